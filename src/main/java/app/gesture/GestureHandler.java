@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * Receiver of the feedback of {@link VolumeBrightnessTouchListener}
+ */
+public interface GestureHandler {
+}

@@ -1,0 +1,37 @@
+package app.media;
+
+import android.app.ProgressDialog;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.welrelor.videoplayer.kimemastervideoeditor.HDPlayer.ActivityLocalVideoList;
+
+import app.ui.adapter.MixedVideoAdapter;
+
+/**
+ * Delete callback that rescans one file and then reloads the video list.
+ */
+public class MediaScanHandler implements MixedVideoAdapter.DeleteCallback {
+
+    public final ActivityLocalVideoList.LoadVideosTask host;
+
+    public MediaScanHandler(ActivityLocalVideoList.LoadVideosTask host) {
+        this.host = host;
+    }
+
+    @Override
+    public void scanFile(String file) {
+        // The dialog is shown before the scan starts, so it covers the wait until ReloadVideosTask
+        // runs.
+        host.videoList.progressDialog = new ProgressDialog(host.videoList.activity);
+        host.videoList.progressDialog.setMessage("Loading...");
+        host.videoList.progressDialog.show();
+        // A null mime type array lets the scanner work out the type from the file extension.
+        MediaScannerConnection.scanFile(host.videoList.activity, new String[]{file}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            @Override
+            public void onScanCompleted(String path, Uri uri) {
+                host.videoList.new ReloadVideosTask(null).execute();
+            }
+        });
+    }
+}

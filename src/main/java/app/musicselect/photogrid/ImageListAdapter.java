@@ -1,0 +1,94 @@
+package app.musicselect.photogrid;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import app.res2.LayoutIds;
+import app.res2.ViewIds;
+import app.musicselect.state.FolderConfig;
+
+import g.n.a.b.c_2;
+import g.n.a.b.d_2;
+
+import java.util.List;
+
+/**
+ * Lists the chosen image paths, and each row shows a thumbnail and a delete button.
+ */
+@SuppressLint("ResourceType")
+public class ImageListAdapter extends l.a.a.a {
+    public d_2 imageLoader;
+    public c_2 displayOptions;
+    public ImageView.ScaleType scaleType;
+    public Context context;
+
+    public ImageListAdapter(Context context, List<?> list, int i) {
+        super(context, list, i);
+
+        // RGB_565 decodes at 2 bytes per pixel instead of 4 for ARGB_8888. This halves thumbnail
+        // memory but drops alpha.
+        c_2.b_2 builder = new c_2.b_2();
+        builder.h = true;
+        builder.i = true;
+        builder.j = g.n.a.b.m.d_2.EXACTLY_STRETCHED;
+        builder.h = true;
+        builder.i = true;
+        builder.a(Bitmap.Config.RGB_565);
+        builder.m = true;
+        this.displayOptions = builder.b();
+        this.scaleType = ImageView.ScaleType.CENTER_INSIDE;
+        this.imageLoader = d_2.g();
+        this.context = context;
+    }
+
+    public class ImageViewHolder {
+        public ImageView thumbView;
+        public RelativeLayout container;
+        public ImageView deleteButton;
+
+        public ImageViewHolder(View view) {
+
+            this.thumbView = (ImageView) view.findViewById(ViewIds.ivThumbImg);
+            this.container = (RelativeLayout) view.findViewById(ViewIds.relative);
+            this.deleteButton = (ImageView) view.findViewById(ViewIds.btnDelete);
+
+        }
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        ImageViewHolder imageViewHolder;
+        // A row is inflated only when no recycled view is passed in; otherwise the holder stored
+        // in its tag is reused, which avoids repeated findViewById calls.
+        if (view == null) {
+            view = LayoutInflater.from(this.h).inflate(LayoutIds.phototovideo_row_selectimagelist, null);
+            imageViewHolder = new ImageViewHolder(view);
+            view.setTag(imageViewHolder);
+        } else {
+            imageViewHolder = (ImageViewHolder) view.getTag();
+        }
+        String obj = this.i.get(i).toString();
+        Uri parse = Uri.parse("file://" + obj);
+        imageViewHolder.thumbView.setScaleType(this.scaleType);
+        try {
+            // The thumbnail is square at half of outputHeight; for example, 1080 gives 540 px.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(FolderConfig.outputHeight / 2, FolderConfig.outputHeight / 2);
+            imageViewHolder.thumbView.setLayoutParams(layoutParams);
+            this.imageLoader.e(parse.toString(), imageViewHolder.thumbView, this.displayOptions);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The listener is set again on every call because a recycled row may have shown a
+        // different position before.
+        imageViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(imageViewHolder, i));
+        return view;
+    }
+
+}

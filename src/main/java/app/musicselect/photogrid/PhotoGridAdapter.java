@@ -1,0 +1,127 @@
+package app.musicselect.photogrid;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res2.DrawableRes;
+import app.res2.LayoutIds;
+import app.res2.ViewIds;
+import app.musicselect.state.FolderConfig;
+
+import g.n.a.b.d_2;
+import g.q.a.t;
+import g.q.a.x;
+
+/**
+ * Grid of the images in one album, FolderConfig.listeners at albumIndex. Selection is kept as file
+ * paths in FolderConfig.tempFiles, which every instance shares.
+ */
+public class PhotoGridAdapter extends RecyclerView.Adapter {
+    public int albumIndex = 0;
+    public LayoutInflater inflater;
+    public Context context;
+    /**
+     * Static, so shared by all instances, and every new adapter resets it to 0.
+     */
+    public static int selectedCount = 0;
+    public int thumbSize;
+
+    @SuppressLint("WrongConstant")
+    public PhotoGridAdapter(Context context, int i, d_2 imageLoader) {
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        selectedCount = 0;
+        this.albumIndex = i;
+        this.context = context;
+        // Thumbnails are square at one third of outputHeight; for example, 1080 gives 360 px.
+        thumbSize = FolderConfig.outputHeight / 3;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        try {
+            // Any exception here, such as an albumIndex outside the list, shows an empty grid
+            // instead of crashing.
+            return FolderConfig.listeners.get(this.albumIndex).images.size();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public class PhotoViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView thumbView;
+        public ImageView selectionView;
+
+        public PhotoViewHolder(View view) {
+            super(view);
+            this.thumbView = (ImageView) view.findViewById(ViewIds.ivThumbImg);
+            this.selectionView = (ImageView) view.findViewById(ViewIds.ivImgSelection);
+            // -1 is MATCH_PARENT; the height matches thumbSize, one third of outputHeight.
+            this.thumbView.setLayoutParams(new RelativeLayout.LayoutParams(-1, FolderConfig.outputHeight / 3));
+            this.selectionView.setLayoutParams(new RelativeLayout.LayoutParams(-1, FolderConfig.outputHeight / 3));
+
+        }
+
+
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
+        String containurl2;
+
+        // The unselected frame is set first because a recycled holder may still show the previous
+        // image's selection mark.
+        photoViewHolder.selectionView.setImageResource(DrawableRes.album_gridimage_frame);
+        containurl2 = FolderConfig.listeners.get(this.albumIndex).images.get(i).uri.toString();
+
+        // Mark the image as selected when its path is already in the chosen files
+        int a_size = FolderConfig.tempFiles.size();
+        for (int a = 0; a < a_size; a++) {
+            if (FolderConfig.tempFiles.get(a).equals(getFilePath(FolderConfig.listeners.get(this.albumIndex).images.get(i).uri))) {
+                selectedCount += 1;
+                photoViewHolder.selectionView.setImageResource(DrawableRes.select_image2);
+
+            }
+
+        }
+
+        x thumb = t.f(this.context).d(containurl2.toString());
+        thumb.b.a(this.thumbSize, this.thumbSize);
+        thumb.a(photoViewHolder.thumbView, null);
+
+        // The position is captured on each bind, so a recycled holder acts for its current image.
+        photoViewHolder.thumbView.setOnClickListener(new PhotoClickListener(this,i, photoViewHolder));
+    }
+
+    /**
+     * Resolves a content URI to a filesystem path through the DATA column and returns null when
+     * the cursor has no row. The cursor is closed before returning.
+     */
+    public String getFilePath(Uri uri) {
+        Cursor query = this.context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        String string = query.moveToFirst() ? query.getString(query.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) : null;
+        query.close();
+        return string;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // With a null parent the row XML's root layout params are ignored, and the holder sets the
+        // sizes itself.
+        return new PhotoViewHolder(this.inflater.inflate(LayoutIds.phototovideo_row_gridphoto, null));
+    }
+
+
+}

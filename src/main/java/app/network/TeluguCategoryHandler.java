@@ -1,0 +1,76 @@
+package app.network;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.TeluguCategory;
+import com.welrelor.videoplayer.kimemastervideoeditor.KimeMaster.KimeMasterActivity;
+
+import app.ui.adapter.CategoryAdapter;
+
+import cz.msebera.android.httpclient.Header;
+
+import app.ads.bridge.ct;
+
+import g.h.e.j_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Replaces activity.categories with the "msg" entries and installs a new CategoryAdapter.
+ */
+public class TeluguCategoryHandler extends JsonHttpResponseHandler {
+
+    public final KimeMasterActivity activity;
+
+    public TeluguCategoryHandler(KimeMasterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
+        // ct.Y() is called on every success and failure path of this handler.
+        ct.Y();
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        try {
+            // The list is cleared first. A parse failure then leaves it empty or partly filled,
+            // and the previous adapter stays set on categoryList.
+            activity.categories.clear();
+            JSONArray array = response.getJSONArray("msg");
+            for (int x = 0; x < array.length(); x++) {
+                JSONObject jsonObject = array.getJSONObject(x);
+                TeluguCategory category = new j_2().b(jsonObject.toString(), TeluguCategory.class);
+                activity.categories.add(category);
+            }
+            // A new adapter is built on every response instead of notifying the existing one.
+            activity.categoryAdapter = new CategoryAdapter(activity.hostActivity, activity.categories);
+            activity.categoryList.setAdapter(activity.categoryAdapter);
+        } catch (JSONException e) {
+            // On a JSONException, ct.Y() runs twice: here and again after the catch.
+            ct.Y();
+            e.printStackTrace();
+        }
+        ct.Y();
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        ct.Y();
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        ct.Y();
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String msg, Throwable ex) {
+        super.onFailure(statusCode, headers, msg, ex);
+        ct.Y();
+    }
+}

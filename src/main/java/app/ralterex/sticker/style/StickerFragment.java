@@ -1,0 +1,324 @@
+package app.ralterex.sticker.style;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.util.ArgumentUtils;
+
+import com.zalneza.allvideoeditor.ralterex.RalteRexActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Grid page of stickers named "s" plus a number. The page index from the arguments picks an
+ * inclusive number range, and a click toggles that sticker's selection in StickerStore, with at
+ * most 10 selected.
+ */
+public class StickerFragment extends Fragment
+{
+    public StickerAdapter adapter;
+    public int endIndex = 0;
+    public ArrayList<String> stickerNames = new ArrayList<>();
+    public int startIndex = 0;
+    public GridView stickerGrid;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
+    {
+        return layoutInflater.inflate(app.res2.LayoutIds.ralterex_fragment_sticker, viewGroup, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle)
+    {
+        super.onViewCreated(view, bundle);
+        // Pages 0 to 9 each map to a fixed inclusive range. Any other index keeps the current
+        // bounds, which are 0 and 0 on a new fragment and give the single name "s0".
+        int i = ArgumentUtils.getIndex(getArguments());
+        stickerGrid = view.findViewById(app.res2.ViewIds.gridView);
+        stickerNames.clear();
+        if(i == 0)
+        {
+            // Page 0, for example, yields s1 through s20, which is 20 names since both ends are
+            // included.
+            startIndex = 1;
+            endIndex = 20;
+        }
+        if(i == 1)
+        {
+            startIndex = 81;
+            endIndex = 100;
+        }
+        if(i == 2)
+        {
+            startIndex = 106;
+            endIndex = 125;
+        }
+        if(i == 3)
+        {
+            startIndex = 170;
+            endIndex = 189;
+        }
+        if(i == 4)
+        {
+            startIndex = 235;
+            endIndex = 254;
+        }
+        if(i == 5)
+        {
+            startIndex = 284;
+            endIndex = 303;
+        }
+        if(i == 6)
+        {
+            startIndex = 308;
+            endIndex = 319;
+        }
+        if(i == 7)
+        {
+            startIndex = 21200;
+            endIndex = 339;
+        }
+        if(i == 8)
+        {
+            startIndex = 340;
+            endIndex = 359;
+        }
+        if(i == 9)
+        {
+            startIndex = 372;
+            endIndex = 391;
+        }
+        // The task fills stickerNames and creates the adapter only in onPostExecute, so the grid
+        // has no items until the task finishes.
+        new StickerLoadTask().execute(new String[0]);
+        ArrayList arraylist = new ArrayList();
+        stickerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            @SuppressLint("WrongConstant")
+            public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+            {
+                // the index only advances past non-matching stickers; a failure retries the same sticker
+                int k = 0;
+                // Stickers are matched by name, so the first StickerStore entry with the clicked
+                // name is the one toggled.
+                while(k < StickerStore.stickers.size())
+                    try
+                    {
+                        if(!StickerStore.stickers.get(k).name.equals(stickerNames.get(i)))
+                        {
+                            k++;
+                            continue;
+                        }
+                        // An already selected sticker is cleared and the shared count goes down.
+                        // The counter text changes only when the host is RalteRexActivity.
+                        if(StickerStore.stickers.get(k).selected)
+                        {
+                            try
+                            {
+                                StickerStore.stickers.get(k).selected =false;
+                                StickerStore.selectedCount--;
+                                if(getActivity() instanceof RalteRexActivity)
+                                    try
+                                    {
+                                        ((RalteRexActivity)getActivity()).stickerCountText.setText(String.valueOf(StickerStore.selectedCount));
+                                    }
+                                    catch(Exception e)
+                                    {
+                                        e.printStackTrace();
+                                    }
+                                adapter.notifyDataSetChanged();
+                                return;
+                            }
+                            catch(Exception e1)
+                            {
+                                e1.printStackTrace();
+                            }
+                            continue;
+                        }
+                        // The limit of 10 is checked only when adding, so a selected sticker can
+                        // always be cleared.
+                        if(StickerStore.selectedCount == 10)
+                        {
+                            try
+                            {
+                                // 0 is the value of Toast.LENGTH_SHORT.
+                                Toast.makeText(getActivity(), "Can't select more than 10 sticker.", 0).show();
+                                return;
+                            }
+                            catch(Exception e2)
+                            {
+                                e2.printStackTrace();
+                            }
+                            continue;
+                        }
+                        try
+                        {
+                            StickerStore.stickers.get(k).selected =true;
+                            StickerStore.selectedCount++;
+                            if(getActivity() instanceof RalteRexActivity)
+                                try
+                                {
+                                    ((RalteRexActivity)getActivity()).stickerCountText.setText(String.valueOf(StickerStore.selectedCount));
+                                }
+                                catch(Exception e3)
+                                {
+                                    e3.printStackTrace();
+                                }
+                            // Refreshing the grid makes getView recolour each cell from the new
+                            // selection flags.
+                            adapter.notifyDataSetChanged();
+                            return;
+                        }
+                        catch(Exception e4)
+                        {
+                            e4.printStackTrace();
+                        }
+                    }
+                    catch(Exception exception)
+                    {
+                        exception.printStackTrace();
+                    }
+            }
+        });
+    }
+
+    /**
+     * Grid adapter that holds the caller's list itself rather than a copy, so it shows whatever
+     * stickerNames contains.
+     */
+    public class StickerAdapter extends BaseAdapter
+    {
+        public LayoutInflater inflater;
+        public ArrayList<String> names;
+
+        public StickerAdapter(Context context, ArrayList<String> arraylist)
+        {
+            names = new ArrayList();
+            // This replaces the list created on the line above straight away.
+            names = arraylist;
+            inflater = LayoutInflater.from(context);
+        }
+
+        @Override
+        public int getCount()
+        {
+            return names.size();
+        }
+
+        @Override
+        public Object getItem(int i)
+        {
+            // The boxed position is returned here, not the sticker name.
+            return Integer.valueOf(i);
+        }
+
+        @Override
+        public long getItemId(int i)
+        {
+            return (long)i;
+        }
+
+        @Override
+        public View getView(int i, View view, ViewGroup viewGroup)
+        {
+            // A new cell is inflated on every call, and the view passed in is not used.
+            view = inflater.inflate(app.res2.LayoutIds.ralterex_adaptersticker, viewGroup, false);
+            ImageView imageView = (ImageView) view.findViewById(app.res2.ViewIds.sticker_img);
+            // the index only advances past non-matching stickers; a failure retries the same sticker
+            int j = 0;
+            while(j < StickerStore.stickers.size())
+                try
+                {
+                    try
+                    {
+                        // The cell background follows the selection flag of the store entry whose
+                        // name matches.
+                        if(!StickerStore.stickers.get(j).name.equals(names.get(i)))
+                        {
+                            j++;
+                            continue;
+                        }
+                        if(StickerStore.stickers.get(j).selected)
+                            try
+                            {
+                                imageView.setBackgroundResource(app.res2.ColorRes.Sticker_Selected_Color);
+                            }
+                            catch(Exception e)
+                            {
+                                e.printStackTrace();
+                            }
+                        else
+                            try
+                            {
+                                imageView.setBackgroundResource(app.res2.ColorRes.Sticker_BG_Color);
+                            }
+                            catch(Exception e1)
+                            {
+                                e1.printStackTrace();
+                            }
+                        // The drawable is looked up by its resource name. A name with no drawable
+                        // gives id 0.
+                        g.d.a.b_2.g(getActivity()).load(getResources().getIdentifier((String)names.get(i), "drawable", getActivity().getPackageName())).into(imageView);
+                        return view;
+                    }
+                    catch(Exception exception)
+                    {
+                        exception.printStackTrace();
+                    }
+                }
+                catch(Exception exception1)
+                {
+                    exception1.printStackTrace();
+                }
+            // This line is reached only when no store entry has the name. The image still loads,
+            // but the background stays as inflated.
+            g.d.a.b_2.g(getActivity()).load(getResources().getIdentifier((String)names.get(i), "drawable", getActivity().getPackageName())).into(imageView);
+            return view;
+        }
+    }
+
+    /**
+     * Builds the names s{startIndex} through s{endIndex} inclusive on a background thread.
+     * onPreExecute clears the list first, so running the task again does not duplicate names.
+     */
+    public class StickerLoadTask extends AsyncTask<String, Void, Void> {
+        @Override
+        public Void doInBackground(String... astring) {
+            try {
+                for (int i = startIndex; i <= endIndex; i++) {
+                    stickerNames.add("s" + i);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            // The adapter is created on the UI thread, only after the list is complete.
+            adapter = new StickerAdapter(getActivity(), stickerNames);
+            stickerGrid.setAdapter(adapter);
+            super.onPostExecute(aVoid);
+        }
+
+        @Override
+        public void onPreExecute() {
+            stickerNames.clear();
+            super.onPreExecute();
+        }
+    }
+}

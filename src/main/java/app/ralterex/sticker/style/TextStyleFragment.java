@@ -1,0 +1,209 @@
+package app.ralterex.sticker.style;
+
+import android.annotation.SuppressLint;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Gallery;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.ArgumentUtils;
+import app.util.ShadowSettingsUtils;
+
+import com.etiennelawlor.discreteslider.library.ui.DiscreteSlider;
+import com.welrelor.videoplayer.kimemastervideoeditor.R;
+import com.zcw.togglebutton.ToggleButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One fragment class serves four style pages chosen by argument index. Style state lives in static
+ * fields, so the listeners and the other pages share it.
+ */
+@SuppressLint("WrongConstant")
+public class TextStyleFragment extends Fragment
+{
+    /**
+     * These statics outlive any one fragment and are shared by every instance.
+     */
+    public static int shadowDx = 2;
+    public static int shadowDy = 2;
+    public static ToggleButton backgroundToggle;
+    public static int textColor;
+    public static int bgColor;
+    public static boolean bgEnabled;
+    public static int bgColorMode = 1;
+
+    public static int textColorMode = 1;
+    public static Typeface typeface;
+    public static FontAdapter fontAdapter;
+
+    public FontProvider fontProvider;
+    public DiscreteSlider shadowSlider;
+    public EditText previewText;
+    public List<String> fontNames;
+    public RecyclerView fontRecycler;
+    public RelativeLayout tickLabelLayout;
+    public int layoutRes = app.res2.LayoutIds.ralterex_fragment_empty;
+    public int mode;
+    public static int bgOpacity = 100;
+    public static int shadowColor = R.color.browser_actions_divider_color;
+    public static int shadowRadius = 2;
+    public static int textOpacity = 100;
+    /**
+     * The index into shadowSettings of the preset in use. 4 selects the fifth preset, (8, 6, 0).
+     */
+    public int tickCount = 4;
+    public LinearLayoutManager layoutManager;
+    public ArrayList<ShadowSettings> shadowSettings;
+    
+    public TextStyleFragment()
+    {
+    	shadowSettings = new ArrayList<>();
+    }
+
+    /**
+     * Makes the field read-only and hides the keyboard using the field's window token.
+     */
+    public static void disableEditing(InputMethodManager inputmethodmanager, EditText edittext)
+    {
+        edittext.setFocusable(false);
+        edittext.setEnabled(false);
+        edittext.setFocusableInTouchMode(false);
+        edittext.setClickable(false);
+        inputmethodmanager.hideSoftInputFromWindow(edittext.getWindowToken(), 0);
+        edittext.clearFocus();
+    }
+
+    public static void enableEditing(InputMethodManager inputmethodmanager, EditText edittext)
+    {
+        edittext.setFocusable(true);
+        edittext.setEnabled(true);
+        edittext.setFocusableInTouchMode(true);
+        edittext.setClickable(true);
+        // 2 is the value of InputMethodManager.SHOW_FORCED.
+        inputmethodmanager.toggleSoftInputFromWindow(edittext.getApplicationWindowToken(), 2, 0);
+        edittext.requestFocus();
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        // Index 0 to 3 chooses the layout. Any other value keeps the empty layout default.
+        mode = ArgumentUtils.getIndex(getArguments());
+        switch(mode)
+        {
+        case 0:
+            layoutRes = app.res2.LayoutIds.ralterex_fragment_empty;
+            break;
+
+        case 1:
+            layoutRes = app.res2.LayoutIds.ralterex_fragment_text1;
+            break;
+
+        case 2:
+            layoutRes = app.res2.LayoutIds.ralterex_fragment_text2;
+            break;
+
+        case 3:
+            layoutRes = app.res2.LayoutIds.ralterex_fragment_text3;
+            break;
+        }
+        return layoutInflater.inflate(layoutRes, viewgroup, false);
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onViewCreated(View view, Bundle bundle)
+    {
+        super.onViewCreated(view, bundle);
+        // The preview field belongs to the activity, not to this fragment's view. If the view
+        // found is not an EditText, previewText is left unset.
+        View view1 = getActivity().findViewById(app.res2.ViewIds.addTxtEditText);
+        if(view1 instanceof EditText)
+            previewText = (EditText)view1;
+        if(mode == 1)
+        {
+            typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Akadora.ttf");
+            fontRecycler = (RecyclerView) view.findViewById(app.res2.ViewIds.recyclerViewFont);
+            // 1 is LinearLayoutManager.VERTICAL.
+            layoutManager = new LinearLayoutManager(getActivity(),1,false);
+            fontRecycler.setLayoutManager(layoutManager);
+            Resources res = getActivity().getResources();
+            fontProvider = new FontProvider(res);
+            fontNames = fontProvider.names;
+            fontAdapter = new FontAdapter(getActivity(),fontNames,fontProvider);
+            fontRecycler.setAdapter(fontAdapter);
+            fontRecycler.u.add(new FontScrollListener(getActivity(),new FontSelectHandler(this)));
+        }
+        if(mode == 2)
+        {
+            backgroundToggle = view.findViewById(app.res2.ViewIds.toggleButton);
+            // The listener is attached only after the toggle is set off, so this initial state
+            // does not reach it.
+            backgroundToggle.setToggleOff(true);
+            backgroundToggle.setOnToggleChanged(new BackgroundToggleListener(this));
+            TextView textOpacity = (TextView) view.findViewById(app.res2.ViewIds.txtOpacity);
+            view1 = view.findViewById(app.res2.ViewIds.textOpacitySeekbar);
+            ((SeekBar)view1).setOnSeekBarChangeListener(new TextOpacityListener(this,textOpacity));
+            TextView bgOpacity = (TextView) view.findViewById(app.res2.ViewIds.bgOpacity);
+            view1 = view.findViewById(app.res2.ViewIds.textOpacityBGSeekbar);
+            ((SeekBar)view1).setOnSeekBarChangeListener(new BgOpacityListener(this,bgOpacity));
+            ColorAdapter textColorList = new ColorAdapter(getActivity(),StickerStore.getColors(), 1);
+    		Gallery colorGallery = (Gallery) view.findViewById(app.res2.ViewIds.recyclerViewTxtColor);
+    		colorGallery.setAdapter(textColorList);
+    		colorGallery.setSelection(0);
+    		colorGallery.setSpacing(1);
+    		colorGallery.setOnItemSelectedListener(new TextColorSelectListener(this,textColorList));
+            
+            ColorAdapter bgColorList = new ColorAdapter(getActivity(),StickerStore.getColors(), 1);
+    		Gallery bgColorGallery = (Gallery) view.findViewById(app.res2.ViewIds.recyclerViewTxtBGColor);
+    		bgColorGallery.setAdapter(bgColorList);
+    		bgColorGallery.setSelection(2);
+    		bgColorGallery.setSpacing(1);
+    		bgColorGallery.setOnItemSelectedListener(new BgColorSelectListener(this,bgColorList));
+        }
+        if(mode == 3)
+        {
+        	shadowSlider = view.findViewById(app.res2.ViewIds.discreteSlider);
+        	tickLabelLayout = (RelativeLayout) view.findViewById(app.res2.ViewIds.tickMarkLabelsRelativeLayout);
+        	// Ten presets, each (radius, dx, dy), in slider tick order. The count must match the
+        	// ten tick labels, and tickCount indexes into this list.
+        	ShadowSettingsUtils.addSetting(0, -20, -20, shadowSettings);
+        	ShadowSettingsUtils.addSetting(8, 0, 0, shadowSettings);
+        	ShadowSettingsUtils.addSetting(8, 0, -6, shadowSettings);
+        	ShadowSettingsUtils.addSetting(8, 6, -6, shadowSettings);
+        	ShadowSettingsUtils.addSetting(8, 6, 0, shadowSettings);
+        	ShadowSettingsUtils.addSetting(8, 6, 6, shadowSettings);
+        	ShadowSettingsUtils.addSetting(8, 0, 6, shadowSettings);
+        	ShadowSettingsUtils.addSetting(8, -6, 6, shadowSettings);
+        	ShadowSettingsUtils.addSetting(8, -6, 0, shadowSettings);
+        	ShadowSettingsUtils.addSetting(8, -6, -6, shadowSettings);
+        	shadowSlider.setOnDiscreteSliderChangeListener(new SliderChangeListener(this));
+        	// Label positions need the measured width, so the labels are built in a global layout
+        	// callback.
+        	tickLabelLayout.getViewTreeObserver().addOnGlobalLayoutListener(new TickLabelLayoutListener(this));
+        	
+        	ColorAdapter shadowColorList = new ColorAdapter(getActivity(),StickerStore.getColors(), 1);
+    		Gallery shadowGallery = (Gallery) view.findViewById(app.res2.ViewIds.recyclerViewTxtShadow);
+    		shadowGallery.setAdapter(shadowColorList);
+    		shadowGallery.setSelection(1);
+    		shadowGallery.setSpacing(1);
+    		shadowGallery.setOnItemSelectedListener(new ShadowColorSelectListener(this,shadowColorList));
+        }
+        
+    }
+}

@@ -1,0 +1,93 @@
+package app.res2;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.SimpleCursorAdapter;
+import android.widget.TextView;
+
+import java.math.BigDecimal;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The cursor must supply artist, album, title, duration and size columns, or bindView throws
+ * IllegalArgumentException.
+ */
+public class SongListAdapter extends SimpleCursorAdapter {
+    public static int durationMs;
+    public final LayoutInflater inflater;
+    public int bindCount;
+    public int layoutResId;
+
+    public SongListAdapter(Context context, int layout, Cursor c, String[] from, int[] to) {
+        super(context, layout, c, from, to);
+        this.layoutResId = layout;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public void bindView(View v, Context context, Cursor cursor) {
+
+        // Base binding runs first, so the setText calls below win over any from/to mapping on
+        // these views.
+        super.bindView(v, context, cursor);
+        bindCount++;
+
+        TextView albumtv = v.findViewById(ViewIds.row_album);
+        TextView artisttv = v.findViewById(ViewIds.row_artist);
+        final TextView titletv = v.findViewById(ViewIds.row_title);
+        TextView sizetv = v.findViewById(ViewIds.row_Size);
+        TextView durationtv = v.findViewById(ViewIds.row_Duration);
+        RelativeLayout rowLayout = v.findViewById(ViewIds.rowLayout);
+        int artistcolid = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST);
+        int albumcolid = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM);
+        TitleColumn.titleColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE);
+        int durationcolid = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION);
+        int sizecolid = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE);
+        final String duration = cursor.getString(durationcolid);
+        // durationMs is static: a null or unparsable duration reuses the last parsed value,
+        // possibly from another row.
+        if (duration != null) {
+            try {
+                durationMs = Integer.parseInt(duration);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Holds milliseconds; minutes are not capped, e.g. 225000 gives 03:45 and 3700000 gives
+        // 61:40.
+        long seconds = durationMs;
+        String SDuration = String.format("%02d:%02d",
+                TimeUnit.MILLISECONDS.toMinutes(seconds),
+                TimeUnit.MILLISECONDS.toSeconds(seconds) -
+                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(seconds))
+        );
+        durationtv.setText(SDuration);
+
+        String size = cursor.getString(sizecolid);
+        // Bytes to MiB, rounded half up to two places: 3000000 gives 2.86. The size must parse as
+        // an int.
+        float sizefloat = Integer.parseInt(size) / (1024.0f * 1024.0f);
+        float sizefloatPrecise = new BigDecimal(Float.toString(sizefloat))
+                .setScale(2, BigDecimal.ROUND_HALF_UP)
+                .floatValue();
+
+        albumtv.setText(cursor.getString(albumcolid));
+        artisttv.setText(cursor.getString(artistcolid));
+        titletv.setText(cursor.getString(TitleColumn.titleColumnIndex));
+        sizetv.setText("Size - " + sizefloatPrecise + " MB");
+
+    }
+
+    @Override
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
+        // Inflated without a parent, so the row root's layout_ attributes are not applied.
+        View v = inflater.inflate(layoutResId, null);
+        return v;
+    }
+}

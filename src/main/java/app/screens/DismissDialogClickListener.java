@@ -1,0 +1,27 @@
+package app.screens;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityVideoEditorTools;
+
+/**
+ * Handles dismiss button click.
+ */
+public class DismissDialogClickListener implements View.OnClickListener {
+    public final ActivityVideoEditorTools tools;
+    public final Dialog dialog;
+
+    public DismissDialogClickListener(ActivityVideoEditorTools tools, Dialog dialog) {
+        this.tools = tools;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Only closes the dialog. Nothing in the tools activity changes.
+     */
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

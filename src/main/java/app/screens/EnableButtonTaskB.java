@@ -1,0 +1,20 @@
+package app.screens;
+
+/**
+ * Enables the download button.
+ */
+public class EnableButtonTaskB implements Runnable {
+    public final TemplateDownloadStartListener host;
+
+    public EnableButtonTaskB(TemplateDownloadStartListener host) {
+        this.host = host;
+    }
+
+    /**
+     * Changes a view, so it must run on the UI thread.
+     */
+    @Override
+    public void run() {
+        host.activity.binding.downloadButton.setEnabled(true);
+    }
+}

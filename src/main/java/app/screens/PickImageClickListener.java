@@ -1,0 +1,41 @@
+package app.screens;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityVideoEditorTools;
+import com.welrelor.videoplayer.kimemastervideoeditor.R;
+
+/**
+ * Handles pick image button click.
+ */
+public class PickImageClickListener implements View.OnClickListener {
+    public final ActivityVideoEditorTools tools;
+    public final Dialog dialog;
+
+    public PickImageClickListener(ActivityVideoEditorTools tools, Dialog dialog) {
+        this.tools = tools;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Resets pick state and hides the progress UI before the picker opens.
+        tools.pickState = 0;
+        tools.binding.progressLayout.progressView.c(0, true);
+        tools.binding.progressLayout.progressContainer.setVisibility(View.GONE);
+        dialog.dismiss();
+        try {
+            final Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+            // The result comes back under request code 9162, so onActivityResult must check the
+            // same number.
+            tools.startActivityForResult(intent, 9162);
+        } catch (ActivityNotFoundException e) {
+            // When no app can handle ACTION_GET_CONTENT, a toast is shown instead of a crash.
+            Toast.makeText(tools, R.string.crop__pick_error, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.screens;
+
+import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplatePreview;
+
+/**
+ * Holds the activity only and declares no methods of its own.
+ */
+public class TemplateDownloadFailureListener implements g.e.f_2 {
+    public final ActivityTemplatePreview activity;
+
+    public TemplateDownloadFailureListener(ActivityTemplatePreview activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,14 @@
+package app.screens;
+
+import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplatePreview;
+
+/**
+ * Holds the activity only and declares no methods of its own.
+ */
+public class TemplateDownloadPauseListener implements g.e.e_2 {
+    public final ActivityTemplatePreview activity;
+
+    public TemplateDownloadPauseListener(ActivityTemplatePreview activity) {
+        this.activity = activity;
+    }
+}

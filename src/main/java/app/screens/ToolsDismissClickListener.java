@@ -1,0 +1,27 @@
+package app.screens;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityVideoEditorTools;
+
+/**
+ * Handles dismiss click for a dialog in ActivityVideoEditorTools.
+ */
+public class ToolsDismissClickListener implements View.OnClickListener {
+    public final ActivityVideoEditorTools tools;
+    public final Dialog dialog;
+
+    public ToolsDismissClickListener(ActivityVideoEditorTools tools, Dialog dialog) {
+        this.tools = tools;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Only closes the dialog. Nothing in the tools activity changes.
+     */
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,158 @@
+package app.solsavo;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.PowerManager;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import app.res2.LayoutIds;
+import app.res2.StringResourceIds;
+import app.res2.ViewIds;
+import app.ads.AdManager;
+import app.ads.bridge.ct;
+
+import java.util.ArrayList;
+
+///
+/// Fragment for get Video List in app
+///
+///
+public class VideoListFragment extends Fragment {
+
+    public g.n.a.b.d_2 imageLoader;
+    public ListView listView;
+    public ArrayList<app.video.VideoItem> videos = new ArrayList<app.video.VideoItem>();
+    public VideoPlayerAdapter adapter;
+    public PowerManager pm;
+    public String selection;
+    public String selectionArgs[];
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    ///
+    /// Video list creation
+    ///
+
+    @SuppressLint("InvalidWakeLockTag")
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(LayoutIds.videomyfragment, container, false);
+        pm = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
+        pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
+        g.n.a.b.e_2.b_2 config = new g.n.a.b.e_2.b_2(
+                getActivity());
+        g.n.a.b.c_2.b_2 options = g.b.a.a.a.f(config);
+        options.h = true;
+        options.i = true;
+        config.w = g.b.a.a.a.g(options, Bitmap.Config.RGB_565, 400);
+        g.n.a.b.e_2 configu = config.a();
+        imageLoader = g.n.a.b.d_2.g();
+        imageLoader.h(configu);
+        // listView and imageLoader must be set before the task starts, because onPostExecute
+        // builds the adapter from both.
+        listView = rootView.findViewById(ViewIds.VideogridView);
+        new LoadVideosTask().execute();
+        LinearLayout lltAd = (LinearLayout) rootView.findViewById(ViewIds.banner);
+        AdManager.getInstance().loadBanner(getActivity(), lltAd);
+        return rootView;
+    }
+
+    ///
+    /// Video list creation from external directory
+    ///
+
+    @SuppressLint("NewApi")
+    public class LoadVideosTask extends AsyncTask<Void, Void, Boolean> {
+        public ProgressDialog progressDialog = null;
+
+        @Override
+        public void onPreExecute() {
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setMessage("Loading...");
+            // Back cannot dismiss the dialog, so it stays until onPostExecute.
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        @Override
+        public Boolean doInBackground(Void... params) {
+            // selection and selectionArgs are fragment fields written here on the background
+            // thread.
+            selection = "_DATA LIKE ?";
+            StringBuilder root =new StringBuilder();
+            // From Q onward the root comes from Environment.DIRECTORY_MOVIES; older versions use a
+            // different helper.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                g.b.a.a.a.e0(Environment.DIRECTORY_MOVIES, root);
+            } else{
+                g.b.a.a.a.f0(root);
+            }
+            // Root "R" with folder names "Main" and "P2V" yields "R/Main/P2V", which is bound as
+            // the single ? argument.
+            String path = root.append("/")
+                            .append(getString(StringResourceIds.MainFolderName))
+                            .append("/")
+                            .append(getString(StringResourceIds.PhotoToVideo))
+                            .toString();
+            selectionArgs = new String[]{path};
+
+            Cursor c = getActivity().managedQuery(
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{
+                            MediaStore.Video.Media.DATA, MediaStore.Video.Media._ID,
+                            MediaStore.Video.Media.DISPLAY_NAME,
+                            MediaStore.Video.Media.DURATION}, selection,
+                    selectionArgs, " _id DESC");
+            int numrows = c.getCount();
+            // An empty result returns false, and the list then gets no adapter.
+            if (numrows > 0) {
+                c.moveToFirst();
+                // Exactly getCount rows are read, moving forward once after each row.
+                for (int i = 0; i < numrows; ++i) {
+                    Uri contentUri = Uri.withAppendedPath(
+                            MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                            ct.K(c));
+                    // Rows go into the fragment's videos field, which the adapter copies in
+                    // onPostExecute.
+                    videos.add(new app.video.VideoItem(c.getString(c
+                            .getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)),
+                            contentUri, c.getString(c
+                            .getColumnIndex(MediaStore.Video.Media.DATA)),ct
+                            .T(c, MediaStore.Video.Media.DURATION)));
+                    c.moveToNext();
+                }
+                return true;
+            } else {
+                return false;
+            }
+        }
+
+        @Override
+        public void onPostExecute(Boolean result) {
+            // The dialog closes whether or not any videos were found.
+            progressDialog.dismiss();
+            if (result) {
+                adapter = new VideoPlayerAdapter(getActivity(), videos, imageLoader);
+                listView.setAdapter(adapter);
+            }
+        }
+    }
+}

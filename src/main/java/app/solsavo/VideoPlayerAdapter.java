@@ -1,0 +1,157 @@
+package app.solsavo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zalneza.allvideoeditor.VideoPlayer;
+
+import app.res2.ColorRes;
+import app.res2.DrawableRes;
+import app.res2.LayoutIds;
+import app.res2.ViewIds;
+
+import java.util.ArrayList;
+
+///
+/// Adapter class of videogid
+///
+///
+
+public class VideoPlayerAdapter extends BaseAdapter {
+
+    public class ViewHolder {
+        public ImageView thumbnail;
+        public TextView nameView;
+        public TextView durationView;
+    }
+
+    // Objects initialization
+    public final Context context;
+    public ArrayList<app.video.VideoItem> allItems = new ArrayList<>();
+    /**
+     * Both lists receive the constructor's videos, but every callback below reads visibleItems.
+     */
+    public ArrayList<app.video.VideoItem> visibleItems = new ArrayList<>();
+    public LayoutInflater inflater;
+    public g.n.a.b.d_2 imageLoader;
+
+    ///
+    /// Method to add video list in adapter
+    ///
+
+    public VideoPlayerAdapter(Context c, ArrayList<app.video.VideoItem> videos,
+                              g.n.a.b.d_2 loader) {
+        context = c;
+        imageLoader = loader;
+        inflater = (LayoutInflater) c
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // The caller's list is copied, so later changes to it are not seen here.
+        visibleItems.addAll(videos);
+        allItems.addAll(videos);
+    }
+
+    ///
+    /// Method to get video count
+    ///
+    ///
+    @Override
+    public int getCount() {
+        return visibleItems.size();
+    }
+
+    ///
+    /// Method to get item at position
+    ///
+    ///
+    @Override
+    public Object getItem(int position) {
+        return visibleItems.get(position);
+    }
+
+    ///
+    /// Method to get item id
+    ///
+    ///
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    ///
+    /// Method to get view
+    ///
+    ///
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View v = convertView;
+        ViewHolder holder;
+        // A fresh row is inflated once and its holder cached in the tag; a recycled row reuses
+        // that holder.
+        if (convertView == null) {
+            v = inflater.inflate(LayoutIds.row_video, null);
+            holder = new ViewHolder();
+            holder.thumbnail = v.findViewById(ViewIds.image_preview);
+            holder.nameView = v.findViewById(ViewIds.file_name);
+            holder.durationView = v.findViewById(ViewIds.duration);
+            v.setTag(holder);
+        } else
+            holder = (ViewHolder) v.getTag();
+
+        g.n.a.b.c_2.b_2 builder = new g.n.a.b.c_2.b_2();
+        builder.j = g.n.a.b.m.d_2.EXACTLY;
+        builder.b = 0;
+        builder.a = ColorRes.trans;
+        builder.h = true;
+        builder.i = true;
+        builder.g_3 = true;
+        builder.a(Bitmap.Config.ARGB_8888);
+        builder.l = 100;
+        builder.p = new g.n.a.b.s.a() {
+            @Override
+            public Bitmap a(Bitmap bitmap) {
+                // This is a fixed 100x100 scale that ignores the aspect ratio.
+                Bitmap roundedImage = Bitmap.createScaledBitmap(bitmap, 100, 100,
+                        false);
+                return roundedImage;
+            }
+        };
+        builder.c(new g.n.a.b.o.c_2());
+        imageLoader.e(visibleItems.get(position).uri.toString(),
+                holder.thumbnail, builder.b());
+        // The listener is rebound each time so a recycled row plays the video now at its position.
+        // The path goes under "song", the same key SongReadyListener uses for VideoPlayer.
+        v.setOnClickListener(new View.OnClickListener() {
+
+            ///
+            /// Video click listener to pass video path to video player class
+            ///
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(context, VideoPlayer.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("song", visibleItems.get(position).path);
+                context.startActivity(intent);
+            }
+        });
+        // Even and odd rows alternate backgrounds. It is reset each bind because recycled rows
+        // keep the previous one.
+        if (position % 2 == 0) {
+            v.setBackgroundResource(DrawableRes.divider_1);
+        } else {
+            v.setBackgroundResource(DrawableRes.divider_2);
+        }
+        // A null name or duration shows as "null".
+        holder.nameView.setText(""
+                + visibleItems.get(position).name);
+        holder.durationView.setText(""
+                + visibleItems.get(position).duration);
+        return v;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Cancel in the rename dialog. It dismisses the dialog without renaming.
+ */
+public class CancelDialogListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+
+    public CancelDialogListener(MixedVideoAdapter adapter, AlertDialog dialog1) {
+        this.dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.VideoCategoryData;
+import com.welrelor.videoplayer.kimemastervideoeditor.R;
+
+import app.ui.layout.binding.CategoryRowBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows each VideoCategoryData as a row_category_home row, with the row background taken from
+ * categoryIcons by position.
+ */
+public class CategoryAdapter2 extends RecyclerView.Adapter {
+
+    public Activity activity;
+    public ArrayList<VideoCategoryData> categories;
+    public ClickListener listener;
+
+    // Backgrounds cycle through these eight tiles by row position
+    public int[] categoryIcons = {R.drawable.btn_cat1, R.drawable.btn_cat2, R.drawable.btn_cat3, R.drawable.btn_cat4, R.drawable.btn_cat5, R.drawable.btn_cat6, R.drawable.btn_cat7, R.drawable.btn_cat8};
+
+
+    public CategoryAdapter2(Activity activity, ArrayList<VideoCategoryData> categories, List<Integer> categoryIcons, ClickListener listener) {
+        this.activity = activity;
+        this.categories = categories;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return categories.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // This cast holds only because onCreateViewHolder always returns a CategoryViewHolder.
+        CategoryViewHolder h = (CategoryViewHolder) holder;
+        String categoryName = categories.get(position).getName();
+        // The modulus repeats the tiles every eight rows, so position 10 gets index 2 (btn_cat3).
+        // The 8 must match the array length, or indexing fails or tiles go unused.
+        int drawable = categoryIcons[position % 8];
+        h.binding.categoryButton.setBackgroundResource(drawable);
+        h.binding.categoryText.setText(categoryName);
+        // A fresh listener is set on every bind, so a recycled holder never keeps the listener of
+        // the row it showed before.
+        h.binding.categoryButton.setOnClickListener(new VideoCategoryClickListener(this,h));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView adds the row view to the parent itself.
+        return new CategoryViewHolder((CategoryRowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_category_home, parent, false));
+    }
+
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public CategoryRowBinding binding;
+
+        public CategoryViewHolder(CategoryRowBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    public interface ClickListener {
+    }
+}

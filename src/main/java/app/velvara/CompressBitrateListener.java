@@ -1,0 +1,34 @@
+package app.velvara;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalneza.allvideoeditor.velvara.AudioCompressorActivity;
+
+/**
+ * Sets the activity's bitrate in kbit/s from the chosen spinner label. Any other label leaves the
+ * bitrate unchanged.
+ */
+public class CompressBitrateListener implements android.widget.AdapterView.OnItemSelectedListener {
+    public final AudioCompressorActivity activity;
+
+    public CompressBitrateListener(AudioCompressorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        Object selected = adapterView.getItemAtPosition(position);
+        if (selected.toString() == "64 K/Bit") {
+            activity.bitrate = 64;
+        } else if (selected.toString() == "128 K/Bit") {
+            activity.bitrate = 128;
+        } else if (selected.toString() == "256 K/Bit") {
+            activity.bitrate = 256;
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,134 @@
+package app.video;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import app.ads.bridge.CursorUtils;
+import app.res2.LayoutIds;
+import app.res2.ViewIds;
+import app.util.PathBuilder;
+
+import g.n.a.b.c_2;
+import g.n.a.b.d_2;
+import g.n.a.b.e_2;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the device's videos in a ListView once a background MediaStore query finishes.
+ */
+public class VideoFragment extends Fragment {
+
+    public d_2 imageLoader;
+    public ArrayList<VideoItem> videos = new ArrayList<>();
+    public VideoAdapter adapter;
+    public ListView gridView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    @SuppressLint("InvalidWakeLockTag")
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState)
+    {
+
+        final View rootView = inflater.inflate(
+                LayoutIds.videomyfragment, container, false);
+
+        e_2.b_2 configBuilder = new e_2.b_2(getActivity());
+        c_2.b_2 optionsBuilder = PathBuilder.newDisplayOptions(configBuilder);
+        optionsBuilder.h = true;
+        optionsBuilder.i = true;
+        // RGB_565 stores two bytes per pixel rather than the four of ARGB_8888, halving bitmap
+        // memory.
+        configBuilder.w = PathBuilder.withBitmapConfig(optionsBuilder, Bitmap.Config.RGB_565, 400);
+        e_2 config = configBuilder.a();
+        imageLoader = d_2.g();
+        // The loader is set up before the task starts, so the adapter built in onPostExecute gets
+        // a ready instance.
+        imageLoader.h(config);
+
+
+        gridView = (ListView)rootView.findViewById(ViewIds.VideogridView);
+
+        new VideoLoadTask().execute();
+
+        return rootView;
+    }
+
+
+
+    @SuppressLint("NewApi")
+    public class VideoLoadTask extends AsyncTask<Void, Void, Boolean> {
+
+        public ProgressDialog progressDialog = null;
+
+        @Override
+        public void onPreExecute() {
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setMessage("Loading...");
+            // The dialog cannot be dismissed while the query runs; only onPostExecute closes it.
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        @Override
+        public Boolean doInBackground(Void... params) {
+            // Sorting by _ID descending puts the highest IDs first.
+            String order_by = " " + MediaStore.Video.Media._ID + " DESC";
+
+            Cursor cursor_imagesVideo = getActivity().managedQuery(
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[] {
+                            MediaStore.Video.Media.DATA,
+                            MediaStore.Video.Media._ID,
+                            MediaStore.Video.Media.DISPLAY_NAME,
+                            MediaStore.Video.Media.DURATION }, null, null, order_by);
+
+            // The loop ends only when the returned position reaches count, so that value must keep
+            // increasing.
+            int currentPosition = 0;
+            int count = cursor_imagesVideo.getCount();
+            // An empty result skips moveToFirst and the loop, leaving videos empty.
+            if(count > 0){
+                cursor_imagesVideo.moveToFirst();
+                do {
+                    Uri videoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, CursorUtils.getId(cursor_imagesVideo));
+
+                    currentPosition = PathBuilder.addItemAndNext(videos,
+                            new VideoItem(cursor_imagesVideo.getString(cursor_imagesVideo.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)),
+                                    videoUri, cursor_imagesVideo.getString(cursor_imagesVideo.getColumnIndex(MediaStore.Video.Media.DATA)),
+                                    CursorUtils.getString(cursor_imagesVideo, MediaStore.Video.VideoColumns.DURATION)), cursor_imagesVideo, currentPosition, 1);
+                } while (currentPosition < count);
+            }
+            // False tells onPostExecute to leave the list without an adapter.
+            return count > 0;
+        }
+
+        @Override
+        public void onPostExecute(Boolean result) {
+            // The dialog is dismissed before the result check, so it closes even when no videos
+            // were found.
+            progressDialog.dismiss();
+            if(result){
+                //Setup Adapter
+                adapter = new VideoAdapter(getActivity(), videos, imageLoader);
+                gridView.setAdapter(adapter);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.video.compress;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.zalneza.allvideoeditor.videocompress.VideoCompressor;
+
+import app.ads.AdManager;
+
+import java.io.File;
+
+public class CompressCallback implements ExecuteCallback {
+    public final VideoCompressor compressor;
+    public final ProgressDialog dialog;
+
+    public CompressCallback(VideoCompressor compressor, ProgressDialog dialog) {
+        this.compressor = compressor;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void apply(long executionId, int returnCode) {
+        // Return code 0 means success and 255 a cancel; only the success path dismisses the
+        // dialog.
+        if (returnCode == 0) {
+            Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
+            dialog.dismiss();
+            // The media scanner broadcast makes the new file visible to gallery apps.
+            Intent mediaScannerIntent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Uri fileContentUri2 = Uri.fromFile(new File(compressor.outputPath));
+            mediaScannerIntent2.setData(fileContentUri2);
+            compressor.sendBroadcast(mediaScannerIntent2);
+            // The player opens only through the ad callback, after the ad has finished.
+            AdManager.getInstance().showAd(VideoCompressor.activity, new OpenPlayerCallback(compressor));
+        } else if (returnCode == 255) {
+            Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+        } else {
+            Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
+        }
+    }
+}

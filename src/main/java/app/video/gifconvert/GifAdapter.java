@@ -1,0 +1,133 @@
+package app.video.gifconvert;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zalneza.allvideoeditor.GIFPreviewActivity;
+
+import app.res2.ColorRes;
+import app.res2.DrawableRes;
+import app.res2.LayoutIds;
+import app.res2.ViewIds;
+import app.video.VideoItem;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists GIF files; tapping a row opens it in GIFPreviewActivity.
+ */
+public class GifAdapter extends BaseAdapter {
+    public final Context context;
+    public ArrayList<VideoItem> allItems = new ArrayList<VideoItem>();
+    public ArrayList<VideoItem> items = new ArrayList<VideoItem>();
+    public LayoutInflater inflater;
+    public g.n.a.b.d_2 imageLoader;
+
+    public GifAdapter(Context context, ArrayList<VideoItem> items, g.n.a.b.d_2 imageLoader) {
+        this.context = context;
+        this.imageLoader = imageLoader;
+        inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Elements are copied, so later changes to the caller's list are not shown; items is what
+        // is displayed, allItems keeps the full set.
+        this.items.addAll(items);
+        this.allItems.addAll(items);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Position doubles as the ID, so IDs shift whenever items changes.
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        GifViewHolder holder = null;
+        // Recycled rows carry their holder in the view tag, so findViewById runs only once per row
+        // view.
+        if (convertView == null) {
+            convertView = inflater.inflate(LayoutIds.row_video, null);
+            holder = new GifViewHolder();
+            holder.preview = (ImageView) convertView.findViewById(ViewIds.image_preview);
+            holder.fileName = (TextView) convertView.findViewById(ViewIds.file_name);
+            holder.duration = (TextView) convertView.findViewById(ViewIds.duration);
+            convertView.setTag(holder);
+        } else
+            holder = (GifViewHolder) convertView.getTag();
+
+        g.n.a.b.c_2.b_2 options = new g.n.a.b.c_2.b_2();
+        options.b = 0;
+        options.h = true;
+        options.a = ColorRes.trans;
+        options.i = true;
+        options.g_3 = true;
+        options.j = g.n.a.b.m.d_2.EXACTLY;
+        options.a(Bitmap.Config.ARGB_8888);
+        options.l = 100;
+        // thumbnails are scaled down to 100x100
+        options.p = new g.n.a.b.s.a() {
+            @Override
+            public Bitmap a(Bitmap bmp) {
+                // Non-square frames are stretched because aspect ratio is not kept, and false
+                // turns off filtering.
+                bmp= Bitmap.createScaledBitmap(bmp, 100, 100, false);
+                return bmp;
+            }
+        };
+        options.c(new g.n.a.b.o.c_2());
+        imageLoader.e(items.get(position).uri.toString(),
+                holder.preview,
+                options.b());
+
+
+        // Re-set on every bind because recycled rows would otherwise open the item they last
+        // showed.
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent=new Intent(context, GIFPreviewActivity.class);
+                // The extra named videourl carries the file path, not the uri used for the
+                // thumbnail.
+                intent.putExtra("videourl",items.get(position).path);
+                intent.putExtra("isfrommain",true);
+                context.startActivity(intent);
+            }
+        });
+
+        //set colors
+        if(position%2==0)
+            convertView.setBackgroundResource(DrawableRes.divider_1);
+        else
+            convertView.setBackgroundResource(DrawableRes.divider_2);
+
+        // Shows only the last path segment, e.g. /sdcard/a/clip.gif gives clip.gif; displayName
+        // must be non-null or File throws NullPointerException.
+        holder.fileName.setText(""+new File(items.get(position).displayName).getName());
+        holder.duration.setText(""+items.get(position).duration);
+        return convertView;
+    }
+
+    public class GifViewHolder {
+        public ImageView preview;
+        public TextView duration;
+        public TextView fileName;
+    }
+}

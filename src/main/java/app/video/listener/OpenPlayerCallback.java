@@ -1,0 +1,27 @@
+package app.video.listener;
+
+import android.content.Intent;
+
+import com.welrelor.videoplayer.kimemastervideoeditor.ShortVideoActivity.ActivityShortVideoVerticalPlayer;
+import com.welrelor.videoplayer.kimemastervideoeditor.ShortVideoActivity.ShortVideoOpener;
+
+import app.ads.AdManager;
+
+public class OpenPlayerCallback implements AdManager.AdCallback {
+    public final int position;
+    public final ShortVideoOpener activity;
+
+    public OpenPlayerCallback(ShortVideoOpener activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onAdFinished() {
+        // The vertical player opens only after the ad flow finishes. activity.outer supplies both
+        // the context and startActivity.
+        Intent intent = new Intent(activity.outer.activity, ActivityShortVideoVerticalPlayer.class);
+        intent.putExtra("position", position);
+        activity.outer.startActivity(intent);
+    }
+}

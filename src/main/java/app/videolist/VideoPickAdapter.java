@@ -1,0 +1,167 @@
+package app.videolist;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zalneza.allvideoeditor.videocompress.VideoCompressor;
+import com.zalneza.allvideoeditor.brinomex.BrinoMex;
+import com.zalneza.allvideoeditor.videotomp3.VideoToMP3ConverterActivity;
+
+import app.res2.ColorRes;
+import app.res2.DrawableRes;
+import app.res2.LayoutIds;
+import app.res2.PendingMediaInfo;
+import app.res2.ViewIds;
+
+import java.util.ArrayList;
+
+///
+/// Adapter class of videogid
+///
+public class VideoPickAdapter extends BaseAdapter {
+
+    /**
+     * Holds the row's child views; stored in the row's tag so a recycled row skips the
+     * findViewById lookups.
+     */
+    public class ViewHolder {
+        public ImageView thumbnail;
+        public TextView nameView;
+        public TextView durationView;
+    }
+
+    // Objects initialization
+    public final Context context;
+    public ArrayList<VideoItem> allItems = new ArrayList<>();
+    /**
+     * Both lists receive the constructor's videos, but getCount, getItem and getView read only
+     * visibleItems, so every position indexes into it.
+     */
+    public ArrayList<VideoItem> visibleItems = new ArrayList<>();
+    public LayoutInflater inflater;
+    public g.n.a.b.d_2 imageLoader;
+
+    ///
+    /// Method to add video list in adapter
+    ///
+
+    public VideoPickAdapter(Context c, ArrayList<VideoItem> videos, g.n.a.b.d_2 loader) {
+        context = c;
+        imageLoader = loader;
+        inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // The caller's list is copied, so later changes to it do not reach this adapter.
+        visibleItems.addAll(videos);
+        allItems.addAll(videos);
+    }
+
+    @Override
+    public int getCount() {
+        return visibleItems.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return visibleItems.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View v = convertView;
+        ViewHolder holder;
+        // Only a new row is inflated and given a holder; a recycled row reuses the holder kept in
+        // its tag.
+        if (convertView == null) {
+            v = inflater.inflate(LayoutIds.row_video, null);
+            holder = new ViewHolder();
+            holder.thumbnail = v.findViewById(ViewIds.image_preview);
+            holder.nameView = v.findViewById(ViewIds.file_name);
+            holder.durationView = v.findViewById(ViewIds.duration);
+            v.setTag(holder);
+        } else
+            holder = (ViewHolder) v.getTag();
+
+        g.n.a.b.c_2.b_2 builder = new g.n.a.b.c_2.b_2();
+        builder.j = g.n.a.b.m.d_2.EXACTLY;
+        builder.b = 0;
+        builder.a = ColorRes.trans;
+        builder.h = true;
+        builder.i = true;
+        builder.g_3 = true;
+        builder.a(Bitmap.Config.ARGB_8888);
+        builder.l = 100;
+        builder.p = new g.n.a.b.s.a() {
+            @Override
+            public Bitmap a(Bitmap bitmap) {
+                // This is a plain 100x100 scale, so the aspect ratio is not kept.
+                Bitmap roundedImage = Bitmap.createScaledBitmap(bitmap, 100, 100, false);
+                return roundedImage;
+            }
+        };
+        builder.c(new g.n.a.b.o.c_2());
+        imageLoader.e(visibleItems.get(position).uri.toString(), holder.thumbnail, builder.b());
+        // The listener is set again on every bind so a recycled row acts on its current position.
+        v.setOnClickListener(new View.OnClickListener() {
+
+            ///
+            /// Video click listener to pass video path to the selected tool
+            ///
+            ///
+            @Override
+            public void onClick(View view) {
+                // Each tool reads the path under its own extra key ("path", "videouri",
+                // "videopath"), so these must match the receiving activities. Any index other than
+                // 1 to 3 makes the click do nothing.
+                int action = PendingMediaInfo.index;// 1 for cutter, 2 for compressor, 3 for mp3 converter.
+
+                if (action == 1) {
+                    Intent intent = new Intent(context, BrinoMex.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("path", visibleItems.get(position).path);
+                    context.startActivity(intent);
+                }
+                else if (action == 2){
+                    Intent intent = new Intent(context, VideoCompressor.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    // The value is the file path, even though the key says uri.
+                    intent.putExtra("videouri", visibleItems.get(position).path);
+                    context.startActivity(intent);
+
+                }else if (action == 3){
+                    // The converter gets the path inside a Bundle and without
+                    // FLAG_ACTIVITY_CLEAR_TOP, unlike the other two tools.
+                    Intent intent = new Intent(context, VideoToMP3ConverterActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("videopath", visibleItems.get(position).path);
+                    intent.putExtras(bundle);
+                    context.startActivity(intent);
+
+                }
+
+            }
+        });
+        // Rows alternate backgrounds by parity. The background is set on every bind because a
+        // recycled row keeps its old one.
+        if (position % 2 == 0) {
+            v.setBackgroundResource(DrawableRes.divider_1);
+        } else {
+            v.setBackgroundResource(DrawableRes.divider_2);
+        }
+        // Concatenating with "" shows a null name or duration as the text "null".
+        holder.nameView.setText("" + visibleItems.get(position).name);
+        holder.durationView.setText("" + visibleItems.get(position).duration);
+        return v;
+    }
+}

@@ -1,0 +1,25 @@
+package app.zalnenia;
+
+import com.zalneza.allvideoeditor.zalnenia.ZalneNiaActivity;
+
+public class JoinerFirstHandlerRunnable implements Runnable {
+    public final ZalneNiaActivity.JoinerProgressHandler handler;
+    public final ZalneNiaActivity activity;
+
+    public JoinerFirstHandlerRunnable(ZalneNiaActivity.JoinerProgressHandler handler, ZalneNiaActivity activity) {
+        this.handler = handler;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        ZalneNiaActivity.JoinerProgressHandler handler = this.handler;
+        // The posted flag means only the first run sends message 0, so the progress loop is not
+        // started twice.
+        if (!handler.posted) {
+            handler.posted = true;
+            handler.sendEmptyMessage(0);
+        }
+
+    }
+}

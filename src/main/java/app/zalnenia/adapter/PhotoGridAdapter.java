@@ -1,0 +1,176 @@
+package app.zalnenia.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import app.res2.DrawableRes;
+import app.res2.LayoutIds;
+import app.res2.ViewIds;
+import app.zalnenia.state.SelectionState;
+import g.n.a.b.d_2;
+import g.q.a.t;
+import g.q.a.x;
+
+/**
+ * Grid of one album's videos; tapping a cell toggles its file path in the shared selection, which
+ * is capped at two.
+ */
+@SuppressLint("WrongConstant")
+public class PhotoGridAdapter extends BaseAdapter {
+    public Context context;
+
+    public int thumbSize;
+    /**
+     * Static, so it is shared by every adapter instance; each new adapter resets it to 0.
+     */
+    public static int selectedCount = 0;
+    public LayoutInflater inflater;
+    public int albumIndex = 0;
+
+    public class ViewHolder {
+        public ImageView selectionIcon;
+        public ImageView thumbnail;
+    }
+
+    public PhotoGridAdapter(Context imgContext, int index, d_2 imageLoader) {
+        this.inflater = (LayoutInflater) imgContext.getSystemService("layout_inflater");
+        selectedCount = 0;
+        this.albumIndex = index;
+        this.context = imgContext;
+        // Three thumbnails per row, each a third of the screen width, e.g. 1080 px gives 360 px.
+        this.thumbSize = SelectionState.screenWidth/3;
+    }
+    /**
+     * Resolves a content URI to a file path through the media DATA column; returns null when the
+     * query finds no row.
+     */
+    public String getFilePath(Uri originalUri){
+
+        String[] filePath={MediaStore.Video.Media.DATA};
+        Cursor c=context.getContentResolver().query(originalUri,filePath,null,null,null);
+        String imagePath=c.moveToFirst() ? c.getString(c.getColumnIndexOrThrow(filePath[0])) : null;
+        c.close();
+
+        return imagePath;
+    }
+    @Override
+    public int getCount() {
+        // Any failure looking up the album, such as an index past the list, yields an empty grid
+        // instead of an exception.
+        try {
+            return SelectionState.albums.get(this.albumIndex).items.size();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        // A new row is inflated on every call and convertView is not reused, so each cell starts
+        // with the unselected frame.
+        final ViewHolder holder = new ViewHolder();
+        View rowView = this.inflater.inflate(LayoutIds.phototovideo_row_gridphoto, null);
+        holder.thumbnail = (ImageView) rowView.findViewById(ViewIds.ivThumbImg);
+        holder.selectionIcon = (ImageView) rowView.findViewById(ViewIds.ivImgSelection);
+        holder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(-1, SelectionState.screenWidth/3));
+        holder.selectionIcon.setImageResource(DrawableRes.album_gridimage_frame);
+        String pathList = SelectionState.albums.get(this.albumIndex).items.get(position).uri.toString();
+        int pathSize=SelectionState.selectedPaths.size();
+
+        // Compares file paths, not URIs, because the shared selection stores paths.
+        for(int i=0;i<pathSize;i++){
+            String pathList2=SelectionState.selectedPaths.get(i);
+            if(pathList2
+                    .equals(getFilePath(SelectionState.albums.get(this.albumIndex).items.get(position).uri))) {
+                selectedCount++;
+
+                holder.selectionIcon.setImageResource(DrawableRes.album_gridimage_frameselect);
+            }
+        }
+
+
+        x request = t.f(this.context).d(pathList.toString());
+        request.b.a(this.thumbSize, this.thumbSize);
+        request.a(holder.thumbnail, null);
+        holder.thumbnail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Log.v("size", String.valueOf(SelectionState.selectedPaths.size()));
+
+                // A non-negative selectedIndex marks the item as selected in the model.
+                if (SelectionState.albums.get(albumIndex).items.get(position).selectedIndex >= 0) {
+                    holder.selectionIcon.setImageResource(DrawableRes.album_gridimage_frame);
+
+                    int count = SelectionState.selectedPaths.size();
+
+                    for(int k = 0; k < count; k++){
+                        String pathList2=SelectionState.selectedPaths.get(k);
+                        if(pathList2
+                                .equals(   getFilePath(SelectionState.albums.get(albumIndex).items.get(k).uri))) {
+                            SelectionState.selectedPaths.remove(k);
+                            // Decrementing count keeps the loop bound in step with the shrinking
+                            // list.
+                            --count;
+                        }
+                    }
+                    SelectionState.albums.get(albumIndex).items.get(position).selectedIndex = -1;
+                    --selectedCount;
+                } else {
+
+                    boolean flag = false;
+                    int k = 0;
+                    for(int count = SelectionState.selectedPaths.size();k<count ;k++){
+                        String pathList=SelectionState.selectedPaths.get(k);
+                        if(pathList
+                                .equals(getFilePath(SelectionState.albums.get(albumIndex).items.get(position).uri))) {
+                            SelectionState.selectedPaths.remove(k);
+                            // Decrementing count keeps the loop bound in step with the shrinking
+                            // list.
+                            --count;
+                            holder.selectionIcon.setImageResource(DrawableRes.album_gridimage_frame);
+                            flag = true;
+                        }
+                    }
+                    // A path is added only if it was not already present, and only while fewer
+                    // than two are selected; otherwise a toast is shown.
+                    if(!flag){
+                        if(SelectionState.selectedPaths.size()<2){
+                            SelectionState.selectedPaths.add(getFilePath(SelectionState.albums.get(albumIndex).items.get(position).uri));
+
+                            holder.selectionIcon
+                                    .setImageResource(DrawableRes.album_gridimage_frameselect);
+                            ++selectedCount;
+                        }else{
+                            Toast.makeText(context, "Select Maximum two Videos", Toast.LENGTH_SHORT).show();
+                        }
+
+                    }
+
+                }
+            }
+        });
+        return rowView;
+    }
+}

@@ -1,0 +1,7 @@
+package app.zalnenia.model;
+
+/**
+ * An empty type with no fields or methods.
+ */
+public class MediaSource {
+}

@@ -1,0 +1,29 @@
+package com.welrelor.videoplayer.kimemastervideoeditor.AllModel;
+
+import g.h.e.a0.b_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Getters hand back the stored lists themselves, not copies, so caller edits change this object.
+ */
+public class ModelVideoRefactor implements Serializable {
+
+    @b_2("templates")
+    public ArrayList<ModelVideoList> TemplatesList;
+
+    @b_2("categories")
+    public ArrayList<VideoCategoryData> CategoriesList;
+
+    /**
+     * Null until assigned; an empty list and null are different states.
+     */
+    public ArrayList<VideoCategoryData> getCategoriesList() {
+        return CategoriesList;
+    }
+
+    public ArrayList<ModelVideoList> getTemplatesList() {
+        return TemplatesList;
+    }
+}

@@ -1,0 +1,256 @@
+package com.welrelor.videoplayer.kimemastervideoeditor.KimeMaster;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.ModelVideoList;
+import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.TeluguCategory;
+import com.welrelor.videoplayer.kimemastervideoeditor.Global.Constant;
+import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplatePreview;
+import com.welrelor.videoplayer.kimemastervideoeditor.R;
+
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
+
+import app.BaseActivity;
+import app.ads.AdManager;
+import app.network.TeluguCategoryHandler;
+import app.network.VideoListHandler;
+import app.ui.adapter.CategoryAdapter;
+import app.ui.adapter.VideoListAdapter;
+import app.util.VpnChecker;
+import app.ads.bridge.ct;
+import g.h.e.j_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists categories in a horizontal row and the latest videos in a two-column grid. While a VPN is
+ * active, neither request is sent and both lists stay empty.
+ */
+public class KimeMasterActivity extends BaseActivity {
+
+    public Activity act;
+
+    public RecyclerView categoryList, videoList;
+    public CategoryAdapter categoryAdapter;
+    public VideoListAdapter videoAdapter;
+    public LinearLayout progressBar;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public ArrayList<ModelVideoList> videos = new ArrayList<>();
+    public ArrayList<TeluguCategory> categories = new ArrayList<>();
+    /**
+     * Paging state used by onLastItemReached. The refresh listener sets currentPage back to 1.
+     * Paging stops once hasMorePages is false; this class only reads it.
+     */
+    public int currentPage = 1;
+    public boolean hasMorePages = true;
+
+    static {
+        // The native library supplies the request URLs returned by GetAllCategory and
+        // KimeMasterVideo, so it has to be loaded before either is called.
+        System.loadLibrary("native-lib");
+        System.loadLibrary("native-lib");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_kimemaster);
+
+        act = this;
+
+        categoryList = findViewById(R.id.rvCategory);
+        videoList = findViewById(R.id.rvVideo);
+        progressBar = findViewById(R.id.prBar);
+        swipeRefreshLayout = findViewById(R.id.simpleSwipeRefreshLayout);
+
+        categoryList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        videoList.setLayoutManager(new GridLayoutManager(act, 2));
+
+        // The banner, refresh and back listeners below are set up even when this block is skipped.
+        if (!VpnChecker.getInstance().isVpnActive(act)) {
+            ct.a(act);
+
+            // === Category Request ===
+            AsyncHttpClient client = new AsyncHttpClient();
+            // Response timeout in milliseconds: 50000 is 50 seconds.
+            client.setResponseTimeout(50000);
+            StringEntity entity = null;
+            JSONObject jsonParams1 = new JSONObject();
+            // If building the body throws, entity stays null and the post is still sent.
+            try {
+                jsonParams1.put("app", Constant.PackageName());
+                jsonParams1.put("cat", "Latest");
+                entity = new StringEntity(jsonParams1.toString());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // Use native method for URL
+            client.post(act, GetAllCategory(), entity, "application/json", new TeluguCategoryHandler(this));
+
+            // Sent right after the category request without waiting for it, so either response may
+            // arrive first.
+            loadVideos();
+        }
+
+        showBanner(act, findViewById(R.id.banner));
+
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                if (!VpnChecker.getInstance().isVpnActive(act)) {
+                    // With a VPN active, a refresh does not clear or reload anything.
+                    videos.clear();
+                    currentPage = 1;
+                    loadVideos();
+                }
+            }
+        });
+
+        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    /**
+     * Requests the "Latest" videos. Each JSONObject success builds a new adapter and replaces the
+     * grid's adapter.
+     */
+    public void loadVideos() {
+
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setResponseTimeout(50000);
+        StringEntity entity = null;
+        JSONObject jsonParams1 = new JSONObject();
+        try {
+            jsonParams1.put("app", Constant.PackageName());
+            jsonParams1.put("search", "Latest");
+            jsonParams1.put("page", 1);
+            entity = new StringEntity(jsonParams1.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Use native method for URL
+        client.post(act, KimeMasterVideo(), entity, "application/json", new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                try {
+                    // Clearing here makes each response replace the list instead of adding to it.
+                    videos.clear();
+                    // Expects {"msg":[{video_link, title, video_zip, video_thumb}, ...]}. If any
+                    // key is missing, a JSONException is thrown and the grid keeps its previous
+                    // adapter.
+                    JSONArray msg = response.getJSONArray("msg");
+                    for (int i = 0; i < msg.length(); i++) {
+                        JSONObject msg_obj = msg.getJSONObject(i);
+                        ModelVideoList video = new ModelVideoList();
+                        video.setVideoUrl(msg_obj.getString("video_link"));
+                        // The title is stored both as the zip value and as the title.
+                        video.setZip(msg_obj.getString("title"));
+                        video.setZipUrl(msg_obj.getString("video_zip"));
+                        video.setThumbUrl(msg_obj.getString("video_thumb"));
+                        video.setTitle(msg_obj.getString("title"));
+                        videos.add(video);
+                    }
+                    if (videos.size() > 0) {
+                        // Shuffled, so the grid order changes on every load.
+                        Collections.shuffle(videos);
+                    }
+                    videoAdapter = new VideoListAdapter(videos, act, new VideoListAdapter.VideoListListener() {
+
+                        @Override
+                        public void onLastItemReached() {
+                            // currentPage goes up before the request is built. After the first
+                            // load at page 1, the first end-reach asks for page 2.
+                            // VideoListHandler handles the reply.
+                            if (hasMorePages) {
+                                currentPage++;
+                                progressBar.setVisibility(View.VISIBLE);
+
+                                AsyncHttpClient client = new AsyncHttpClient();
+                                client.setResponseTimeout(50000);
+                                StringEntity entity = null;
+                                JSONObject jsonParams1 = new JSONObject();
+                                try {
+                                    jsonParams1.put("app", Constant.PackageName());
+                                    jsonParams1.put("search", "Latest");
+                                    jsonParams1.put("page", currentPage);
+                                    entity = new StringEntity(jsonParams1.toString());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                // Use native method for URL
+                                client.post(act, KimeMasterVideo(), entity, "application/json", new VideoListHandler(KimeMasterActivity.this));
+                            }
+                        }
+
+                        @Override
+                        public void onItemClick(int pos, ModelVideoList video) {
+                            // The preview opens only from the interstitial's finish callback.
+                            AdManager.getInstance().showInterstitial(act, new AdManager.AdCallback() {
+                                @Override
+                                public void onAdFinished() {
+                                    Intent i = new Intent(act, ActivityTemplatePreview.class);
+                                    // CLEAR_TOP reuses an existing preview in the task instead of
+                                    // stacking another one on top.
+                                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    i.putExtra("video_object", new j_2().g(video));
+                                    i.putExtra("isTelugu", false);
+                                    startActivity(i);
+                                }
+                            });
+                        }
+                    });
+                    videoList.setAdapter(videoAdapter);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                // Stops the refresh spinner on both the parsed path and the JSONException path.
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+
+    }
+    public native String GetAllCategory();
+    public native String KimeMasterVideo();
+}

@@ -1,0 +1,26 @@
+package com.welrelor.videoplayer.kimemastervideoeditor;
+
+import android.app.Application;
+import android.content.Context;
+
+import d.u.a;
+
+public class Myapplication extends Application {
+    static {
+        // Loaded once, when the class is first initialized, so native methods can be called from
+        // attachBaseContext onward.
+        System.loadLibrary("native-lib");
+    }
+
+    @Override
+    public void attachBaseContext(Context context) {
+        // The base context must be attached before this instance is passed on below.
+        super.attachBaseContext(context);
+        a.f(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}

@@ -1,0 +1,35 @@
+package com.welrelor.videoplayer.kimemastervideoeditor.RetrofitAppApi;
+
+import j.d0;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class APIClient {
+
+    static {
+        // Runs when the class is first used, so the native library is loaded before
+        // getvideomakerdomain can be called.
+        System.loadLibrary("native-lib");
+    }
+
+    public static native String getvideomakerdomain();
+
+    public static Retrofit client;
+
+    public static Retrofit buildRetrofit() {
+
+        Retrofit.Builder builder =
+                new Retrofit.Builder()
+                        .baseUrl(getvideomakerdomain())
+                        .addConverterFactory(GsonConverterFactory.create());
+
+        d0.a httpClient = new d0.a();
+
+        d0 okHttpClient = new d0(httpClient);
+
+        // Each call builds a new Retrofit instance and overwrites the shared client field.
+        client = builder.client(okHttpClient).build();
+        return client;
+    }
+}

@@ -1,0 +1,264 @@
+package com.welrelor.videoplayer.kimemastervideoeditor.WelreLor;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.ModelVideoList;
+import com.welrelor.videoplayer.kimemastervideoeditor.BaseActivity;
+import com.welrelor.videoplayer.kimemastervideoeditor.KimeMaster.KimeMasterActivity;
+import com.welrelor.videoplayer.kimemastervideoeditor.R;
+import com.welrelor.videoplayer.kimemastervideoeditor.databinding.ActivityVideoPreviewBinding;
+import app.screens.PlayerLoadingListener;
+import app.util.VpnChecker;
+
+import d.b0.t;
+
+import g.h.c.a.j1.p;
+import g.h.c.a.j1.r;
+import g.h.c.a.k1.d0;
+import g.h.c.a.s;
+import g.h.c.a.t0;
+import g.h.e.j_2;
+
+import java.io.File;
+
+/**
+ * Plays the finished video at the "filePath" extra and offers share buttons. The player is built
+ * in onStart. onResume, onPause, onStop and onNewIntent all call it, so they rely on onStart
+ * having run first.
+ */
+public class ActivityPreviewOfCreatedVideo extends BaseActivity {
+
+    public ActivityVideoPreviewBinding binding;
+
+    public ActivityPreviewOfCreatedVideo activity;
+    public ModelVideoList video;
+    public t0 player;
+    public String filePath = "";
+
+    public void handleClick(View view) {
+        getPackageName();
+
+
+        int id =view.getId();
+
+        // Back is handled before the switch. Every other id is dispatched below, and unknown ids
+        // do nothing.
+        if (id ==R.id.ib_back) {
+            onBackPressed();
+            return;
+        }
+
+        switch (id){
+
+            case R.id.ib_back_home:
+                // CLEAR_TOP together with NEW_TASK returns to KimeMasterActivity and removes the
+                // activities above it. finish() also drops this screen.
+                Intent i = new Intent(ActivityPreviewOfCreatedVideo.this, KimeMasterActivity.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(i);
+                finish();
+                break;
+            case R.id.iv_download:
+                // This only reports filePath. Nothing is written here.
+                Toast.makeText(activity, new StringBuilder().append("Video save at: ").append(this.filePath).toString(), Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.iv_fb:
+
+
+                Intent fbIntent = new Intent(Intent.ACTION_SEND);
+                fbIntent.setType("video/*");
+                // The FileProvider authority is the app's package name, so the manifest provider
+                // must declare that authority. filePath must also lie under one of its configured
+                // paths, or getUriForFile throws IllegalArgumentException.
+                fbIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getApplicationContext().getPackageName(), new File(filePath).getAbsoluteFile()));
+                fbIntent.putExtra(Intent.EXTRA_TITLE, "I’ve use this Application. Download on Google Play..\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+
+                // setPackage limits the share to one app. The installed check produces the toast
+                // when that app is missing. The catch covers an app that is present but does not
+                // accept the share.
+                fbIntent.setPackage("com.facebook.katana");
+                // Without this flag the receiving app cannot read the content URI.
+                fbIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                boolean installed = isPackageInstalled("com.facebook.katana");
+                if (installed) {
+                    try {
+                        startActivity(Intent.createChooser(fbIntent, "Share images..."));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(this, "Please Install Facebook", Toast.LENGTH_LONG).show();
+                    }
+                } else {
+                    Toast.makeText(this, "Please Install Facebook", Toast.LENGTH_LONG).show();
+                }
+
+
+
+                break;
+            case R.id.iv_insta:
+
+
+                Intent instaIntent = new Intent(Intent.ACTION_SEND);
+                instaIntent.setType("video/*");
+                instaIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getApplicationContext().getPackageName(), new File(filePath).getAbsoluteFile()));
+                instaIntent.putExtra(Intent.EXTRA_TITLE, "I’ve use this Application. Download on Google Play..\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                instaIntent.setPackage("com.instagram.android");
+                instaIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                boolean installedInsta = isPackageInstalled("com.instagram.android");
+                if (installedInsta) {
+                    try {
+                        startActivity(Intent.createChooser(instaIntent, "Share images..."));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(this, "Please Install Instagram", Toast.LENGTH_LONG).show();
+                    }
+                } else {
+                    Toast.makeText(this, "Please Install Instagram", Toast.LENGTH_LONG).show();
+                }
+
+
+                break;
+            case R.id.iv_share:
+                try {
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("video/*");
+                    shareIntent.putExtra(Intent.EXTRA_STREAM,FileProvider.getUriForFile(this, getApplicationContext().getPackageName(), new File(filePath).getAbsoluteFile()));
+
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "I’ve use this Application. Download on Google Play..\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    startActivity(Intent.createChooser(shareIntent, "Share Your Image!"));
+                } catch (Exception e) {
+                }
+                break;
+            case R.id.iv_wa:
+
+
+                Intent waIntent = new Intent(Intent.ACTION_SEND);
+                waIntent.setType("video/*");
+
+                waIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getApplicationContext().getPackageName(), new File(filePath).getAbsoluteFile()));
+                waIntent.putExtra(Intent.EXTRA_TEXT, "I’ve use this Application. Download on Google Play..\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+
+
+
+
+                waIntent.setPackage("com.whatsapp");
+                waIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                boolean installed1 = isPackageInstalled("com.whatsapp");
+                if (installed1) {
+                    try {
+                        startActivity(Intent.createChooser(waIntent, "Share images..."));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(this, "Please Install WhatsApp", Toast.LENGTH_LONG).show();
+                    }
+                } else {
+                    Toast.makeText(this, "Please Install WhatsApp", Toast.LENGTH_LONG).show();
+                }
+
+
+
+
+
+
+                break;
+
+
+
+        }
+    }
+
+    /**
+     * Returns false on NameNotFoundException. On Android 11 and later, other apps' packages are
+     * found only if the manifest declares them visible.
+     */
+    public final boolean isPackageInstalled(String packagename) {
+        PackageManager pm = getPackageManager();
+        try {
+            pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video_preview);
+        this.activity = this;
+        // The extras are read only when they exist. onStart reads them again if video is still
+        // null.
+        if (getIntent().getExtras() != null) {
+            this.video = new j_2().b(getIntent().getStringExtra("video_object"), ModelVideoList.class);
+            this.filePath = getIntent().getStringExtra("filePath");
+            String fileName = getIntent().getStringExtra("fileName");
+        }
+
+        if (!VpnChecker.getInstance().isVpnActive(this)) {
+            loadBanner(this,(LinearLayout) findViewById(R.id.banner));
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        this.player.L();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.player.p(false);
+        this.player.t();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.player.p(true);
+        this.player.t();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        if (this.video == null) {
+            this.video = new j_2().b(getIntent().getStringExtra("video_object"), ModelVideoList.class);
+            this.filePath = getIntent().getStringExtra("filePath");
+            String fileName = getIntent().getStringExtra("fileName");
+        }
+        // Every onStart builds a new player and stores it in the field. onStop is the only place
+        // that calls into the previous one.
+        t0 newPlayer = t.B0(this, new DefaultTrackSelector(new g.h.c.a.h1.a.d_2(new p())));
+
+
+        this.player = newPlayer;
+        binding.playerView.setPlayer(newPlayer);
+        g.h.c.a.f1.t mediaSource = new g.h.c.a.f1.t(Uri.parse(this.filePath), new r(this, d0.N(this, "MyVideoMakerApplication")), new g.h.c.a.c1.e_2(), null, null);
+        this.player.K(mediaSource);
+        this.player.p(true);
+        this.player.u(2);
+        binding.playerView.i();
+        PlayerLoadingListener loadingListener = new PlayerLoadingListener(this);
+        this.player.U();
+        // A new wrapper is built on each start, so addIfAbsent does not stop listeners from
+        // accumulating across restarts.
+        this.player.c.h.addIfAbsent(new s.a(loadingListener));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.player.L();
+    }
+}

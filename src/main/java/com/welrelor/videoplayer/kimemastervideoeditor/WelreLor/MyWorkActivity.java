@@ -1,0 +1,173 @@
+package com.welrelor.videoplayer.kimemastervideoeditor.WelreLor;
+
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.MyCreationVideoData;
+import com.welrelor.videoplayer.kimemastervideoeditor.KimeMaster.HomeActivity;
+import com.welrelor.videoplayer.kimemastervideoeditor.R;
+
+import app.ads.AdManager;
+import app.ui.adapter.MyCreationAdapter;
+import app.editor.core.main.databinding.ActivityMyworkBinding;
+import app.util.ModifiedDateComparator;
+
+import d.b.k.f_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Lists finished videos from the app's "Created" folder under the public Movies directory in a
+ * two-column grid, or shows the empty view when none are found.
+ */
+public class MyWorkActivity extends f_2 implements MyCreationAdapter.MyCreationListener {
+
+    public ArrayList<MyCreationVideoData> videoList = new ArrayList<>();
+    public MediaMetadataRetriever retriever;
+    public MyCreationAdapter adapter;
+    public ActivityMyworkBinding binding;
+
+    /**
+     * Static reference set in onCreate and passed to the adapter; it always points at the most
+     * recently created instance of this screen.
+     */
+    public static MyWorkActivity instance;
+
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        binding = (ActivityMyworkBinding) d.m.e_2.d(this, R.layout.activity_mywork);
+
+        instance = this;
+
+        // Pull-to-refresh is switched off; the list is rebuilt on every resume instead.
+        binding.content.refreshLayout.setEnabled(false);
+
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        // Starts HomeActivity and finishes this screen so it does not stay on the back stack.
+        binding.content.emptyLayout.goHomeButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                startActivity(new Intent(MyWorkActivity.this, HomeActivity.class));
+                finish();
+            }
+        });
+
+        LinearLayout linearLayout = findViewById(R.id.banner);
+        AdManager.getInstance().loadBanner(this, linearLayout);
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void onPause() {
+        super.onPause();
+    }
+
+    /**
+     * Rescans the folder each time the screen becomes visible, so videos saved meanwhile appear.
+     * The list is cleared first so entries from the previous scan are not duplicated.
+     */
+    public void onResume() {
+        super.onResume();
+        videoList.clear();
+
+        File f = new File(getSavePath());
+        if (!f.exists()) {
+            f.mkdirs();
+        }
+
+        // listFiles returns null when the path is not a readable directory; both the sort and the
+        // loop guard against that.
+        File[] file = f.listFiles();
+        if (file != null) {
+            // Grid order follows ModifiedDateComparator, so it depends on file modification time.
+            Arrays.sort(file, ModifiedDateComparator.INSTANCE);
+        }
+        if (file != null && file.length > 0) {
+
+            for (File allFile : file) {
+                if (allFile != null && allFile.getAbsolutePath() != null && !allFile.getAbsolutePath().isEmpty()) {
+                    try {
+                        // Only names ending in .mp4 or .3gp are listed; the check is
+                        // case-sensitive, so ".MP4" is skipped.
+                        if (allFile.getName().endsWith(".mp4") ||
+                                allFile.getName().endsWith(".3gp")) {
+                            retriever = new MediaMetadataRetriever();
+                            retriever.setDataSource(allFile.getAbsolutePath());
+                            // Both metadata values go through Integer.valueOf; if either is
+                            // missing or not numeric the exception is swallowed and only that file
+                            // is left out, the scan goes on.
+                            videoList.add(new MyCreationVideoData(allFile.getName(),
+                                    allFile.getAbsolutePath(),
+                                    Integer.valueOf(retriever.extractMetadata(19)),
+                                    Integer.valueOf(retriever.extractMetadata(18))));
+                        }
+                    } catch (Exception ignored) {
+                    }
+                }
+            }
+
+            if (retriever != null) {
+                retriever.release();
+            }
+        }
+        videoList = videoList;
+        // Exactly one of the recycler or the empty view is made visible; the progress view is
+        // hidden in both branches.
+        if (videoList.size() > 0) {
+            binding.content.videoRecycler.setVisibility(View.VISIBLE);
+            binding.content.videoRecycler.setLayoutManager(new GridLayoutManager(this, 2));
+            adapter = new MyCreationAdapter(videoList, instance, this);
+            binding.content.videoRecycler.setAdapter(adapter);
+            binding.content.progressView.setVisibility(View.GONE);
+        } else {
+            binding.content.videoRecycler.setVisibility(View.GONE);
+            binding.content.progressView.setVisibility(View.GONE);
+            binding.content.emptyLayout.emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Creates <Movies>/<app_name>/Created/ as needed, one level per mkdir so the parent exists
+     * first, and returns it with a trailing separator so a file name can be appended directly.
+     */
+    public final String getSavePath() {
+
+        String path = Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_MOVIES).toString() + File.separator
+                + getString(R.string.app_name);
+
+        File folder = new File(path);
+        if (!folder.exists()) {
+            folder.mkdir();
+        }
+        File tmp = new File(folder, "Created");
+
+        if (!tmp.exists()) {
+            tmp.mkdir();
+        }
+
+        return tmp.getAbsolutePath() + File.separator;
+    }
+
+}

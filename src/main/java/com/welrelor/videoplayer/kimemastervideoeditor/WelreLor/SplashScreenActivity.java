@@ -1,0 +1,98 @@
+package com.welrelor.videoplayer.kimemastervideoeditor.WelreLor;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertController;
+
+import com.welrelor.videoplayer.kimemastervideoeditor.KimeMaster.HomeActivity;
+import com.welrelor.videoplayer.kimemastervideoeditor.R;
+import com.mopub.common.MoPub;
+import com.mopub.common.SdkConfiguration;
+import com.mopub.common.SdkInitializationListener;
+import com.unity3d.ads.UnityAds;
+
+import app.res2.StringResourceIds;
+import app.ads.AdManager;
+import app.ui.binding.AppHelper;
+import app.ui.binding.ExitClickListener;
+import app.editor.core.main.databinding.ActivitySplashBinding;
+import app.util.VpnChecker;
+
+import d.b.k.f_2;
+import d.m.e_2;
+
+/**
+ * Entry screen: with a network connection it initialises the ad SDKs and moves on to HomeActivity
+ * after a delay; without one it shows a dialog whose only button uses ExitClickListener.
+ */
+public class SplashScreenActivity extends f_2 {
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        ActivitySplashBinding binding = (ActivitySplashBinding) e_2.d(this, R.layout.activity_splash);
+        AppHelper.getInstance();
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        // Connectivity is checked once at launch; this result decides the whole flow and is not
+        // re-checked here.
+        boolean isNetConnected = connectivityManager.getActiveNetworkInfo() != null
+                && connectivityManager.getActiveNetworkInfo().isConnected();
+        if (isNetConnected) {
+            SdkConfiguration.Builder builder = new SdkConfiguration.Builder(getString(R.string.MobpubIn));
+            builder.withLegitimateInterestAllowed(true);
+
+            AdManager adManager = AdManager.getInstance();
+            // The Unity Ads listener is added before initialize so events raised during
+            // initialisation reach AdManager.
+            UnityAds.addListener(adManager.new UnityAdsListener());
+
+            UnityAds.initialize(this, getString(StringResourceIds.unity), false);
+
+            MoPub.initializeSdk(this, builder.build(),
+                    new SdkInitializationListener() {
+                        @Override
+                        public void onInitializationFinished() {
+                            // The interstitial is requested only once MoPub reports initialisation
+                            // finished, so the load never runs before the SDK is set up.
+                            AdManager.getInstance().loadInterstitial(SplashScreenActivity.this);
+                        }
+                    }
+            );
+
+            // After 4000 ms HomeActivity starts unless a VPN is detected; in that case nothing
+            // here navigates away and the splash stays open.
+            new Handler().postDelayed(
+                    new Runnable() {
+                        @Override
+                        public void run() {
+                            boolean isVpnActive = VpnChecker.getInstance().isVpnActive(SplashScreenActivity.this);
+                            if (!isVpnActive) {
+                                startActivity(new Intent(SplashScreenActivity.this, HomeActivity.class));
+                                finish();
+
+                            }
+                        }
+                    }
+                    , 4000);
+        } else {
+            AppHelper helper = AppHelper.getInstance();
+            d.b.k.e_2.a dialogBuilder = new d.b.k.e_2.a(this);
+            AlertController.b_2 dialogParams = dialogBuilder.a;
+            dialogParams.f = "No internet Connection";
+            dialogParams.h = "Please turn on internet connection to continue!";
+            ExitClickListener exitListener = new ExitClickListener(helper, this);
+            AlertController.b_2 buttonParams = dialogBuilder.a;
+            buttonParams.i = "ok";
+            buttonParams.j = exitListener;
+            dialogBuilder.d();
+            dialogBuilder.a().show();
+        }
+    }
+}

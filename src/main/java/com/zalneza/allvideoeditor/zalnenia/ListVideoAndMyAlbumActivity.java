@@ -1,0 +1,103 @@
+package com.zalneza.allvideoeditor.zalnenia;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import d.b.k.f_2;
+import d.o.a.h_2;
+import d.o.a.n_2;
+
+import app.res2.LayoutIds;
+import app.res2.ViewIds;
+import app.DrawableRes;
+import app.zalnenia.MyAlbumFragment;
+import app.zalnenia.VideoListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ListVideoAndMyAlbumActivity extends f_2 {
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public int[] icons = { DrawableRes.icon_video,
+            DrawableRes.icon_myalbum};
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.liststatusactivity);
+        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Routes through onBackPressed so the back icon and the system back key behave the
+                // same.
+                onBackPressed();
+            }
+        });
+        ((TextView) findViewById(ViewIds.tvTitle)).setText("Video Joiner");
+        this.viewPager = (ViewPager) findViewById(ViewIds.viewpager);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
+        VideoListFragment videoListFragment = new VideoListFragment();
+        // Fragments and titles are paired by index and must be added together, in tab order.
+        adapter.fragments.add(videoListFragment);
+        adapter.titles.add("VIDEO");
+        MyAlbumFragment myAlbumFragment = new MyAlbumFragment();
+        adapter.fragments.add(myAlbumFragment);
+        adapter.titles.add("MY ALBUM");
+        this.viewPager.setAdapter(adapter);
+        this.tabLayout = (TabLayout) findViewById(ViewIds.tabs);
+        this.tabLayout.setupWithViewPager(this.viewPager);
+
+        // Runs after setupWithViewPager, which rebuilds the tabs from the adapter; icons applied
+        // earlier would be lost. Index 0 is VIDEO and index 1 is MY ALBUM.
+        this.tabLayout.g(0).a(icons[0]);
+        this.tabLayout.g(1).a(icons[1]);
+
+        // Load banner
+        LinearLayout bannerLayout = findViewById(ViewIds.banner);
+        app.ads.AdManager.getInstance().loadBanner(this, bannerLayout);
+    }
+
+    /**
+     * The page count comes from fragments alone, so each fragment needs a title at the same index,
+     * or title lookup for that page throws IndexOutOfBoundsException.
+     */
+    public class TabPagerAdapter extends n_2 {
+        public final List<Fragment> fragments = new ArrayList();
+        public final List<String> titles = new ArrayList();
+
+        public TabPagerAdapter(h_2 fragmentManager) {
+            super(fragmentManager);
+        }
+
+        // Page title
+        @Override
+        public CharSequence e(int i) {
+            return this.titles.get(i);
+        }
+
+        // Page fragment
+        @Override
+        public Fragment m(int i) {
+            return (Fragment) this.fragments.get(i);
+        }
+
+        // Page count
+        @Override
+        public int c() {
+            return this.fragments.size();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package g.m.a.videomute;
+
+import android.media.MediaPlayer;
+
+import com.zalneza.allvideoeditor.videomute.VideoMuteActivity;
+
+public class VideoMuteErrorListener implements MediaPlayer.OnErrorListener {
+
+    public final VideoMuteActivity activity;
+
+    public VideoMuteErrorListener(VideoMuteActivity activity) {
+
+        this.activity = activity;
+    }
+
+    /**
+     * Only closes the loading dialog; returning false makes MediaPlayer also call its completion
+     * listener.
+     */
+    @Override
+    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        activity.loadingDialog.dismiss();
+        return false;
+    }
+}

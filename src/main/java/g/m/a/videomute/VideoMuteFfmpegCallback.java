@@ -1,0 +1,47 @@
+package g.m.a.videomute;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.zalneza.allvideoeditor.videomute.VideoMuteActivity;
+
+import java.io.File;
+
+import app.ads.AdManager;
+
+public class VideoMuteFfmpegCallback implements ExecuteCallback {
+
+    public final VideoMuteActivity activity;
+    public final ProgressDialog dialog;
+
+    public VideoMuteFfmpegCallback(VideoMuteActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Runs when the async FFmpeg command ends. On success it closes the dialog, scans the output,
+     * then shows an interstitial before opening the player.
+     */
+    @Override
+    public void apply(long executionId, int returnCode) {
+        // 0 means success, 255 means the command was cancelled
+        if (returnCode == 0) {
+            Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
+            dialog.dismiss();
+            // The scan broadcast adds the new file to the media store.
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            intent.setData(Uri.fromFile(new File(activity.outputPath)));
+            activity.sendBroadcast(intent);
+            AdManager.getInstance().showInterstitial(activity, new VideoMutePlayerCallback(activity));
+        } else if (returnCode == 255) {
+            // On cancel or failure the dialog is left open and only a log line is written.
+            Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+        } else {
+            Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
+        }
+    }
+}
