@@ -2,12 +2,14 @@ package app.screens;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
 
 /**
  * Shows the activity_verifynetwork layout. The back button cannot close it.
  */
-public class VerifyNetworkActivity extends d.b.k.f_2 {
+public class VerifyNetworkActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -3,7 +3,7 @@ package com.welrelor.videoplayer.kimemastervideoeditor;
 import android.app.Application;
 import android.content.Context;
 
-import d.u.a;
+import androidx.multidex.MultiDex;
 
 public class Myapplication extends Application {
     static {
@@ -16,7 +16,7 @@ public class Myapplication extends Application {
     public void attachBaseContext(Context context) {
         // The base context must be attached before this instance is passed on below.
         super.attachBaseContext(context);
-        a.f(this);
+        MultiDex.install(this);
     }
 
     @Override
