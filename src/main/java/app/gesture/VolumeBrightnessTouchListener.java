@@ -19,9 +19,9 @@ import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import g.h.c.a.k1.d0;
-import g.h.c.a.o0;
-import g.h.c.a.u0;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.util.Util;
 import app.AttrIds;
 import app.DrawableIds;
 import app.res.StringIds;
@@ -50,7 +50,7 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
      */
     public final GestureHandler listener;
     public final VideoControlView.PlayerProvider playerControl;
-    public final u0.c_2 window;
+    public final Timeline.Window window;
 
     /**
      * Coordinates of the most recent handled move
@@ -81,7 +81,7 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
         this.listener = listener;
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         this.playerControl = playerControl;
-        window = new u0.c_2();
+        window = new Timeline.Window();
         audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
@@ -96,19 +96,19 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
         // with no stored position.
         if (Math.abs(scrollDistance) < 1)
             return;
-        final o0 audioPlayer = playerControl.getPlayer();
-        u0 timeline = audioPlayer != null ? audioPlayer.g() : null;
-        boolean isSeekable = (timeline != null && !timeline.p());
+        final Player audioPlayer = playerControl.getPlayer();
+        Timeline timeline = audioPlayer != null ? audioPlayer.getCurrentTimeline() : null;
+        boolean isSeekable = (timeline != null && !timeline.isEmpty());
         if (isSeekable) {
-            timeline.m(audioPlayer.d(), window);
-            isSeekable = window.f;
+            timeline.getWindow(audioPlayer.getCurrentWindowIndex(), window);
+            isSeekable = window.isSeekable;
         }
         if (isSeekable) {
             // A drag already in volume or brightness mode never seeks.
             if (gestureMode != 0 && gestureMode != 3)
                 return;
             gestureMode = 3;
-            final o0 currentPlayer = playerControl.getPlayer();
+            final Player currentPlayer = playerControl.getPlayer();
             final long currentDuration = currentPlayer.getDuration();
             long newTime = currentPlayer.getCurrentPosition();
             double ScrollPercentage = (double) scrollDistance / 8;
@@ -135,7 +135,7 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
                     // A locked control view neither seeks nor shows feedback.
                     if (!controlView.locked) {
                         controlView.prepareGestureInfo();
-                        controlView.seekTo(controlView.player.d(), newTime);
+                        controlView.seekTo(controlView.player.getCurrentWindowIndex(), newTime);
                         if (controlView.gestureInfoText != null) {
                             TextView messageText = controlView.messageText;
                             if (messageText != null && messageText.getVisibility() == View.VISIBLE) {
@@ -143,10 +143,10 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
                             }
                             controlView.gestureInfoText.setVisibility(View.VISIBLE);
                             //Show "position/duration" with the position in the accent color
-                            o0 player = controlView.player;
+                            Player player = controlView.player;
                             long duration = player != null ? player.getDuration() : 0L;
-                            String timeText = d0.J(controlView.formatBuilder, controlView.formatter, newTime) + "/"
-                                    + d0.J(controlView.formatBuilder, controlView.formatter, duration);
+                            String timeText = Util.getStringForTime(controlView.formatBuilder, controlView.formatter, newTime) + "/"
+                                    + Util.getStringForTime(controlView.formatBuilder, controlView.formatter, duration);
                             // Splits at the first "/". The position before it gets the accent
                             // color and the rest is white.
                             int separator = timeText.indexOf("/");

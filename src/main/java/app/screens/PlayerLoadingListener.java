@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityPreviewOfCreatedVideo;
 
-import g.h.c.a.a0;
-import g.h.c.a.o0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Handles the player's buffer state to show/hide the ProgressBar.
  */
-public class PlayerLoadingListener implements o0.a {
+public class PlayerLoadingListener implements Player.EventListener {
     public final ActivityPreviewOfCreatedVideo activity;
 
     public PlayerLoadingListener(ActivityPreviewOfCreatedVideo activity) {
@@ -21,7 +21,7 @@ public class PlayerLoadingListener implements o0.a {
      * Any state other than 2 uses INVISIBLE, not GONE, so the bar keeps its layout space.
      */
     @Override
-    public void k(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // Show loading while buffering (state 2)
         activity.binding.progressBar.setVisibility(playbackState == 2 ? View.VISIBLE : View.INVISIBLE);
     }
@@ -30,6 +30,6 @@ public class PlayerLoadingListener implements o0.a {
      * Errors leave the progress bar as it is.
      */
     @Override
-    public void r(a0 error) {
+    public void onPlayerError(ExoPlaybackException error) {
     }
 }

@@ -1,54 +1,56 @@
 package app.player.events;
 
-import android.view.Surface;
-
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-
-import g.h.c.a.a0;
-import g.h.c.a.f1.w;
-import g.h.c.a.f1.x;
-import g.h.c.a.h1.f_2;
-import g.h.c.a.l1.r;
-import g.h.c.a.m0;
-import g.h.c.a.o0;
-import g.h.c.a.u0;
-import g.h.c.a.y0.m;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.io.IOException;
 
 /**
  * Listener that ignores every player event it receives.
  */
-public final class PlayerEventListener implements o0.a, g.h.c.a.e1.d_2, m, r, x {
+public final class PlayerEventListener implements Player.EventListener, MetadataOutput, AudioRendererEventListener, VideoRendererEventListener, MediaSourceEventListener {
 
 	/**
 	 * Every override in this class has an empty body, so events wired here are received and
 	 * dropped. Adding behaviour means filling in the matching method.
 	 */
 	@Override
-	public void K(int i, w.a periodId, x.c_2 loadData) {
+	public void onUpstreamDiscarded(int i, MediaSource.MediaPeriodId periodId, MediaLoadData loadData) {
 
 	}
 
 	@Override
-	public void p(int i, w.a periodId, x.b_2 loadInfo, x.c_2 loadData) {
+	public void onLoadStarted(int i, MediaSource.MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
 
 	}
 
 	@Override
-	public void u(int i, w.a periodId, x.b_2 loadInfo, x.c_2 loadData) {
+	public void onLoadCompleted(int i, MediaSource.MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
 
 	}
 
 	@Override
-	public void x(int i, w.a periodId, x.c_2 loadData) {
+	public void onDownstreamFormatChanged(int i, MediaSource.MediaPeriodId periodId, MediaLoadData loadData) {
 
 	}
 
 	@Override
-	public void y(int i, w.a periodId, x.b_2 loadInfo, x.c_2 loadData) {
+	public void onLoadCanceled(int i, MediaSource.MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
 
 	}
 
@@ -57,10 +59,10 @@ public final class PlayerEventListener implements o0.a, g.h.c.a.e1.d_2, m, r, x 
 	 * failed load leaves no trace through this listener.
 	 */
 	@Override
-	public void z(int i,
-				  w.a periodId,
-				  x.b_2 loadInfo,
-				  x.c_2 loadData,
+	public void onLoadError(int i,
+				  MediaSource.MediaPeriodId periodId,
+				  LoadEventInfo loadInfo,
+				  MediaLoadData loadData,
 				  IOException error,
 				  boolean canceled) {
 
@@ -70,139 +72,119 @@ public final class PlayerEventListener implements o0.a, g.h.c.a.e1.d_2, m, r, x 
 	 * Video size, rotation and pixel ratio are dropped, and no view is adjusted to them.
 	 */
 	@Override
-	public void b(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+	public void onVideoSizeChanged(VideoSize videoSize) {
 	}
 
 	@Override
-	public void h(Surface surface) {
-
-	}
-
-	@Override
-	public void D(g.h.c.a.a1.d_2 counters) {
+	public void onRenderedFirstFrame(Object output, long renderTimeMs) {
 
 	}
 
 	@Override
-	public void k(boolean playWhenReady, int playbackState) {
+	public void onVideoEnabled(DecoderCounters counters) {
 
 	}
 
 	@Override
-	public void e(boolean isLoading) {
+	public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
 	}
 
 	@Override
-	public void c() {
+	public void onLoadingChanged(boolean isLoading) {
 
 	}
 
 	@Override
-	public void v(boolean shuffleModeEnabled) {
+	public void onSeekProcessed() {
 
 	}
 
 	@Override
-	public void B(int i) {
+	public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
 	}
 
 	@Override
-	public void w(Metadata metadata) {
+	public void onRepeatModeChanged(int i) {
 
 	}
 
 	@Override
-	public void j(int i, long positionMs) {
+	public void onMetadata(Metadata metadata) {
 
 	}
 
 	@Override
-	public void g(int audioSessionId) {
+	public void onDroppedFrames(int count, long elapsedMs) {
 
 	}
 
 	@Override
-	public void r(a0 playbackParameters) {
+	public void onPlayerError(ExoPlaybackException error) {
 
 	}
 
 	@Override
-	public void G(int i, w.a periodId) {
+	public void onVideoDisabled(DecoderCounters counters) {
 
 	}
 
 	@Override
-	public void o(g.h.c.a.a1.d_2 counters) {
+	public void onVideoInputFormatChanged(Format format) {
 
 	}
 
 	@Override
-	public void C(Format format) {
+	public void onAudioInputFormatChanged(Format format) {
 
 	}
 
 	@Override
-	public void F(Format format) {
+	public void onPositionDiscontinuity(int reason) {
 
 	}
 
 	@Override
-	public void a(int reason) {
+	public void onAudioDisabled(DecoderCounters counters) {
 
 	}
 
 	@Override
-	public void I(g.h.c.a.a1.d_2 counters) {
+	public void onAudioUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
 
 	}
 
 	@Override
-	public void t(int i, w.a periodId) {
-
-	}
-
-	@Override
-	public void l(int droppedFrames, long elapsedMs, long elapsedRealtimeMs) {
-
-	}
-
-	@Override
-	public void E(int i, w.a periodId) {
-
-	}
-
-	@Override
-	public void H(TrackGroupArray trackGroups, f_2 trackSelections) {
+	public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
 	}
 
 	/**
-	 * The error passed here is ignored as well, so this class never reports playback errors.
+	 * The playback parameters passed here are ignored as well, so speed and pitch changes go unnoticed.
 	 */
 	@Override
-	public void J(m0 error) {
+	public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
 	}
 
 	@Override
-	public void s(u0 timeline, int reason) {
+	public void onTimelineChanged(Timeline timeline, int reason) {
 
 	}
 
 	@Override
-	public void n(g.h.c.a.a1.d_2 counters) {
+	public void onAudioEnabled(DecoderCounters counters) {
 
 	}
 
 	@Override
-	public void f(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+	public void onVideoDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
 
 	}
 
 	@Override
-	public void i(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+	public void onAudioDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
 
 	}
 

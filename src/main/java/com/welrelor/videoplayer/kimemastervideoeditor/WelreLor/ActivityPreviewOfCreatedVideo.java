@@ -12,7 +12,14 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.ModelVideoList;
 import com.welrelor.videoplayer.kimemastervideoeditor.BaseActivity;
 import com.welrelor.videoplayer.kimemastervideoeditor.KimeMaster.KimeMasterActivity;
@@ -21,13 +28,6 @@ import com.welrelor.videoplayer.kimemastervideoeditor.databinding.ActivityVideoP
 import app.screens.PlayerLoadingListener;
 import app.util.VpnChecker;
 
-import d.b0.t;
-
-import g.h.c.a.j1.p;
-import g.h.c.a.j1.r;
-import g.h.c.a.k1.d0;
-import g.h.c.a.s;
-import g.h.c.a.t0;
 import g.h.e.j_2;
 
 import java.io.File;
@@ -43,7 +43,7 @@ public class ActivityPreviewOfCreatedVideo extends BaseActivity {
 
     public ActivityPreviewOfCreatedVideo activity;
     public ModelVideoList video;
-    public t0 player;
+    public SimpleExoPlayer player;
     public String filePath = "";
 
     public void handleClick(View view) {
@@ -211,21 +211,21 @@ public class ActivityPreviewOfCreatedVideo extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        this.player.L();
+        this.player.release();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        this.player.p(false);
-        this.player.t();
+        this.player.setPlayWhenReady(false);
+        this.player.getPlaybackState();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.player.p(true);
-        this.player.t();
+        this.player.setPlayWhenReady(true);
+        this.player.getPlaybackState();
     }
 
     @Override
@@ -239,26 +239,24 @@ public class ActivityPreviewOfCreatedVideo extends BaseActivity {
         }
         // Every onStart builds a new player and stores it in the field. onStop is the only place
         // that calls into the previous one.
-        t0 newPlayer = t.B0(this, new DefaultTrackSelector(new g.h.c.a.h1.a.d_2(new p())));
+        SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(new AdaptiveTrackSelection.Factory())).build();
 
 
         this.player = newPlayer;
         binding.playerView.setPlayer(newPlayer);
-        g.h.c.a.f1.t mediaSource = new g.h.c.a.f1.t(Uri.parse(this.filePath), new r(this, d0.N(this, "MyVideoMakerApplication")), new g.h.c.a.c1.e_2(), null, null);
-        this.player.K(mediaSource);
-        this.player.p(true);
-        this.player.u(2);
-        binding.playerView.i();
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, Util.getUserAgent(this, "MyVideoMakerApplication")), new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(this.filePath)));
+        this.player.prepare(mediaSource);
+        this.player.setPlayWhenReady(true);
+        this.player.setRepeatMode(2);
+        binding.playerView.hideController();
         PlayerLoadingListener loadingListener = new PlayerLoadingListener(this);
-        this.player.U();
-        // A new wrapper is built on each start, so addIfAbsent does not stop listeners from
-        // accumulating across restarts.
-        this.player.c.h.addIfAbsent(new s.a(loadingListener));
+        // Each start builds a new player, so the listener is registered once on each player.
+        this.player.addListener(loadingListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        this.player.L();
+        this.player.release();
     }
 }

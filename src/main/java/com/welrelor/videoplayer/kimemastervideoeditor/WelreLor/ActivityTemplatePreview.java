@@ -30,14 +30,25 @@ import androidx.databinding.DataBindingUtil;
 
 import at.grabner.circleprogress.CircleProgressView;
 
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Util;
 import com.google.gson.Gson;
 import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.ModelVideoList;
 import com.welrelor.videoplayer.kimemastervideoeditor.Global.Constant;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
 import com.welrelor.videoplayer.kimemastervideoeditor.RetrofitAppApi.APIClient;
-
-import d.b0.t;
 
 import app.ads.AdManager;
 import app.ads.NativeAdLoader;
@@ -55,14 +66,6 @@ import app.screens.TemplateDownloadStartListener;
 import app.util.VpnChecker;
 
 import g.e.o.e_2;
-import g.h.c.a.a0;
-import g.h.c.a.j1.i0.s;
-import g.h.c.a.j1.i0.u;
-import g.h.c.a.j1.r;
-import g.h.c.a.k1.d0;
-import g.h.c.a.o0;
-import g.h.c.a.t0;
-import g.h.c.a.z;
 import app.ads.bridge.ct;
 
 import java.io.BufferedInputStream;
@@ -94,7 +97,7 @@ public class ActivityTemplatePreview extends BaseActivity {
     public CircleProgressView circleProgressView;
     public ModelVideoList videoModel;
 
-    public t0 exoPlayer;
+    public SimpleExoPlayer exoPlayer;
     public int downloadId;
     public boolean isDownloading = false;
     public Activity activity;
@@ -299,8 +302,8 @@ public class ActivityTemplatePreview extends BaseActivity {
                 String s_withSlash = unzippedDir.getPath();
                 openEditor();
             } else {
-                exoPlayer.p(false);
-                exoPlayer.t();
+                exoPlayer.setPlayWhenReady(false);
+                exoPlayer.getPlaybackState();
                 try {
                     if (!VpnChecker.getInstance().isVpnActive(ActivityTemplatePreview.this)) {
                         LinearLayout linearLayout = (LinearLayout) downloadDialog.findViewById(R.id.Llnative);
@@ -348,14 +351,13 @@ public class ActivityTemplatePreview extends BaseActivity {
      * output.mp4 when present, or else videoModel's video URL.
      */
     public void initPlayer() {
-        g.h.c.a.f1.t mediaSource;
-        g.h.c.a.h1.a.d_2 trackSelectionFactory = new g.h.c.a.h1.a.d_2();
+        ProgressiveMediaSource mediaSource;
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
-        t0 exoPlayer1 = t.A0(
+        SimpleExoPlayer exoPlayer1 = new SimpleExoPlayer.Builder(
                 this,
-                new z(getApplicationContext()),
-                new DefaultTrackSelector(trackSelectionFactory)
-        );
+                new DefaultRenderersFactory(getApplicationContext())
+        ).setTrackSelector(new DefaultTrackSelector(trackSelectionFactory)).build();
         exoPlayer = exoPlayer1;
         binding.playerView.setPlayer(exoPlayer1);
 
@@ -385,38 +387,37 @@ public class ActivityTemplatePreview extends BaseActivity {
         // Play the already extracted template locally, otherwise stream the preview through the disk cache
         if (videoSaved) {
             Uri uri = Uri.parse(savedVideoPath + File.separator + "output.mp4");
-            String applicationName = d0.N(this, "MyVideoMakerApplication");
-            mediaSource = new g.h.c.a.f1.t(
-                    uri,
-                    new r(this, applicationName),
-                    new g.h.c.a.c1.e_2(), null, null);
+            String applicationName = Util.getUserAgent(this, "MyVideoMakerApplication");
+            mediaSource = new ProgressiveMediaSource.Factory(
+                    new DefaultDataSourceFactory(this, applicationName),
+                    new DefaultExtractorsFactory()
+            ).createMediaSource(MediaItem.fromUri(uri));
         } else {
             // The cache is kept in a static field so that every player in the process shares one
             // instance, created once in the app's cache directory.
             if (ct.b == null) {
-                Object cacheRegistry = u.k;
-                ct.b = new u(new File(getCacheDir(), "exoCache"), new s(1073741824L));
+                ct.b = new SimpleCache(new File(getCacheDir(), "exoCache"), new LeastRecentlyUsedCacheEvictor(1073741824L));
             }
 
-            r dataSourceFactory = new r(this, "MyVideoMakerApplication");
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "MyVideoMakerApplication");
 
-            g.h.c.a.j1.i0.g_2 cacheDataSourceFactory = new g.h.c.a.j1.i0.g_2(
+            CacheDataSourceFactory cacheDataSourceFactory = new CacheDataSourceFactory(
                     ct.b,
                     dataSourceFactory);
-            mediaSource = new g.h.c.a.f1.t(
-                    Uri.parse(videoModel.getVideoUrl()),
+            mediaSource = new ProgressiveMediaSource.Factory(
                     cacheDataSourceFactory,
-                    new g.h.c.a.c1.e_2(), new g.h.c.a.j1.u(), null, 1048576, null);
+                    new DefaultExtractorsFactory()
+            ).createMediaSource(MediaItem.fromUri(Uri.parse(videoModel.getVideoUrl())));
         }
 
-        exoPlayer.K(mediaSource);
-        exoPlayer.p(true);
-        exoPlayer.u(2);
-        binding.playerView.i();
+        exoPlayer.prepare(mediaSource);
+        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.setRepeatMode(2);
+        binding.playerView.hideController();
 
-        o0.a playerListener = new o0.a() {
+        Player.EventListener playerListener = new Player.EventListener() {
             @Override
-            public void k(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // Only state 2 shows the spinner. Every other state hides it.
                 if (playbackState == 2) {
                     binding.loadingProgress.setVisibility(View.VISIBLE);
@@ -426,20 +427,19 @@ public class ActivityTemplatePreview extends BaseActivity {
             }
 
             @Override
-            public void r(a0 error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 // Only errors whose message contains "Unable to connect" show the retry layout.
                 // Other errors are ignored.
                 if (error != null && error.getMessage() != null) {
                     if (error.getMessage().contains("Unable to connect")) {
-                        binding.playerView.i();
+                        binding.playerView.hideController();
                         binding.noInternetLayout.errorContainer.setVisibility(View.VISIBLE);
                     }
                 }
             }
         };
 
-        exoPlayer.U();
-        exoPlayer.c.h.addIfAbsent(new g.h.c.a.s.a(playerListener));
+        exoPlayer.addListener(playerListener);
     }
 
     //checking for storage permission
@@ -537,14 +537,14 @@ public class ActivityTemplatePreview extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        exoPlayer.L();
+        exoPlayer.release();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        exoPlayer.p(false);
-        exoPlayer.t();
+        exoPlayer.setPlayWhenReady(false);
+        exoPlayer.getPlaybackState();
         // Makes unzipFile defer opening the editor until onResume.
         isResumed = false;
     }
@@ -595,8 +595,8 @@ public class ActivityTemplatePreview extends BaseActivity {
                 openEditor();
             }
         } else {
-            exoPlayer.p(true);
-            exoPlayer.t();
+            exoPlayer.setPlayWhenReady(true);
+            exoPlayer.getPlaybackState();
         }
     }
 
@@ -616,7 +616,7 @@ public class ActivityTemplatePreview extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        exoPlayer.L();
+        exoPlayer.release();
     }
 
     /**

@@ -24,7 +24,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.gson.Gson;
 import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.ImageJsonData;
 import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.ModelVideoList;
@@ -44,11 +51,6 @@ import com.theartofdev.edmodo.cropper.CropImageOptions;
 import d.b.k.f_2;
 import d.m.e_2;
 
-import g.h.c.a.j1.p;
-import g.h.c.a.j1.r;
-import g.h.c.a.k1.d0;
-import g.h.c.a.s;
-import g.h.c.a.t0;
 import app.ads.bridge.ct;
 import app.ads.b_2;
 import app.ads.d_2;
@@ -70,7 +72,7 @@ public class LyricalVideoEditActivity extends f_2 {
    public Animation shakeAnimation;
    public ActivityVideoMakingBinding binding;
    public ImageAdapter imageAdapter;
-   public t0 player;
+   public SimpleExoPlayer player;
    public ArrayList<ImageJsonData> images = new ArrayList<>();
    public ArrayList<VideoJsonData> videos = new ArrayList<>();
    public ModelVideoList videoModel;
@@ -105,8 +107,8 @@ public class LyricalVideoEditActivity extends f_2 {
    }
 
    public void pausePlayback() {
-      this.player.p(false);
-      this.player.t();
+      this.player.setPlayWhenReady(false);
+      this.player.getPlaybackState();
    }
 
    // Expands the template's placeholder tokens into ffmpeg argument words.
@@ -123,7 +125,7 @@ public class LyricalVideoEditActivity extends f_2 {
 
    public void renderVideo() {
       this.pausePlayback();
-      this.binding.playerView.i();
+      this.binding.playerView.hideController();
       this.binding.progressLayout.progressBar.c(0, false);
       this.binding.progressLayout.progressBar.invalidate();
       this.binding.progressLayout.progressContainer.setVisibility(0);
@@ -389,14 +391,14 @@ public class LyricalVideoEditActivity extends f_2 {
          @Override
          public boolean onTouch(View view, MotionEvent motionEvent) {
             if (binding.progressLayout.progressContainer.getVisibility() == View.VISIBLE) {
-               binding.playerView.i();
+               binding.playerView.hideController();
                binding.progressLayout.progressContainer.startAnimation(shakeAnimation);
             } else {
-               if (player.t() == 3 && player.j()) {
+               if (player.getPlaybackState() == 3 && player.getPlayWhenReady()) {
                   pausePlayback();
                } else {
-                  player.p(true);
-                  player.t();
+                  player.setPlayWhenReady(true);
+                  player.getPlaybackState();
                }
             }
             // Returning false leaves the touch unconsumed.
@@ -406,7 +408,7 @@ public class LyricalVideoEditActivity extends f_2 {
       binding.progressLayout.progressContainer.setOnTouchListener(new View.OnTouchListener() {
          @Override
          public boolean onTouch(View view, MotionEvent motionEvent) {
-            binding.playerView.i();
+            binding.playerView.hideController();
             binding.progressLayout.progressContainer.startAnimation(shakeAnimation);
             return false;
          }
@@ -481,7 +483,7 @@ public class LyricalVideoEditActivity extends f_2 {
    @Override
    public void onNewIntent(Intent intent) {
       super.onNewIntent(intent);
-      this.player.L();
+      this.player.release();
    }
 
    @Override
@@ -494,8 +496,8 @@ public class LyricalVideoEditActivity extends f_2 {
    @Override
    public void onResume() {
       super.onResume();
-      this.player.p(true);
-      this.player.t();
+      this.player.setPlayWhenReady(true);
+      this.player.getPlaybackState();
       this.isResumed = true;
       // A render that finishes while the activity is paused only sets pendingPreview; the preview
       // opens here on the next resume, so it never starts from the background.
@@ -522,26 +524,25 @@ public class LyricalVideoEditActivity extends f_2 {
          }
       }
       // A new player is built on every onStart.
-      this.player = d.b0.t.B0(this, new DefaultTrackSelector(new g.h.c.a.h1.a.d_2(new p())));
+      this.player = new SimpleExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(new AdaptiveTrackSelection.Factory())).build();
 
       this.binding.playerView.setPlayer(this.player);
 
       // The player plays the template's output.mp4 from the temp folder, not the rendered file.
-      g.h.c.a.f1.t progressMediaSource = new g.h.c.a.f1.t(Uri.parse(this.outputPath), new r(this, d0.N(this, "MyVideoMakerApplication")), new g.h.c.a.c1.e_2(), null, null);
-      this.player.K(progressMediaSource);
-      this.player.p(true);
-      this.player.u(2);
-      this.binding.playerView.i();
+      ProgressiveMediaSource progressMediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, Util.getUserAgent(this, "MyVideoMakerApplication")), new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(this.outputPath)));
+      this.player.prepare(progressMediaSource);
+      this.player.setPlayWhenReady(true);
+      this.player.setRepeatMode(2);
+      this.binding.playerView.hideController();
       PlayerStateListener listener = new PlayerStateListener(this);
-      // Registers the listener directly on the player's listener list.
-      this.player.U();
-      this.player.c.h.addIfAbsent(new s.a(listener));
+      // Registers the listener on the player.
+      this.player.addListener(listener);
    }
 
    @Override
    public void onStop() {
       super.onStop();
-      this.player.L();
+      this.player.release();
    }
 
    /**
