@@ -5,7 +5,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplateP
 /**
  * Holds the activity only and declares no methods of its own.
  */
-public class TemplateDownloadCompleteListener implements g.e.d_2 {
+public class TemplateDownloadCompleteListener implements com.downloader.OnPauseListener {
     public final ActivityTemplatePreview activity;
 
     public TemplateDownloadCompleteListener(ActivityTemplatePreview activity) {

@@ -5,7 +5,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplateP
 /**
  * Holds the activity only and declares no methods of its own.
  */
-public class TemplateDownloadFailureListener implements g.e.f_2 {
+public class TemplateDownloadFailureListener implements com.downloader.OnStartOrResumeListener {
     public final ActivityTemplatePreview activity;
 
     public TemplateDownloadFailureListener(ActivityTemplatePreview activity) {

@@ -5,7 +5,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplateP
 /**
  * Holds the activity only and declares no methods of its own.
  */
-public class TemplateDownloadPauseListener implements g.e.e_2 {
+public class TemplateDownloadPauseListener implements com.downloader.OnProgressListener {
     public final ActivityTemplatePreview activity;
 
     public TemplateDownloadPauseListener(ActivityTemplatePreview activity) {

@@ -5,7 +5,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplateP
 /**
  * Holds the activity only and declares no methods of its own.
  */
-public class TemplateDownloadProgressListener implements g.e.b_2 {
+public class TemplateDownloadProgressListener implements com.downloader.OnCancelListener {
     public final ActivityTemplatePreview activity;
 
     public TemplateDownloadProgressListener(ActivityTemplatePreview activity) {

@@ -5,7 +5,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplateP
 /**
  * Holds the activity only and declares no methods of its own.
  */
-public class TemplateDownloadStartListener implements g.e.c_2 {
+public class TemplateDownloadStartListener implements com.downloader.OnDownloadListener {
     public final ActivityTemplatePreview activity;
 
     public TemplateDownloadStartListener(ActivityTemplatePreview activity) {

@@ -3,11 +3,12 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.layout.binding.ActivityCategoryDataBinding;
 import app.ui.layout.binding.ActivityFestivalBinding;
@@ -38,7 +39,7 @@ import app.ui.layout.binding.RowVideoListFullBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppDataBinderMapper extends d.m.b_2 {
+public class AppDataBinderMapper extends DataBinderMapper {
 	/**
 	 * Maps layout resource ids to local ids 1 to 25. SparseIntArray.get gives 0 for an absent key,
 	 * so 0 stands for a layout this mapper does not know.
@@ -46,7 +47,7 @@ public class AppDataBinderMapper extends d.m.b_2 {
 	public static final SparseIntArray layoutIds = new SparseIntArray(25);
 
 	static {
-		// The values 1 to 25 are the switch cases in b. Renumbering an entry needs the matching
+		// The values 1 to 25 are the switch cases in getDataBinder. Renumbering an entry needs the matching
 		// case changed too.
 		layoutIds.put(R.layout.activity_category_data, 1);
 		layoutIds.put(R.layout.activity_festival, 2);
@@ -76,13 +77,13 @@ public class AppDataBinderMapper extends d.m.b_2 {
 	}
 
 	/**
-	 * The list holds exactly one d.m.g.b.a instance, hence the initial capacity of 1. A new list
+	 * The list holds exactly one baseAdapters DataBinderMapperImpl, hence the initial capacity of 1. A new list
 	 * is built on each call.
 	 */
 	@Override
-	public List<d.m.b_2> a() {
-		ArrayList<d.m.b_2> result = new ArrayList<d.m.b_2>(1);
-		result.add(new d.m.g.b.a());
+	public List<DataBinderMapper> collectDependencies() {
+		ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+		result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 		return result;
 	}
 
@@ -91,7 +92,7 @@ public class AppDataBinderMapper extends d.m.b_2 {
 	 * view tag of the form layout/<name>_0 or throw.
 	 */
 	@Override
-	public ViewDataBinding b(d_2 bindingComponent, View view, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
 		// A layout id missing from the table yields 0 here and falls through to the final null.
 		int localizedLayoutId = layoutIds.get(layoutId);
 		if (localizedLayoutId > 0) {
@@ -267,7 +268,7 @@ public class AppDataBinderMapper extends d.m.b_2 {
 	}
 
 	@Override
-	public ViewDataBinding c(d_2 bindingComponent, View[] views, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
 		// A null or empty array returns null before any lookup, so views[0] below is never read
 		// out of range.
 		if (views == null || views.length == 0) {

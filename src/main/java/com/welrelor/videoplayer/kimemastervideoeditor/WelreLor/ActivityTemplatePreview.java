@@ -54,7 +54,9 @@ import app.screens.TemplateDownloadProgressListener;
 import app.screens.TemplateDownloadStartListener;
 import app.util.VpnChecker;
 
-import g.e.o.e_2;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 import g.h.c.a.a0;
 import g.h.c.a.j1.i0.s;
 import g.h.c.a.j1.i0.u;
@@ -312,16 +314,16 @@ public class ActivityTemplatePreview extends BaseActivity {
                     isDownloading = true;
 
 
-                    e_2 simpleRequest = new e_2(zipUrl, workDir.getPath(), fileName);
-                    g.e.o.a downloadRequest = new g.e.o.a(simpleRequest);
-                    downloadRequest.n = new TemplateDownloadFailureListener(ActivityTemplatePreview.this);
-                    downloadRequest.o = new TemplateDownloadCompleteListener(ActivityTemplatePreview.this);
-                    downloadRequest.p = new TemplateDownloadProgressListener(ActivityTemplatePreview.this);
-                    downloadRequest.l = new TemplateDownloadPauseListener(ActivityTemplatePreview.this);
+                    DownloadRequestBuilder simpleRequest = PRDownloader.download(zipUrl, workDir.getPath(), fileName);
+                    DownloadRequest downloadRequest = simpleRequest.build();
+                    downloadRequest.setOnStartOrResumeListener(new TemplateDownloadFailureListener(ActivityTemplatePreview.this));
+                    downloadRequest.setOnPauseListener(new TemplateDownloadCompleteListener(ActivityTemplatePreview.this));
+                    downloadRequest.setOnCancelListener(new TemplateDownloadProgressListener(ActivityTemplatePreview.this));
+                    downloadRequest.setOnProgressListener(new TemplateDownloadPauseListener(ActivityTemplatePreview.this));
 
                     // The listeners receive this activity and drive the dialog from the download's
                     // callbacks.
-                    downloadId = downloadRequest.d(new TemplateDownloadStartListener(ActivityTemplatePreview.this));
+                    downloadId = downloadRequest.start(new TemplateDownloadStartListener(ActivityTemplatePreview.this));
 
 
                 } catch (Exception e) {

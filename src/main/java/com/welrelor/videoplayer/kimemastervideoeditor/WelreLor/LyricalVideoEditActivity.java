@@ -42,7 +42,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 import d.b.k.f_2;
-import d.m.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import g.h.c.a.j1.p;
 import g.h.c.a.j1.r;
@@ -312,12 +312,12 @@ public class LyricalVideoEditActivity extends f_2 {
          CropImageOptions cropImageOptions = new CropImageOptions();
 
          // Lock the crop frame to the template image's aspect ratio.
-         cropImageOptions.r = cropWidth / divisor;
-         cropImageOptions.s = cropHeight / divisor;
+         cropImageOptions.aspectRatioX = cropWidth / divisor;
+         cropImageOptions.aspectRatioY = cropHeight / divisor;
 
-         cropImageOptions.q = true;
-         cropImageOptions.a();
-         cropImageOptions.a();
+         cropImageOptions.fixAspectRatio = true;
+         cropImageOptions.validate();
+         cropImageOptions.validate();
 
          Intent cropIntent = new Intent();
          cropIntent.setClass(this, CropImageActivity.class);
@@ -329,10 +329,10 @@ public class LyricalVideoEditActivity extends f_2 {
       } else if (i == 203 && i2 == -1) {
          // The cropped file becomes the slot's selected path, which renderVideo prefers over the
          // template image; the adapter refresh shows it in the list.
-         this.images.get(this.selectedIndex).setSelectedPath(ct.x(intent).g.toString());
+         this.images.get(this.selectedIndex).setSelectedPath(ct.x(intent).getUri().toString());
          this.imageAdapter.notifyDataSetChanged();
       } else if (i2 == 204) {
-         Exception exception = ct.x(intent).h;
+         Exception exception = ct.x(intent).getError();
       }
 
    }
@@ -371,7 +371,7 @@ public class LyricalVideoEditActivity extends f_2 {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
 
-      this.binding = (ActivityVideoMakingBinding) e_2.d(this, R.layout.activity_video_making);
+      this.binding = (ActivityVideoMakingBinding) DataBindingUtil.setContentView(this, R.layout.activity_video_making);
       this.instance = this;
       shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
       if (this.getIntent().getExtras() != null) {

@@ -51,7 +51,7 @@ public class MyWorkActivity extends f_2 implements MyCreationAdapter.MyCreationL
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (ActivityMyworkBinding) d.m.e_2.d(this, R.layout.activity_mywork);
+        binding = (ActivityMyworkBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_mywork);
 
         instance = this;
 

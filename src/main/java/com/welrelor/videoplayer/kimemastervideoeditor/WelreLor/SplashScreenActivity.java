@@ -23,7 +23,7 @@ import app.editor.core.main.databinding.ActivitySplashBinding;
 import app.util.VpnChecker;
 
 import d.b.k.f_2;
-import d.m.e_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Entry screen: with a network connection it initialises the ad SDKs and moves on to HomeActivity
@@ -37,7 +37,7 @@ public class SplashScreenActivity extends f_2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        ActivitySplashBinding binding = (ActivitySplashBinding) e_2.d(this, R.layout.activity_splash);
+        ActivitySplashBinding binding = (ActivitySplashBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash);
         AppHelper.getInstance();
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         // Connectivity is checked once at launch; this result decides the whole flow and is not
