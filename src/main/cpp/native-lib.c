@@ -55,3 +55,13 @@ JNIEXPORT jstring JNICALL
 Java_com_welrelor_videoplayer_kimemastervideoeditor_KimeMaster_KimeMasterVideo_TamilVideoApi(JNIEnv *env, jobject obj) {
     return property(env, "content.server", "/kimemaster/videos");
 }
+
+JNIEXPORT jstring JNICALL
+Java_com_welrelor_videoplayer_kimemastervideoeditor_KimeMaster_HomeActivity_RegisterUser(JNIEnv *env, jobject obj) {
+    return property(env, "content.server", "/shortvideo/register");
+}
+
+JNIEXPORT jstring JNICALL
+Java_com_welrelor_videoplayer_kimemastervideoeditor_KimeMaster_HomeActivity_MoreAppList(JNIEnv *env, jobject obj) {
+    return property(env, "content.server", "/moreapps");
+}

@@ -22,9 +22,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start command (README): launches the manifest's launcher activity as the device would, lets
- * it run for start.seconds (it follows the screens that it opens), then prints the activity on
- * screen with its visible texts and writes a PNG of it to start.png.
+ * The start command (README): starts the content server stand-in, then launches the manifest's
+ * launcher activity as the device would, lets it run for start.seconds (it follows the screens that
+ * it opens), then prints the activity on screen with its visible texts and writes a PNG of it to
+ * start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The content server stand-in (stubs/contentserver) on the port of content.server.
+        contentserver.ContentServer.start();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = launch(intent);
