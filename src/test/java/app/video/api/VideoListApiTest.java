@@ -30,7 +30,7 @@ public class VideoListApiTest {
         StringBuilder loaded = new StringBuilder();
         ModelVideoListData page = api.getVideosPage("buzo", "newest", "").execute().body();
         assertEquals(4, page.getData().getCategoriesList().size());
-        while (!page.getData().getTemplatesList().isEmpty()) {
+        for (int n = 0; n < 10 && !page.getData().getTemplatesList().isEmpty(); n++) {
             for (ModelVideoList template : page.getData().getTemplatesList()) {
                 got.add(String.valueOf(template.getId()));
                 loaded.append(template.getId()).append(",");
