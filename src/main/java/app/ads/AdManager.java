@@ -147,7 +147,7 @@ public class AdManager {
                 // Starts a load only if none is in flight, and in both cases falls back to Unity
                 // for this request.
                 if (!loading) {
-                    interstitial.loadAd();
+                    interstitial.load();
                     loading = true;
                     showUnityAds(activity);
                 } else {

@@ -34,7 +34,7 @@ public class JoinResultCallback implements ExecuteCallback {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             mediaScanIntent.setData(Uri.fromFile(new File(activity.outputPath)));
             activity.sendBroadcast(mediaScanIntent);
-            AdManager.getInstance().showAd(activity, new OpenPlayerCallback(activity));
+            AdManager.getInstance().showInterstitial(activity, new OpenPlayerCallback(activity));
         } else if (returnCode == 255) {
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
         } else {

@@ -1,16 +1,13 @@
 package app.res2;
 
 import android.app.Dialog;
-import android.os.RemoteException;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zalneza.allvideoeditor.Mainactivity;
 
-import app.ads.bridge.ct;
-import app.ads.bridge.px;
-
-public class DialogAdLoadedListener implements g.h.c.b.a.s.d_2.a {
+public class DialogAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Mainactivity activity;
     public final Dialog dialog;
     public DialogAdLoadedListener(Mainactivity activity, Dialog dialog) {
@@ -18,16 +15,10 @@ public class DialogAdLoadedListener implements g.h.c.b.a.s.d_2.a {
         this.dialog = dialog;
     }
     @Override
-    public void a(g.h.c.b.a.s.d_2 unifiedNativeAd) {
-        // A previously held ad gets n() called before being replaced; a RemoteException there is
-        // logged and does not stop the swap.
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        // A previously held ad is destroyed before being replaced.
         if (activity.nativeAd != null) {
-            px nativeAdImpl = (px) activity.nativeAd;
-            try {
-                nativeAdImpl.a.n();
-            } catch (RemoteException e) {
-                ct.E3("", e);
-            }
+            activity.nativeAd.destroy();
         }
 
         activity.nativeAd = unifiedNativeAd;

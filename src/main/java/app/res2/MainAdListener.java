@@ -1,8 +1,9 @@
 package app.res2;
 
+import com.google.android.gms.ads.AdListener;
 import com.zalneza.allvideoeditor.Mainactivity;
 
-public class MainAdListener extends g.h.c.b.a.c_2 {
+public class MainAdListener extends AdListener {
     public final Mainactivity activity;
 
     public MainAdListener(Mainactivity activity) {

@@ -1,8 +1,9 @@
 package app.res2;
 
+import com.google.android.gms.ads.AdListener;
 import com.zalneza.allvideoeditor.Mainactivity;
 
-public class MainBannerAdListener extends g.h.c.b.a.c_2 {
+public class MainBannerAdListener extends AdListener {
     public final Mainactivity activity;
 
     public MainBannerAdListener(Mainactivity activity) {

@@ -1,15 +1,12 @@
 package app.res2;
 
-import android.os.RemoteException;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zalneza.allvideoeditor.Mainactivity;
 
-import app.ads.bridge.ct;
-import app.ads.bridge.px;
-
-public class NativeAdLoadedListener implements g.h.c.b.a.s.d_2.a {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Mainactivity activity;
 
     public NativeAdLoadedListener(Mainactivity activity) {
@@ -17,18 +14,11 @@ public class NativeAdLoadedListener implements g.h.c.b.a.s.d_2.a {
     }
 
     @Override
-    public void a(g.h.c.b.a.s.d_2 unifiedNativeAd) {
-        g.h.c.b.a.s.d_2 nativeAd = activity.nativeAd;
-        // A previously held ad gets n() called before it is replaced; a RemoteException is only
-        // logged, and replacement goes on.
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        UnifiedNativeAd nativeAd = activity.nativeAd;
+        // A previously held ad is destroyed before it is replaced.
         if (nativeAd != null) {
-            // Assumes every stored ad is a px.
-            px nativeAdImpl = (px) nativeAd;
-            try {
-				nativeAdImpl.a.n();
-            } catch (RemoteException e) {
-                ct.E3("", e);
-            }
+            nativeAd.destroy();
         }
 
         nativeAd = unifiedNativeAd;

@@ -35,7 +35,7 @@ public class CompressResultCallback implements ExecuteCallback {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             mediaScanIntent.setData(Uri.fromFile(new File(activity.outputPath)));
             activity.sendBroadcast(mediaScanIntent);
-            AdManager.getInstance().showAd(activity, new CompressOpenPlayerCallback(activity));
+            AdManager.getInstance().showInterstitial(activity, new CompressOpenPlayerCallback(activity));
         } else if (returnCode == 255) {
             Log.e("mobile-ffmpeg", "Async command execution cancelled by user.");
         } else {

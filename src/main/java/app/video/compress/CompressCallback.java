@@ -34,7 +34,7 @@ public class CompressCallback implements ExecuteCallback {
             mediaScannerIntent2.setData(fileContentUri2);
             compressor.sendBroadcast(mediaScannerIntent2);
             // The player opens only through the ad callback, after the ad has finished.
-            AdManager.getInstance().showAd(VideoCompressor.activity, new OpenPlayerCallback(compressor));
+            AdManager.getInstance().showInterstitial(VideoCompressor.activity, new OpenPlayerCallback(compressor));
         } else if (returnCode == 255) {
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
         } else {

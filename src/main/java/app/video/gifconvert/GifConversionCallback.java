@@ -32,7 +32,7 @@ public class GifConversionCallback implements ExecuteCallback {
             activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                     Uri.fromFile(new File(VideoToGIFActivity.videoUrl))));
             // The preview opens only after the ad finishes, through GifPreviewOpener.
-            AdManager.getInstance().showAd(activity, new GifPreviewOpener(activity));
+            AdManager.getInstance().showInterstitial(activity, new GifPreviewOpener(activity));
         } else if (returnCode == 255) {
             // Cancel only logs, and the progress dialog is not dismissed here.
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");

@@ -2,6 +2,7 @@ package app.video.listener;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.efaso.admob_advanced_native_recyvlerview.AdmobNativeAdAdapter;
 import com.welrelor.videoplayer.kimemastervideoeditor.Global.Constant;
 import com.welrelor.videoplayer.kimemastervideoeditor.ShortVideoActivity.ShortVideoActivity;
 
@@ -23,23 +24,10 @@ public class ShortVideoSetupCallback implements Constant.ResultCallback {
         activity.recyclerView.setLayoutManager(activity.gridLayoutManager);
         String nativeAdspos = Constant.NativeAdsList();
         // ExternalAd: new native ad, wrapping the video adapter
-        g.h.g.d_2.b_2 objects = new g.h.g.d_2.b_2(null);
-        objects.a = nativeAdspos;
-        objects.b = activity.adapter;
-        if ("medium".toLowerCase().equals("small")) {
-            objects.e = 0;
-        } else if ("medium".toLowerCase().equals("medium")) {
-            objects.e = 1;
-        } else {
-            objects.e = 2;
-        }
-        objects.c = 4;
-        objects.f = g.h.a.b_2.item_admob_native_ad_outline;
-        objects.g = g.h.a.a.ad_container;
-        objects.d = true;
-        // This overwrites the earlier 4, so the wrapper is built with 5.
-        objects.c = 5;
-        g.h.g.d_2 nativeAdAdapter = new g.h.g.d_2(objects, null);
+        AdmobNativeAdAdapter.Builder objects = AdmobNativeAdAdapter.Builder.with(nativeAdspos, activity.adapter, "medium");
+        // The wrapper is built with an ad after every 5 items.
+        objects.adItemIterval(5);
+        AdmobNativeAdAdapter nativeAdAdapter = objects.build();
         // The recycler gets the ad wrapper rather than VideoInfoAdapter. Data changes are still
         // notified through activity.adapter.
         activity.recyclerView.setAdapter(nativeAdAdapter);

@@ -60,7 +60,7 @@ public class Mp3ConversionCallback implements ExecuteCallback {
             Intent rescanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             rescanIntent.setData(Uri.fromFile(new File(activity.songPath)));
             activity.sendBroadcast(rescanIntent);
-            AdManager.getInstance().showAd(activity, new AudioPlayerOpener(activity));
+            AdManager.getInstance().showInterstitial(activity, new AudioPlayerOpener(activity));
         } else if (returnCode == 255) {
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
         } else {

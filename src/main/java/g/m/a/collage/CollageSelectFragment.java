@@ -11,6 +11,7 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.zalneza.allvideoeditor.videocollage.VideoCollageMakerActivity;
 
@@ -63,10 +64,10 @@ public class CollageSelectFragment extends Fragment {
             }
         });
         adView = (AdView) v.findViewById(ViewIds.banner_AdView);
-        g.h.c.b.a.e_2 adRequest = new g.h.c.b.a.e_2(new g.h.c.b.a.e_2.a());
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The request is issued before the connectivity check, so it is sent even when the banner
         // ends up hidden.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         // The banner is hidden when there is no active network or it is not connected or
         // connecting.
         if (((ConnectivityManager) getActivity().getSystemService(

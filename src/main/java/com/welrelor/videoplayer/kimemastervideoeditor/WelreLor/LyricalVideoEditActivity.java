@@ -50,8 +50,8 @@ import g.h.c.a.k1.d0;
 import g.h.c.a.s;
 import g.h.c.a.t0;
 import app.ads.bridge.ct;
-import app.ads.b_2;
-import app.ads.d_2;
+import app.ads.AdManager;
+import app.ads.NativeAdLoader;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -129,7 +129,7 @@ public class LyricalVideoEditActivity extends f_2 {
       this.binding.progressLayout.progressContainer.setVisibility(0);
       LinearLayout nativeLayout = this.findViewById(R.id.Llnative);
       if (!PremiumHelper.getInstance().isPremium(this)) {
-         d_2.b().a(this, new NativeAdLoadListener(this, nativeLayout));
+         NativeAdLoader.getInstance().loadNativeAd(this, new NativeAdLoadListener(this, nativeLayout));
       }
       // The millisecond timestamp gives each render a new file name, e.g. folder "love" at 123 ms
       // gives "MyVideo_love_123.mp4".
@@ -425,12 +425,12 @@ public class LyricalVideoEditActivity extends f_2 {
                   }
                }
                if (images.size() > 0 && permition) {
-                  b_2.c().b(LyricalVideoEditActivity.this, new TeluguRenderListener(LyricalVideoEditActivity.this));
+                  AdManager.getInstance().showInterstitial(LyricalVideoEditActivity.this, new TeluguRenderListener(LyricalVideoEditActivity.this));
                } else {
                   Toast.makeText(LyricalVideoEditActivity.this, "Please select image first", Toast.LENGTH_SHORT).show();
                }
             } else {
-               b_2.c().b(LyricalVideoEditActivity.this, new RenderListener(LyricalVideoEditActivity.this));
+               AdManager.getInstance().showInterstitial(LyricalVideoEditActivity.this, new RenderListener(LyricalVideoEditActivity.this));
             }
          }
       });

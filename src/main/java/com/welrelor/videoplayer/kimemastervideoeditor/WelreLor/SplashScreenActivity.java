@@ -51,7 +51,7 @@ public class SplashScreenActivity extends f_2 {
             AdManager adManager = AdManager.getInstance();
             // The Unity Ads listener is added before initialize so events raised during
             // initialisation reach AdManager.
-            UnityAds.addListener(adManager.new UnityAdsListener());
+            UnityAds.addListener(adManager.new UnityListener());
 
             UnityAds.initialize(this, getString(StringResourceIds.unity), false);
 

@@ -1,0 +1,73 @@
+// Stand-in for Google Mobile Ads 19.x AdLoader (com.google.android.gms:play-services-ads): it loads
+// nothing and reports "no fill" to the ad listener of each request.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+public class AdLoader {
+
+    final Context context;
+    final String adUnitId;
+    final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener;
+    final NativeAdOptions nativeAdOptions;
+    final AdListener adListener;
+
+    AdLoader(Builder builder) {
+        context = builder.context;
+        adUnitId = builder.adUnitId;
+        nativeAdListener = builder.nativeAdListener;
+        nativeAdOptions = builder.nativeAdOptions;
+        adListener = builder.adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                }
+            }
+        });
+    }
+
+    public static class Builder {
+        final Context context;
+        final String adUnitId;
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener;
+        NativeAdOptions nativeAdOptions;
+        AdListener adListener;
+
+        public Builder(Context context, String adUnitId) {
+            if (context == null) {
+                throw new NullPointerException("context cannot be null");
+            }
+            this.context = context;
+            this.adUnitId = adUnitId;
+        }
+
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+            nativeAdListener = listener;
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) {
+            nativeAdOptions = options;
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            adListener = listener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(this);
+        }
+    }
+}
