@@ -12,7 +12,7 @@ import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.videosplitter.VideoSplitterActivity;
 
-import helpers.PathBuilder;
+import app.util.PathBuilder;
 
 import java.io.File;
 
@@ -51,7 +51,7 @@ public class SplitFinishCallback implements ExecuteCallback
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 PathBuilder.appendDirectory(Environment.DIRECTORY_MOVIES, dirPath);
             else
-                PathBuilder.appendStorageDirectory(dirPath);
+                PathBuilder.appendStorageRoot(dirPath);
 
             File destination = new File(dirPath + "/");
             File[] files = destination.listFiles();

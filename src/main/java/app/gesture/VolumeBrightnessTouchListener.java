@@ -27,6 +27,8 @@ import app.DrawableIds;
 import app.res.StringIds;
 import app.ui.VideoControlView;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Detects drags on the player.
  * A steep drag on the right side changes the volume, on the left side the brightness;
@@ -161,7 +163,7 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
                             spannable.setSpan(new ForegroundColorSpan(Color.WHITE), separator, timeText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             controlView.gestureInfoText.setText(spannable);
                             int icon = fastForward ? DrawableIds.ic_fast_forward_white_36dp : DrawableIds.ic_fast_rewind_white_36dp;
-                            Drawable drawable = d.j.d.a.c(controlView.getContext(), icon);
+                            Drawable drawable = ContextCompat.getDrawable(controlView.getContext(), icon);
                             controlView.gestureInfoText.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
                         }
                     }

@@ -6,7 +6,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.KimeMaster.HomeActivity;
 
 import cz.msebera.android.httpclient.Header;
 
-import g.h.e.j_2;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,7 +33,7 @@ public class MoreAppHandler extends JsonHttpResponseHandler {
             JSONArray array = response.getJSONObject("data").getJSONArray("moreApp");
             for (int x = 0; x < array.length(); x++) {
                 JSONObject jsonObject = array.getJSONObject(x);
-                MoreAppModel appModel = new j_2().b(jsonObject.toString(), MoreAppModel.class);
+                MoreAppModel appModel = new Gson().fromJson(jsonObject.toString(), MoreAppModel.class);
                 HomeActivity.moreAppList.add(appModel);
             }
         } catch (JSONException e) {

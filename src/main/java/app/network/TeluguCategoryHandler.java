@@ -10,7 +10,7 @@ import cz.msebera.android.httpclient.Header;
 
 import app.ads.bridge.ct;
 
-import g.h.e.j_2;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,7 +42,7 @@ public class TeluguCategoryHandler extends JsonHttpResponseHandler {
             JSONArray array = response.getJSONArray("msg");
             for (int x = 0; x < array.length(); x++) {
                 JSONObject jsonObject = array.getJSONObject(x);
-                TeluguCategory category = new j_2().b(jsonObject.toString(), TeluguCategory.class);
+                TeluguCategory category = new Gson().fromJson(jsonObject.toString(), TeluguCategory.class);
                 activity.categories.add(category);
             }
             // A new adapter is built on every response instead of notifying the existing one.

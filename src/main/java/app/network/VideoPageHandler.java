@@ -16,7 +16,7 @@ import cz.msebera.android.httpclient.entity.StringEntity;
 import app.ads.AdManager;
 import app.ui.adapter.VideoListAdapter;
 
-import g.h.e.j_2;
+import com.google.gson.Gson;
 
 import java.util.Collections;
 
@@ -41,7 +41,7 @@ public class VideoPageHandler extends JsonHttpResponseHandler {
         // An array response counts as no results: the shimmer is stopped and hidden and the error
         // text is shown.
         video.shimmerLayout.setVisibility(View.GONE);
-        video.shimmerLayout.e();
+        video.shimmerLayout.stopShimmer();
         video.errorText.setVisibility(View.VISIBLE);
     }
 
@@ -112,7 +112,7 @@ public class VideoPageHandler extends JsonHttpResponseHandler {
                             // CLEAR_TOP finishes any activities above an existing
                             // ActivityTemplatePreview in the task and reuses it.
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent.putExtra("video_object", new j_2().g(model));
+                            intent.putExtra("video_object", new Gson().toJson(model));
                             // The model goes under "video_object", and isTelugu is always false
                             // from this screen.
                             intent.putExtra("isTelugu", false);
@@ -126,11 +126,11 @@ public class VideoPageHandler extends JsonHttpResponseHandler {
             // On a parse failure the error text keeps its current visibility.
             e.printStackTrace();
             video.shimmerLayout.setVisibility(View.GONE);
-            video.shimmerLayout.e();
+            video.shimmerLayout.stopShimmer();
         }
         // The shimmer is stopped and hidden on every success path, including after a parse
         // failure.
-        video.shimmerLayout.e();
+        video.shimmerLayout.stopShimmer();
         video.shimmerLayout.setVisibility(View.GONE);
     }
 
@@ -138,7 +138,7 @@ public class VideoPageHandler extends JsonHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         video.shimmerLayout.setVisibility(View.GONE);
-        video.shimmerLayout.e();
+        video.shimmerLayout.stopShimmer();
         video.errorText.setVisibility(View.VISIBLE);
     }
 
@@ -146,7 +146,7 @@ public class VideoPageHandler extends JsonHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         video.shimmerLayout.setVisibility(View.GONE);
-        video.shimmerLayout.e();
+        video.shimmerLayout.stopShimmer();
         video.errorText.setVisibility(View.VISIBLE);
     }
 
@@ -154,7 +154,7 @@ public class VideoPageHandler extends JsonHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, String msg, Throwable ex) {
         super.onFailure(statusCode, headers, msg, ex);
         video.shimmerLayout.setVisibility(View.GONE);
-        video.shimmerLayout.e();
+        video.shimmerLayout.stopShimmer();
         video.errorText.setVisibility(View.VISIBLE);
     }
 }

@@ -13,10 +13,10 @@ import app.video.listener.ShortVideoFeed.ShortVideoScrollOwner;
 
 /**
  * Fetches the next batch of videos once the last visible item comes within visibleThreshold items
- * of the end. A subclass must also be a ShortVideoScrollOwner, or the cast in b throws
+ * of the end. A subclass must also be a ShortVideoScrollOwner, or the cast in onScrolled throws
  * ClassCastException.
  */
-public abstract class EndlessScrollListener extends RecyclerView.r {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     public int STARTING_PAGE = 0;
     public int visibleThreshold = 005, currentPage = 000, previousTotal = 000;
@@ -24,37 +24,31 @@ public abstract class EndlessScrollListener extends RecyclerView.r {
      * Starts true, so nothing is fetched until the item count first grows past previousTotal.
      */
     public boolean loading = true;
-    public RecyclerView.m layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
     public EndlessScrollListener(GridLayoutManager layoutManagerq) {
         this.layoutManager = layoutManagerq;
-        visibleThreshold = visibleThreshold * layoutManagerq.I;
+        visibleThreshold = visibleThreshold * layoutManagerq.getSpanCount();
     }
 
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int lastVisibleItem = 0;
-        int totalItemCount = layoutManager.I();
+        int totalItemCount = layoutManager.getItemCount();
 
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
             // last visible position of each span, taking reverse layout into account
-            int[] lastVisibleItemPositions = new int[manager.s_2];
-            for (int i = 0; i < manager.s_2; i++) {
-                StaggeredGridLayoutManager.d_2 span = manager.t[i];
-                lastVisibleItemPositions[i] = manager.z
-                        ? span.g(0, span.a.size(), false, true, false)
-                        : span.g(span.a.size() - 1, -1, false, true, false);
-            }
+            int[] lastVisibleItemPositions = manager.findLastVisibleItemPositions(null);
             // get maximum element within the list
             lastVisibleItem = getLastVisibleItem(lastVisibleItemPositions);
         } else if (layoutManager instanceof GridLayoutManager) {
             // GridLayoutManager is a subclass of LinearLayoutManager, so it must be tested first.
             // Any other manager leaves lastVisibleItem at 0.
-            lastVisibleItem = ((GridLayoutManager) layoutManager).l1();
+            lastVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItem = ((LinearLayoutManager) layoutManager).l1();
+            lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         /**

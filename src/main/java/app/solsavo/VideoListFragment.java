@@ -25,8 +25,13 @@ import app.res2.StringResourceIds;
 import app.res2.ViewIds;
 import app.ads.AdManager;
 import app.ads.bridge.ct;
+import app.util.PathBuilder;
 
 import java.util.ArrayList;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 ///
 /// Fragment for get Video List in app
@@ -34,7 +39,7 @@ import java.util.ArrayList;
 ///
 public class VideoListFragment extends Fragment {
 
-    public g.n.a.b.d_2 imageLoader;
+    public ImageLoader imageLoader;
     public ListView listView;
     public ArrayList<app.video.VideoItem> videos = new ArrayList<app.video.VideoItem>();
     public VideoPlayerAdapter adapter;
@@ -58,15 +63,15 @@ public class VideoListFragment extends Fragment {
         View rootView = inflater.inflate(LayoutIds.videomyfragment, container, false);
         pm = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
         pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
-        g.n.a.b.e_2.b_2 config = new g.n.a.b.e_2.b_2(
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(
                 getActivity());
-        g.n.a.b.c_2.b_2 options = g.b.a.a.a.f(config);
-        options.h = true;
-        options.i = true;
-        config.w = g.b.a.a.a.g(options, Bitmap.Config.RGB_565, 400);
-        g.n.a.b.e_2 configu = config.a();
-        imageLoader = g.n.a.b.d_2.g();
-        imageLoader.h(configu);
+        DisplayImageOptions.Builder options = PathBuilder.newDisplayOptions(config);
+        options.cacheInMemory(true);
+        options.cacheOnDisk(true);
+        config.defaultDisplayImageOptions(PathBuilder.withBitmapConfig(options, Bitmap.Config.RGB_565, 400));
+        ImageLoaderConfiguration configu = config.build();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(configu);
         // listView and imageLoader must be set before the task starts, because onPostExecute
         // builds the adapter from both.
         listView = rootView.findViewById(ViewIds.VideogridView);
@@ -102,9 +107,9 @@ public class VideoListFragment extends Fragment {
             // From Q onward the root comes from Environment.DIRECTORY_MOVIES; older versions use a
             // different helper.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                g.b.a.a.a.e0(Environment.DIRECTORY_MOVIES, root);
+                PathBuilder.appendDirectory(Environment.DIRECTORY_MOVIES, root);
             } else{
-                g.b.a.a.a.f0(root);
+                PathBuilder.appendStorageRoot(root);
             }
             // Root "R" with folder names "Main" and "P2V" yields "R/Main/P2V", which is bound as
             // the single ? argument.

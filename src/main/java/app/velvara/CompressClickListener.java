@@ -8,7 +8,7 @@ import com.zalneza.allvideoeditor.velvara.AudioCompressorActivity;
 
 import app.res2.PendingMediaInfo;
 import app.res2.StringResourceIds;
-import helpers.PathBuilder;
+import app.util.PathBuilder;
 
 import java.io.File;
 
@@ -29,9 +29,9 @@ public class CompressClickListener implements View.OnClickListener {
         // On API 29 and later the base is the Movies storage directory; earlier versions use the
         // root directory from PathBuilder.
         if (Build.VERSION.SDK_INT >= 29) {
-            PathBuilder.appendStorageDir(Environment.DIRECTORY_MOVIES, outputDir);
+            PathBuilder.appendDirectory(Environment.DIRECTORY_MOVIES, outputDir);
         } else {
-            PathBuilder.appendRootDir(outputDir);
+            PathBuilder.appendStorageRoot(outputDir);
         }
         String folderName = activity.getResources().getString(StringResourceIds.MainFolderName);
         outputDir.append("/").append(folderName);

@@ -15,14 +15,15 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.bridge.CursorUtils;
+import app.ads.bridge.ct;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 import app.util.PathBuilder;
+import app.video.gifconvert.VideoAdapter;
 
-import g.n.a.b.c_2;
-import g.n.a.b.d_2;
-import g.n.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,7 @@ import java.util.ArrayList;
  */
 public class VideoFragment extends Fragment {
 
-    public d_2 imageLoader;
+    public ImageLoader imageLoader;
     public ArrayList<VideoItem> videos = new ArrayList<>();
     public VideoAdapter adapter;
     public ListView gridView;
@@ -50,18 +51,18 @@ public class VideoFragment extends Fragment {
         final View rootView = inflater.inflate(
                 LayoutIds.videomyfragment, container, false);
 
-        e_2.b_2 configBuilder = new e_2.b_2(getActivity());
-        c_2.b_2 optionsBuilder = PathBuilder.newDisplayOptions(configBuilder);
-        optionsBuilder.h = true;
-        optionsBuilder.i = true;
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(getActivity());
+        DisplayImageOptions.Builder optionsBuilder = PathBuilder.newDisplayOptions(configBuilder);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
         // RGB_565 stores two bytes per pixel rather than the four of ARGB_8888, halving bitmap
         // memory.
-        configBuilder.w = PathBuilder.withBitmapConfig(optionsBuilder, Bitmap.Config.RGB_565, 400);
-        e_2 config = configBuilder.a();
-        imageLoader = d_2.g();
+        configBuilder.defaultDisplayImageOptions(PathBuilder.withBitmapConfig(optionsBuilder, Bitmap.Config.RGB_565, 400));
+        ImageLoaderConfiguration config = configBuilder.build();
+        imageLoader = ImageLoader.getInstance();
         // The loader is set up before the task starts, so the adapter built in onPostExecute gets
         // a ready instance.
-        imageLoader.h(config);
+        imageLoader.init(config);
 
 
         gridView = (ListView)rootView.findViewById(ViewIds.VideogridView);
@@ -107,12 +108,12 @@ public class VideoFragment extends Fragment {
             if(count > 0){
                 cursor_imagesVideo.moveToFirst();
                 do {
-                    Uri videoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, CursorUtils.getId(cursor_imagesVideo));
+                    Uri videoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ct.K(cursor_imagesVideo));
 
                     currentPosition = PathBuilder.addItemAndNext(videos,
                             new VideoItem(cursor_imagesVideo.getString(cursor_imagesVideo.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)),
                                     videoUri, cursor_imagesVideo.getString(cursor_imagesVideo.getColumnIndex(MediaStore.Video.Media.DATA)),
-                                    CursorUtils.getString(cursor_imagesVideo, MediaStore.Video.VideoColumns.DURATION)), cursor_imagesVideo, currentPosition, 1);
+                                    ct.T(cursor_imagesVideo, MediaStore.Video.VideoColumns.DURATION)), cursor_imagesVideo, currentPosition, 1);
                 } while (currentPosition < count);
             }
             // False tells onPostExecute to leave the list without an adapter.

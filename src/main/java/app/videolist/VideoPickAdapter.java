@@ -23,6 +23,12 @@ import app.res2.ViewIds;
 
 import java.util.ArrayList;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
+
 ///
 /// Adapter class of videogid
 ///
@@ -47,13 +53,13 @@ public class VideoPickAdapter extends BaseAdapter {
      */
     public ArrayList<VideoItem> visibleItems = new ArrayList<>();
     public LayoutInflater inflater;
-    public g.n.a.b.d_2 imageLoader;
+    public ImageLoader imageLoader;
 
     ///
     /// Method to add video list in adapter
     ///
 
-    public VideoPickAdapter(Context c, ArrayList<VideoItem> videos, g.n.a.b.d_2 loader) {
+    public VideoPickAdapter(Context c, ArrayList<VideoItem> videos, ImageLoader loader) {
         context = c;
         imageLoader = loader;
         inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -93,25 +99,25 @@ public class VideoPickAdapter extends BaseAdapter {
         } else
             holder = (ViewHolder) v.getTag();
 
-        g.n.a.b.c_2.b_2 builder = new g.n.a.b.c_2.b_2();
-        builder.j = g.n.a.b.m.d_2.EXACTLY;
-        builder.b = 0;
-        builder.a = ColorRes.trans;
-        builder.h = true;
-        builder.i = true;
-        builder.g_3 = true;
-        builder.a(Bitmap.Config.ARGB_8888);
-        builder.l = 100;
-        builder.p = new g.n.a.b.s.a() {
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.showImageForEmptyUri(0);
+        builder.showImageOnLoading(ColorRes.trans);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.resetViewBeforeLoading(true);
+        builder.bitmapConfig(Bitmap.Config.ARGB_8888);
+        builder.delayBeforeLoading(100);
+        builder.postProcessor(new BitmapProcessor() {
             @Override
-            public Bitmap a(Bitmap bitmap) {
+            public Bitmap process(Bitmap bitmap) {
                 // This is a plain 100x100 scale, so the aspect ratio is not kept.
                 Bitmap roundedImage = Bitmap.createScaledBitmap(bitmap, 100, 100, false);
                 return roundedImage;
             }
-        };
-        builder.c(new g.n.a.b.o.c_2());
-        imageLoader.e(visibleItems.get(position).uri.toString(), holder.thumbnail, builder.b());
+        });
+        builder.displayer(new SimpleBitmapDisplayer());
+        imageLoader.displayImage(visibleItems.get(position).uri.toString(), holder.thumbnail, builder.build());
         // The listener is set again on every bind so a recycled row acts on its current position.
         v.setOnClickListener(new View.OnClickListener() {
 

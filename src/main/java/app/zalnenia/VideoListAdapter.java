@@ -20,6 +20,12 @@ import app.video.VideoItem;
 
 import java.util.ArrayList;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
+
 /**
  * List adapter for videos; items is what the list shows, allItems keeps the full set given to the
  * constructor.
@@ -27,7 +33,7 @@ import java.util.ArrayList;
 public class VideoListAdapter extends BaseAdapter {
 
     public final Context context;
-    public g.n.a.b.d_2 imageLoader;
+    public ImageLoader imageLoader;
     public LayoutInflater inflater;
     public ArrayList<VideoItem> allItems = new ArrayList<VideoItem>();
     public ArrayList<VideoItem> items = new ArrayList<VideoItem>();
@@ -37,7 +43,7 @@ public class VideoListAdapter extends BaseAdapter {
         public TextView fileName, duration;
     }
 
-    public VideoListAdapter(Context context, ArrayList<VideoItem> items, g.n.a.b.d_2 imgLoader) {
+    public VideoListAdapter(Context context, ArrayList<VideoItem> items, ImageLoader imgLoader) {
         this.context = context;
         this.imageLoader = imgLoader;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -78,26 +84,26 @@ public class VideoListAdapter extends BaseAdapter {
         }
 
         // Display options: thumbnails are scaled down to 100x100 before display.
-        g.n.a.b.c_2.b_2 options = new g.n.a.b.c_2.b_2();
-        options.b = 0;
-        options.h = true;
-        options.a = ColorRes.trans;
-        options.i = true;
-        options.g_3 = true;
-        options.j = g.n.a.b.m.d_2.EXACTLY;
-        options.a(Bitmap.Config.ARGB_8888);
-        options.l = 100;
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.showImageForEmptyUri(0);
+        options.cacheInMemory(true);
+        options.showImageOnLoading(ColorRes.trans);
+        options.cacheOnDisk(true);
+        options.resetViewBeforeLoading(true);
+        options.imageScaleType(ImageScaleType.EXACTLY);
+        options.bitmapConfig(Bitmap.Config.ARGB_8888);
+        options.delayBeforeLoading(100);
         // Returns an exact 100x100 copy without filtering, so non-square frames are stretched.
-        options.p = new g.n.a.b.s.a() {
+        options.postProcessor(new BitmapProcessor() {
 
             @Override
-            public Bitmap a(Bitmap bitmap) {
+            public Bitmap process(Bitmap bitmap) {
                 return Bitmap.createScaledBitmap(bitmap, 100, 100, false);
             }
-        };
-        options.c(new g.n.a.b.o.c_2());
+        });
+        options.displayer(new SimpleBitmapDisplayer());
 
-        imageLoader.e(items.get(position).uri.toString(), holder.thumbnail, options.b());
+        imageLoader.displayImage(items.get(position).uri.toString(), holder.thumbnail, options.build());
 
         // The listener is reset on every bind, so a recycled row opens the video at its current
         // position.

@@ -14,8 +14,9 @@ import app.res2.LayoutIds;
 import app.res2.ViewIds;
 import app.musicselect.state.FolderConfig;
 
-import g.n.a.b.c_2;
-import g.n.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.List;
 
@@ -24,8 +25,8 @@ import java.util.List;
  */
 @SuppressLint("ResourceType")
 public class ImageListAdapter extends l.a.a.a {
-    public d_2 imageLoader;
-    public c_2 displayOptions;
+    public ImageLoader imageLoader;
+    public DisplayImageOptions displayOptions;
     public ImageView.ScaleType scaleType;
     public Context context;
 
@@ -34,17 +35,17 @@ public class ImageListAdapter extends l.a.a.a {
 
         // RGB_565 decodes at 2 bytes per pixel instead of 4 for ARGB_8888. This halves thumbnail
         // memory but drops alpha.
-        c_2.b_2 builder = new c_2.b_2();
-        builder.h = true;
-        builder.i = true;
-        builder.j = g.n.a.b.m.d_2.EXACTLY_STRETCHED;
-        builder.h = true;
-        builder.i = true;
-        builder.a(Bitmap.Config.RGB_565);
-        builder.m = true;
-        this.displayOptions = builder.b();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.considerExifParams(true);
+        this.displayOptions = builder.build();
         this.scaleType = ImageView.ScaleType.CENTER_INSIDE;
-        this.imageLoader = d_2.g();
+        this.imageLoader = ImageLoader.getInstance();
         this.context = context;
     }
 
@@ -81,7 +82,7 @@ public class ImageListAdapter extends l.a.a.a {
             // The thumbnail is square at half of outputHeight; for example, 1080 gives 540 px.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(FolderConfig.outputHeight / 2, FolderConfig.outputHeight / 2);
             imageViewHolder.thumbView.setLayoutParams(layoutParams);
-            this.imageLoader.e(parse.toString(), imageViewHolder.thumbView, this.displayOptions);
+            this.imageLoader.displayImage(parse.toString(), imageViewHolder.thumbView, this.displayOptions);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,9 +18,9 @@ import app.res2.LayoutIds;
 import app.res2.ViewIds;
 import app.musicselect.state.FolderConfig;
 
-import g.n.a.b.d_2;
-import g.q.a.t;
-import g.q.a.x;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Grid of the images in one album, FolderConfig.listeners at albumIndex. Selection is kept as file
@@ -37,7 +37,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
     public int thumbSize;
 
     @SuppressLint("WrongConstant")
-    public PhotoGridAdapter(Context context, int i, d_2 imageLoader) {
+    public PhotoGridAdapter(Context context, int i, ImageLoader imageLoader) {
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         selectedCount = 0;
         this.albumIndex = i;
@@ -97,9 +97,9 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
 
         }
 
-        x thumb = t.f(this.context).d(containurl2.toString());
-        thumb.b.a(this.thumbSize, this.thumbSize);
-        thumb.a(photoViewHolder.thumbView, null);
+        RequestCreator thumb = Picasso.with(this.context).load(containurl2.toString());
+        thumb.resize(this.thumbSize, this.thumbSize);
+        thumb.into(photoViewHolder.thumbView, null);
 
         // The position is captured on each bind, so a recycled holder acts for its current image.
         photoViewHolder.thumbView.setOnClickListener(new PhotoClickListener(this,i, photoViewHolder));

@@ -9,7 +9,7 @@ import app.res2.StringResourceIds;
 import app.collage.items.EditorItem;
 import app.imagecache.model.Album;
 import app.imagecache.model.Placeholder;
-import common.util.PathBuilder;
+import app.util.PathBuilder;
 
 import java.util.ArrayList;
 

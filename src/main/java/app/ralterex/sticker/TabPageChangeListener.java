@@ -23,7 +23,7 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         // Only page 0 allows typing in the text input. Every other page disables editing of that
         // same field.
         if (position == 0) {
@@ -34,6 +34,6 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.ModelVideoList;
 import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityCategoryWiseListOfVideo;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
+import com.bumptech.glide.Glide;
 
 import app.ads.bridge.ct;
 import app.ui.layout.binding.VideoRowBinding;
@@ -82,7 +83,7 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.binding.hotBadge.setVisibility(8);
             holder.binding.newBadge.setVisibility(8);
         }
-        g.d.a.b_2.f(this.context).k(video.getThumbUrl()).x(holder.binding.thumbnail);
+        Glide.with(this.context).load(video.getThumbUrl()).into(holder.binding.thumbnail);
         holder.binding.container.setOnClickListener(new CategoryVideoClickListener(this, holder));
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.ImageJsonData;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
+import com.bumptech.glide.Glide;
 
 import app.ui.layout.binding.ImageRowBinding;
 
@@ -56,10 +57,10 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // chosen image shows and the mark is hidden. Both branches set visibility because rows are
         // recycled.
         if (this.images.get(position).getSelectedPath() == null) {
-            g.d.a.b_2.f(this.context).k(this.images.get(position).getImagePath()).x(holder.binding.image);
+            Glide.with(this.context).load(this.images.get(position).getImagePath()).into(holder.binding.image);
             holder.binding.selectedMark.setVisibility(0);
         } else {
-            g.d.a.b_2.f(this.context).k(this.images.get(position).getSelectedPath()).x(holder.binding.image);
+            Glide.with(this.context).load(this.images.get(position).getSelectedPath()).into(holder.binding.image);
             holder.binding.selectedMark.setVisibility(8);
         }
         // The listener reads the holder's adapter position at click time, not this bind's

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.ModelVideoList;
 import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityLyricalVideoTemplate;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
+import com.bumptech.glide.Glide;
 
 import app.ui.layout.binding.AbstractRowVideoListFullBinding;
 
@@ -72,7 +73,7 @@ public class LyricalTemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.binding.ivBackNewHot.setVisibility(8);
             holder.binding.ivNew.setVisibility(8);
         }
-        g.d.a.b_2.f(this.context).k(video.getThumbUrl()).x(holder.binding.videoListThumb);
+        Glide.with(this.context).load(video.getThumbUrl()).into(holder.binding.videoListThumb);
         holder.binding.cvVideoList.setOnClickListener(new LyricalTemplateClickListener(this, holder));
     }
 

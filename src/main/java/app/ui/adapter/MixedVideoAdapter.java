@@ -228,8 +228,7 @@ public class MixedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public AppPromoHolder(View itemView) {
             super(itemView);
             logoView = itemView.findViewById(R.id.imglogo);
-            // This id comes from butterknife's R, not the app's R.
-            titleView = itemView.findViewById(butterknife.R.id.title);
+            titleView = itemView.findViewById(R.id.title);
             cardView = itemView.findViewById(R.id.card_view);
         }
     }

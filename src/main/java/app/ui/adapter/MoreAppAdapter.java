@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.MoreAppModel;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -40,7 +41,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // A TextView with marquee ellipsizing scrolls only while selected or focused. Selecting it
         // starts the scroll without focus.
         moreAppViewHolder.title.setSelected(true);
-        g.d.a.b_2.f(this.context).k(moreAppModel.getLogo()).x(moreAppViewHolder.logoImage);
+        Glide.with(this.context).load(moreAppModel.getLogo()).into(moreAppViewHolder.logoImage);
         // A fresh listener is set on each bind, so a recycled row gets the new position.
         moreAppViewHolder.container.setOnClickListener(new MoreAppClickListener(this, position));
     }

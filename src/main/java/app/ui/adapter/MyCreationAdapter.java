@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.MyCreationVideoData;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
+import com.bumptech.glide.Glide;
 
 import app.ui.layout.binding.MyVideoRowBinding;
 
@@ -51,7 +52,7 @@ public class MyCreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         MyCreationVideoData model = this.items.get(position);
         // Hidden on every bind so a recycled row does not keep an overlay.
         holder.binding.overlay.setVisibility(8);
-        ((g.d.a.j_2) g.d.a.b_2.f(this.context).i().y(Uri.fromFile(new File(model.getFilePath()))).o(g.d.a.o.w.c.l_2.c, new g.d.a.o.w.c.i_2())).x(holder.binding.thumbnail);
+        Glide.with(this.context).asBitmap().load(Uri.fromFile(new File(model.getFilePath()))).centerCrop().into(holder.binding.thumbnail);
         holder.binding.container.setOnClickListener(new MyCreationClickListener(this, holder));
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.videoinfo;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -49,7 +50,7 @@ public class VideoInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         VideoInfoViewHolder videoInfoViewHolder = (VideoInfoViewHolder) holder;
         videoinfo videoinfo = this.videoList.get(position);
         this.currentVideo = videoinfo;
-        g.d.a.b_2.e(this.activity).k(this.currentVideo.thumbnail_original).x(videoInfoViewHolder.thumbImage);
+        Glide.with(this.activity).load(this.currentVideo.thumbnail_original).into(videoInfoViewHolder.thumbImage);
         // The position is fixed at bind time, so this listener keeps it even if the list later
         // shifts without a rebind.
         videoInfoViewHolder.cardView.setOnClickListener(new ShortVideoClickListener(this, position));

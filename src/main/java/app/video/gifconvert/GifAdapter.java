@@ -21,6 +21,12 @@ import app.video.VideoItem;
 import java.io.File;
 import java.util.ArrayList;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
+
 /**
  * Lists GIF files; tapping a row opens it in GIFPreviewActivity.
  */
@@ -29,9 +35,9 @@ public class GifAdapter extends BaseAdapter {
     public ArrayList<VideoItem> allItems = new ArrayList<VideoItem>();
     public ArrayList<VideoItem> items = new ArrayList<VideoItem>();
     public LayoutInflater inflater;
-    public g.n.a.b.d_2 imageLoader;
+    public ImageLoader imageLoader;
 
-    public GifAdapter(Context context, ArrayList<VideoItem> items, g.n.a.b.d_2 imageLoader) {
+    public GifAdapter(Context context, ArrayList<VideoItem> items, ImageLoader imageLoader) {
         this.context = context;
         this.imageLoader = imageLoader;
         inflater = (LayoutInflater) context
@@ -73,29 +79,29 @@ public class GifAdapter extends BaseAdapter {
         } else
             holder = (GifViewHolder) convertView.getTag();
 
-        g.n.a.b.c_2.b_2 options = new g.n.a.b.c_2.b_2();
-        options.b = 0;
-        options.h = true;
-        options.a = ColorRes.trans;
-        options.i = true;
-        options.g_3 = true;
-        options.j = g.n.a.b.m.d_2.EXACTLY;
-        options.a(Bitmap.Config.ARGB_8888);
-        options.l = 100;
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.showImageForEmptyUri(0);
+        options.cacheInMemory(true);
+        options.showImageOnLoading(ColorRes.trans);
+        options.cacheOnDisk(true);
+        options.resetViewBeforeLoading(true);
+        options.imageScaleType(ImageScaleType.EXACTLY);
+        options.bitmapConfig(Bitmap.Config.ARGB_8888);
+        options.delayBeforeLoading(100);
         // thumbnails are scaled down to 100x100
-        options.p = new g.n.a.b.s.a() {
+        options.postProcessor(new BitmapProcessor() {
             @Override
-            public Bitmap a(Bitmap bmp) {
+            public Bitmap process(Bitmap bmp) {
                 // Non-square frames are stretched because aspect ratio is not kept, and false
                 // turns off filtering.
                 bmp= Bitmap.createScaledBitmap(bmp, 100, 100, false);
                 return bmp;
             }
-        };
-        options.c(new g.n.a.b.o.c_2());
-        imageLoader.e(items.get(position).uri.toString(),
+        });
+        options.displayer(new SimpleBitmapDisplayer());
+        imageLoader.displayImage(items.get(position).uri.toString(),
                 holder.preview,
-                options.b());
+                options.build());
 
 
         // Re-set on every bind because recycled rows would otherwise open the item they last

@@ -18,9 +18,9 @@ import app.res2.DrawableRes;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 import app.zalnenia.state.SelectionState;
-import g.n.a.b.d_2;
-import g.q.a.t;
-import g.q.a.x;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Grid of one album's videos; tapping a cell toggles its file path in the shared selection, which
@@ -43,7 +43,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         public ImageView thumbnail;
     }
 
-    public PhotoGridAdapter(Context imgContext, int index, d_2 imageLoader) {
+    public PhotoGridAdapter(Context imgContext, int index, ImageLoader imageLoader) {
         this.inflater = (LayoutInflater) imgContext.getSystemService("layout_inflater");
         selectedCount = 0;
         this.albumIndex = index;
@@ -111,9 +111,9 @@ public class PhotoGridAdapter extends BaseAdapter {
         }
 
 
-        x request = t.f(this.context).d(pathList.toString());
-        request.b.a(this.thumbSize, this.thumbSize);
-        request.a(holder.thumbnail, null);
+        RequestCreator request = Picasso.with(this.context).load(pathList.toString());
+        request.resize(this.thumbSize, this.thumbSize);
+        request.into(holder.thumbnail, null);
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.internal.ads.zzblk;
 
-import d.b.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g.h.c.b.a.q;
 import g.h.c.b.a.s.d_2;
@@ -47,7 +47,7 @@ import app.res2.ViewIds;
  * Home screen. It loads one native ad for the main layout and another inside the exit dialog. Back
  * press asks before closing.
  */
-public class Mainactivity extends f_2 implements View.OnClickListener {
+public class Mainactivity extends AppCompatActivity implements View.OnClickListener {
 
     public Dialog dialog;
     public ImageView sreturn, privecy, share;

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import app.util.ArgumentUtils;
 
 import com.zalneza.allvideoeditor.ralterex.RalteRexActivity;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -271,7 +272,7 @@ public class StickerFragment extends Fragment
                             }
                         // The drawable is looked up by its resource name. A name with no drawable
                         // gives id 0.
-                        g.d.a.b_2.g(getActivity()).load(getResources().getIdentifier((String)names.get(i), "drawable", getActivity().getPackageName())).into(imageView);
+                        Glide.with(getActivity()).load(getResources().getIdentifier((String)names.get(i), "drawable", getActivity().getPackageName())).into(imageView);
                         return view;
                     }
                     catch(Exception exception)
@@ -285,7 +286,7 @@ public class StickerFragment extends Fragment
                 }
             // This line is reached only when no store entry has the name. The image still loads,
             // but the background stays as inflated.
-            g.d.a.b_2.g(getActivity()).load(getResources().getIdentifier((String)names.get(i), "drawable", getActivity().getPackageName())).into(imageView);
+            Glide.with(getActivity()).load(getResources().getIdentifier((String)names.get(i), "drawable", getActivity().getPackageName())).into(imageView);
             return view;
         }
     }

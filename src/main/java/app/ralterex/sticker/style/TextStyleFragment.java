@@ -147,7 +147,7 @@ public class TextStyleFragment extends Fragment
             fontNames = fontProvider.names;
             fontAdapter = new FontAdapter(getActivity(),fontNames,fontProvider);
             fontRecycler.setAdapter(fontAdapter);
-            fontRecycler.u.add(new FontScrollListener(getActivity(),new FontSelectHandler(this)));
+            fontRecycler.addOnItemTouchListener(new FontScrollListener(getActivity(),new FontSelectHandler(this)));
         }
         if(mode == 2)
         {

@@ -27,7 +27,7 @@ public class RowVideoListProgressBinding extends VideoRowBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.imageRelative, 1);
-        sViewsWithIds.put(com.mopub.mobileads.R.id.progress, 2);
+        sViewsWithIds.put(R.id.progress, 2);
         sViewsWithIds.put(R.id.video_list_thumb, 3);
         sViewsWithIds.put(R.id.ivBackNewHot, 4);
         sViewsWithIds.put(R.id.ivNew, 5);

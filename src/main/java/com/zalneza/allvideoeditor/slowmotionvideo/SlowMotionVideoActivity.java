@@ -24,7 +24,7 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 import com.zalneza.allvideoeditor.VideoSliceSeekBar;
 import com.xw.repo.BubbleSeekBar;
 
-import d.b.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.res2.DrawableRes;
 import app.res2.LayoutIds;
@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @SuppressLint("WrongConstant")
-public class SlowMotionVideoActivity extends f_2 {
+public class SlowMotionVideoActivity extends AppCompatActivity {
     public CheckBox audioCheckBox;
     public Boolean playing = Boolean.FALSE;
     public ImageView playButton;

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d.o.a.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.video.R;
 import app.video.Values;
@@ -63,8 +63,8 @@ public class ListVideoAndMyAlbumActivity extends AppCompatActivity{
         // 1 below rely on it.
         tabLayout.setupWithViewPager(viewPager);
         // tabIcons follows page order: video first, album second.
-        tabLayout.g(0).a(tabIcons[0]);
-        tabLayout.g(1).a(tabIcons[1]);
+        tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+        tabLayout.getTabAt(1).setIcon(tabIcons[1]);
         // The header back icon goes through the same path as the system back key.
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class ListVideoAndMyAlbumActivity extends AppCompatActivity{
     }
 
 
-    public class TabPagerAdapter extends n_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
@@ -89,17 +89,17 @@ public class ListVideoAndMyAlbumActivity extends AppCompatActivity{
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment m(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -10,9 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d.b.k.f_2;
-import d.o.a.h_2;
-import d.o.a.n_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
@@ -23,7 +23,7 @@ import app.zalnenia.VideoListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ListVideoAndMyAlbumActivity extends f_2 {
+public class ListVideoAndMyAlbumActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public int[] icons = { DrawableRes.icon_video,
@@ -62,8 +62,8 @@ public class ListVideoAndMyAlbumActivity extends f_2 {
 
         // Runs after setupWithViewPager, which rebuilds the tabs from the adapter; icons applied
         // earlier would be lost. Index 0 is VIDEO and index 1 is MY ALBUM.
-        this.tabLayout.g(0).a(icons[0]);
-        this.tabLayout.g(1).a(icons[1]);
+        this.tabLayout.getTabAt(0).setIcon(icons[0]);
+        this.tabLayout.getTabAt(1).setIcon(icons[1]);
 
         // Load banner
         LinearLayout bannerLayout = findViewById(ViewIds.banner);
@@ -74,29 +74,29 @@ public class ListVideoAndMyAlbumActivity extends f_2 {
      * The page count comes from fragments alone, so each fragment needs a title at the same index,
      * or title lookup for that page throws IndexOutOfBoundsException.
      */
-    public class TabPagerAdapter extends n_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList();
         public final List<String> titles = new ArrayList();
 
-        public TabPagerAdapter(h_2 fragmentManager) {
+        public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         // Page title
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return this.titles.get(i);
         }
 
         // Page fragment
         @Override
-        public Fragment m(int i) {
+        public Fragment getItem(int i) {
             return (Fragment) this.fragments.get(i);
         }
 
         // Page count
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
     }

@@ -17,9 +17,15 @@ import app.res2.DrawableRes;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 import app.video.VideoItem;
-import common.util.PathBuilder;
+import app.util.PathBuilder;
 
 import java.util.ArrayList;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 /**
  * allItems keeps the full list. Every position used here indexes visibleItems.
@@ -28,11 +34,11 @@ public class VideoListAdapter extends BaseAdapter {
     public final Context context;
     public LayoutInflater inflater;
 
-    public g.n.a.b.d_2 imageOptions;
+    public ImageLoader imageOptions;
     public ArrayList<VideoItem> allItems = new ArrayList<VideoItem>();
     public ArrayList<VideoItem> visibleItems = new ArrayList<VideoItem>();
 
-    public VideoListAdapter(Context context, ArrayList<VideoItem> data, g.n.a.b.d_2 imageOptions) {
+    public VideoListAdapter(Context context, ArrayList<VideoItem> data, ImageLoader imageOptions) {
         this.context = context;
         this.imageOptions = imageOptions;
 
@@ -74,25 +80,25 @@ public class VideoListAdapter extends BaseAdapter {
         }
 
         // The image options are rebuilt on every bind.
-        g.n.a.b.c_2.b_2 options = new g.n.a.b.c_2.b_2();
-        options.b = 0;
-        options.h = true;
-        options.a = ColorRes.trans;
-        options.i = true;
-        options.g_3 = true;
-        options.j = g.n.a.b.m.d_2.EXACTLY;
-        options.a(Bitmap.Config.ARGB_8888);
-        options.l = 100;
-        options.p = new g.n.a.b.s.a() {
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.showImageForEmptyUri(0);
+        options.cacheInMemory(true);
+        options.showImageOnLoading(ColorRes.trans);
+        options.cacheOnDisk(true);
+        options.resetViewBeforeLoading(true);
+        options.imageScaleType(ImageScaleType.EXACTLY);
+        options.bitmapConfig(Bitmap.Config.ARGB_8888);
+        options.delayBeforeLoading(100);
+        options.postProcessor(new BitmapProcessor() {
             @Override
-            public Bitmap a(Bitmap bitmap) {
+            public Bitmap process(Bitmap bitmap) {
                 // The result is always 100x100 whatever the source aspect ratio. Passing false
                 // skips bilinear filtering.
                 return Bitmap.createScaledBitmap(bitmap, 100, 100, false);
             }
-        };
-        options.c(new g.n.a.b.o.c_2());
-        imageOptions.e(visibleItems.get(position).uri.toString(), vh.thumbnail, options.b());
+        });
+        options.displayer(new SimpleBitmapDisplayer());
+        imageOptions.displayImage(visibleItems.get(position).uri.toString(), vh.thumbnail, options.build());
 
         // The listener is reattached on every bind, so a recycled row opens the item at its
         // current position.

@@ -1,6 +1,6 @@
 package com.welrelor.videoplayer.kimemastervideoeditor.AllModel;
 
-import g.h.e.a0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  */
 public class ModelVideoListData implements Serializable {
 
-    @b_2("status")
+    @SerializedName("status")
     public boolean Status;
 
-    @b_2("message")
+    @SerializedName("message")
     public String message;
 
-    @b_2("data")
+    @SerializedName("data")
     public ModelVideoRefactor Data;
 
 

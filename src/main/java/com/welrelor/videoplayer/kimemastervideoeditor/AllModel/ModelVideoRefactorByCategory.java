@@ -1,6 +1,6 @@
 package com.welrelor.videoplayer.kimemastervideoeditor.AllModel;
 
-import g.h.e.a0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class ModelVideoRefactorByCategory implements Serializable {
 
-    @b_2("templates")
+    @SerializedName("templates")
     public ArrayList<ModelVideoList> TemplatesList;
 
 

@@ -16,7 +16,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.R;
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import d.b.k.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ads.bridge.ct;
 import app.ui.binding.AppHelper;
@@ -37,7 +37,7 @@ public class Constant {
     public static ArrayList<videoinfo> cachedVideos = new ArrayList<>();
     public static boolean canFetch = true;
     public static ResultCallback loadListener;
-    public e_2 progressDialog;
+    public AlertDialog progressDialog;
     public TextView progressText;
     public static Constant instance;
 
@@ -165,13 +165,11 @@ public class Constant {
     }
 
     public void showProgressDialog(Activity activity) {
-        e_2.a builder = new e_2.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.progressdialog, null);
         progressText = dialogView.findViewById(R.id.download);
-        builder.a.t = dialogView;
-        builder.a.s = 0;
-        builder.a.u = false;
-        progressDialog = builder.a();
+        builder.setView(dialogView);
+        progressDialog = builder.create();
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

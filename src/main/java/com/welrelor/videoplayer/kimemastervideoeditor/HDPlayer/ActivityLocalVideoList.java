@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.karumi.dexter.Dexter;
@@ -43,11 +44,11 @@ public class ActivityLocalVideoList extends BaseActivity {
         setContentView(R.layout.activity_kimemaster_video);
         activity = this;
         recyclerView = findViewById(R.id.rvData);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         shimmerLayout = findViewById(R.id.shimmerData);
         shimmerLayout.setVisibility(View.GONE);
 
-        if (d.j.d.a.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             Dexter.withActivity(activity)
                     .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .withListener(new PermissionListener(this)).onSameThread().check();

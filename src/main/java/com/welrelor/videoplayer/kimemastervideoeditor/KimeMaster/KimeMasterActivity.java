@@ -30,7 +30,7 @@ import app.ui.adapter.CategoryAdapter;
 import app.ui.adapter.VideoListAdapter;
 import app.util.VpnChecker;
 import app.ads.bridge.ct;
-import g.h.e.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,7 +80,7 @@ public class KimeMasterActivity extends BaseActivity {
         progressBar = findViewById(R.id.prBar);
         swipeRefreshLayout = findViewById(R.id.simpleSwipeRefreshLayout);
 
-        categoryList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        categoryList.setLayoutManager(new LinearLayoutManager(act, LinearLayoutManager.HORIZONTAL, false));
         videoList.setLayoutManager(new GridLayoutManager(act, 2));
 
         // The banner, refresh and back listeners below are set up even when this block is skipped.
@@ -233,7 +233,7 @@ public class KimeMasterActivity extends BaseActivity {
                                     // CLEAR_TOP reuses an existing preview in the task instead of
                                     // stacking another one on top.
                                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    i.putExtra("video_object", new j_2().g(video));
+                                    i.putExtra("video_object", new Gson().toJson(video));
                                     i.putExtra("isTelugu", false);
                                     startActivity(i);
                                 }

@@ -61,7 +61,7 @@ public class KimeMasterVideo extends BaseActivity {
         progressBar = findViewById(R.id.prBar);
         errorText = findViewById(R.id.tvError);
         shimmerFrameLayout = findViewById(R.id.shimmerData);
-        shimmerFrameLayout.d();
+        shimmerFrameLayout.startShimmer();
         dataList.setLayoutManager(new GridLayoutManager(act, 2));
         // Serves as both the search term and the title. If the extra is missing, name is null,
         // org.json leaves "search" out of the body, and the title shows empty.

@@ -1,6 +1,6 @@
 package com.welrelor.videoplayer.kimemastervideoeditor.RetrofitAppApi;
 
-import j.d0;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -24,9 +24,9 @@ public class APIClient {
                         .baseUrl(getvideomakerdomain())
                         .addConverterFactory(GsonConverterFactory.create());
 
-        d0.a httpClient = new d0.a();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-        d0 okHttpClient = new d0(httpClient);
+        OkHttpClient okHttpClient = httpClient.build();
 
         // Each call builds a new Retrofit instance and overwrites the shared client field.
         client = builder.client(okHttpClient).build();

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.karumi.dexter.Dexter;
@@ -28,6 +29,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.videoinfo;
 import com.welrelor.videoplayer.kimemastervideoeditor.Global.Constant;
 import com.welrelor.videoplayer.kimemastervideoeditor.LyricalController.viewpager.ViewPagerLayoutManager;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
+import com.bumptech.glide.Glide;
 
 import app.editor.core.main.BaseActivity;
 import app.util.PermissionListener;
@@ -37,7 +39,7 @@ import app.video.listener.PlayerHolderListener;
 import app.video.listener.PlayerRefreshCallback;
 import app.video.listener.ShareClickListener;
 import app.video.listener.ShareDefaultClickListener;
-import app.editor.core.main.player.VideoInfoListener;
+import app.video.listener.VideoInfoListener;
 import app.video.listener.VideoPreparedListener;
 import app.video.listener.VideoStartCallback;
 import app.video.listener.WhatsAppShareClickListener;
@@ -176,7 +178,7 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
                         Intent in = new Intent(Intent.ACTION_SEND);
                         in.setType("video/mp4");
 
-                        Uri uri = FileProvider.b(activity, getPackageName(), new File(savedFile.getAbsolutePath()));
+                        Uri uri = FileProvider.getUriForFile(activity, getPackageName(), new File(savedFile.getAbsolutePath()));
                         in.putExtra(Intent.EXTRA_STREAM, uri);
                         in.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
                         startActivity(Intent.createChooser(in, "Share Video"));
@@ -205,7 +207,7 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
      */
     public void shareToApp(String sharePackage, String shareAppName) {
         Intent sendIntent = new Intent("android.intent.action.SEND");
-        Uri uri = FileProvider.b(activity, getPackageName(), new File(savedFile.getAbsolutePath()));
+        Uri uri = FileProvider.getUriForFile(activity, getPackageName(), new File(savedFile.getAbsolutePath()));
         sendIntent.putExtra("android.intent.extra.TEXT", "http://play.google.com/store/apps/details?id=" + getPackageName());
         sendIntent.putExtra("android.intent.extra.STREAM", uri);
         sendIntent.setType("video/mp4");
@@ -255,7 +257,7 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
                 }
             }
         });
-        if (d.j.d.a.a((Activity) activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission((Activity) activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             Dexter.withActivity(activity)
                     .withPermissions("android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -281,7 +283,7 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
         layoutManager.pageListener = new PlayerHolderListener(this);
 
         try {
-            recyclerView.j0(getIntent().getIntExtra("position", 0));
+            recyclerView.scrollToPosition(getIntent().getIntExtra("position", 0));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -326,7 +328,7 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
     /**
      * One page per entry in videoList.
      */
-    public class VideoAdapter extends RecyclerView.e_2<VideoAdapter.VideoViewHolder> {
+    public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
 
         public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new VideoViewHolder(
@@ -334,8 +336,8 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
         }
 
         public void onBindViewHolder(VideoViewHolder holder, int position) {
-            g.d.a.b_2.e(activity).k(
-                    videoList.get(position).thumbnail_original).x(holder.thumb);
+            Glide.with(activity).load(
+                    videoList.get(position).thumbnail_original).into(holder.thumb);
             videoView.setVideoURI(Uri.parse(videoList.get(position).videourl));
 
             try {
@@ -360,7 +362,7 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
             return videoList.size();
         }
 
-        public class VideoViewHolder extends RecyclerView.a0 {
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
             public ImageView thumb;
             public ImageView playButton;
 

@@ -28,7 +28,7 @@ import g.h.c.a.j1.r;
 import g.h.c.a.k1.d0;
 import g.h.c.a.s;
 import g.h.c.a.t0;
-import g.h.e.j_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 
@@ -198,7 +198,7 @@ public class ActivityPreviewOfCreatedVideo extends BaseActivity {
         // The extras are read only when they exist. onStart reads them again if video is still
         // null.
         if (getIntent().getExtras() != null) {
-            this.video = new j_2().b(getIntent().getStringExtra("video_object"), ModelVideoList.class);
+            this.video = new Gson().fromJson(getIntent().getStringExtra("video_object"), ModelVideoList.class);
             this.filePath = getIntent().getStringExtra("filePath");
             String fileName = getIntent().getStringExtra("fileName");
         }
@@ -233,7 +233,7 @@ public class ActivityPreviewOfCreatedVideo extends BaseActivity {
         super.onStart();
 
         if (this.video == null) {
-            this.video = new j_2().b(getIntent().getStringExtra("video_object"), ModelVideoList.class);
+            this.video = new Gson().fromJson(getIntent().getStringExtra("video_object"), ModelVideoList.class);
             this.filePath = getIntent().getStringExtra("filePath");
             String fileName = getIntent().getStringExtra("fileName");
         }

@@ -41,7 +41,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.listener.TeluguRenderListe
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 
-import d.b.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.m.e_2;
 
 import g.h.c.a.j1.p;
@@ -65,7 +65,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class LyricalVideoEditActivity extends f_2 {
+public class LyricalVideoEditActivity extends AppCompatActivity {
    public static LyricalVideoEditActivity instance;
    public Animation shakeAnimation;
    public ActivityVideoMakingBinding binding;
@@ -329,10 +329,10 @@ public class LyricalVideoEditActivity extends f_2 {
       } else if (i == 203 && i2 == -1) {
          // The cropped file becomes the slot's selected path, which renderVideo prefers over the
          // template image; the adapter refresh shows it in the list.
-         this.images.get(this.selectedIndex).setSelectedPath(ct.x(intent).g.toString());
+         this.images.get(this.selectedIndex).setSelectedPath(ct.x(intent).getUri().toString());
          this.imageAdapter.notifyDataSetChanged();
       } else if (i2 == 204) {
-         Exception exception = ct.x(intent).h;
+         Exception exception = ct.x(intent).getError();
       }
 
    }
@@ -444,7 +444,7 @@ public class LyricalVideoEditActivity extends f_2 {
       }
 
       this.imageAdapter = new ImageAdapter(this, this.images);
-      this.binding.imageRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+      this.binding.imageRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
       this.binding.imageRecyclerView.setAdapter(this.imageAdapter);
       StringBuilder jsonPathBuilder = new StringBuilder().append(this.getTempDirectory(this)).append(this.folderName);
       jsonPathBuilder.append(File.separator).append("python.json");

@@ -18,7 +18,7 @@ import app.ui.adapter.MyCreationAdapter;
 import app.editor.core.main.databinding.ActivityMyworkBinding;
 import app.util.ModifiedDateComparator;
 
-import d.b.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.Arrays;
  * Lists finished videos from the app's "Created" folder under the public Movies directory in a
  * two-column grid, or shows the empty view when none are found.
  */
-public class MyWorkActivity extends f_2 implements MyCreationAdapter.MyCreationListener {
+public class MyWorkActivity extends AppCompatActivity implements MyCreationAdapter.MyCreationListener {
 
     public ArrayList<MyCreationVideoData> videoList = new ArrayList<>();
     public MediaMetadataRetriever retriever;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.welrelor.videoplayer.kimemastervideoeditor.KimeMaster.HomeActivity;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
@@ -22,14 +22,14 @@ import app.ui.binding.ExitClickListener;
 import app.editor.core.main.databinding.ActivitySplashBinding;
 import app.util.VpnChecker;
 
-import d.b.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.m.e_2;
 
 /**
  * Entry screen: with a network connection it initialises the ad SDKs and moves on to HomeActivity
  * after a delay; without one it shows a dialog whose only button uses ExitClickListener.
  */
-public class SplashScreenActivity extends f_2 {
+public class SplashScreenActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -83,16 +83,12 @@ public class SplashScreenActivity extends f_2 {
                     , 4000);
         } else {
             AppHelper helper = AppHelper.getInstance();
-            d.b.k.e_2.a dialogBuilder = new d.b.k.e_2.a(this);
-            AlertController.b_2 dialogParams = dialogBuilder.a;
-            dialogParams.f = "No internet Connection";
-            dialogParams.h = "Please turn on internet connection to continue!";
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setTitle("No internet Connection");
+            dialogBuilder.setMessage("Please turn on internet connection to continue!");
             ExitClickListener exitListener = new ExitClickListener(helper, this);
-            AlertController.b_2 buttonParams = dialogBuilder.a;
-            buttonParams.i = "ok";
-            buttonParams.j = exitListener;
-            dialogBuilder.d();
-            dialogBuilder.a().show();
+            dialogBuilder.setPositiveButton("ok", exitListener);
+            dialogBuilder.create().show();
         }
     }
 }

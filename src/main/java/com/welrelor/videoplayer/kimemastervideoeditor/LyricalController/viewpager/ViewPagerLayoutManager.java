@@ -9,12 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrelor.videoplayer.kimemastervideoeditor.ShortVideoActivity.ActivityShortVideoVerticalPlayer;
 
-import d.w.d.u;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.paging.callback.PagingCallback;
 import app.video.listener.PlayerHolderListener;
 
-import java.util.ArrayList;
 
 /**
  * A LinearLayoutManager that snaps one item at a time and starts or releases the player in
@@ -32,36 +31,33 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
      */
     public int scrollOffset;
 
-    public u snapHelper = new u();
+    public PagerSnapHelper snapHelper = new PagerSnapHelper();
 
     public ViewPagerLayoutManager(Context context, int orientation) {
-        super(orientation, false);
+        super(context, orientation, false);
     }
 
     @Override
-    public void t0(RecyclerView.t recycler, RecyclerView.x state) {
-        super.t0(recycler, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
     }
 
     @Override
-    public void e0(RecyclerView view) {
-        snapHelper.a(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        snapHelper.attachToRecyclerView(view);
         this.recyclerView = view;
         // register the child attach listener on the view's listener list
-        if (view.H == null) {
-            view.H = new ArrayList<>();
-        }
-        view.H.add(childAttachListener);
+        view.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
-    public RecyclerView.o childAttachListener =
-            new RecyclerView.o() {
+    public RecyclerView.OnChildAttachStateChangeListener childAttachListener =
+            new RecyclerView.OnChildAttachStateChangeListener() {
                 @Override
-                public void b(View view) {
+                public void onChildViewAttachedToWindow(View view) {
                     // Every callback does nothing until pageListener is set. pageListener must be
                     // a PlayerHolderListener, otherwise the cast throws ClassCastException.
                     if (pageListener == null) return;
-                    if (y() == 1) {
+                    if (getChildCount() == 1) {
                         PlayerHolderListener listener = (PlayerHolderListener) pageListener;
                         Log.e("ViewPagerActivity", "onInitComplete");
                         ActivityShortVideoVerticalPlayer.playVideo(listener.activity, 0);
@@ -69,17 +65,17 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 }
 
                 @Override
-                public void a(View view) {
+                public void onChildViewDetachedFromWindow(View view) {
                     if (pageListener == null) return;
                     // A zero or positive delta also makes the page overlay visible before
                     // releasing slot 0.
                     if (scrollOffset >= 0) {
-                        Q(view);
+                        getPosition(view);
                         PlayerHolderListener listener = (PlayerHolderListener) pageListener;
                         listener.activity.pageOverlay.setVisibility(View.VISIBLE);
                         ActivityShortVideoVerticalPlayer.releaseVideo(listener.activity, 0);
                     } else {
-                        Q(view);
+                        getPosition(view);
                         ActivityShortVideoVerticalPlayer.releaseVideo(
                                 ((PlayerHolderListener) pageListener).activity,
                                 1);
@@ -88,33 +84,33 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             };
 
     @Override
-    public int K0(int dx, RecyclerView.t recycler, RecyclerView.x state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Record the delta so the detach handler can read its sign.
         this.scrollOffset = dx;
-        return super.K0(dx, recycler, state);
+        return super.scrollHorizontallyBy(dx, recycler, state);
     }
 
     @Override
-    public int M0(int dy, RecyclerView.t recycler, RecyclerView.x state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         this.scrollOffset = dy;
         // In horizontal orientation this path consumes no scroll and returns 0.
-        if (s_2 == RecyclerView.HORIZONTAL) {
+        if (getOrientation() == RecyclerView.HORIZONTAL) {
             return 0;
         } else {
-            return A1(dy, recycler, state);
+            return super.scrollVerticallyBy(dy, recycler, state);
         }
     }
 
     @Override
-    public void A0(int state) {
+    public void onScrollStateChanged(int state) {
         switch (state) {
             case RecyclerView.SCROLL_STATE_IDLE:
                 // Once scrolling is idle, the snapped view's position becomes the activity's
-                // currentPosition and playback starts, but only when y() returns 1.
-                int position = Q(snapHelper.c(this));
+                // currentPosition and playback starts, but only when getChildCount() returns 1.
+                int position = getPosition(snapHelper.findSnapView(this));
                 if (pageListener == null) return;
-                if (y() == 1) {
-                    int lastPosition = I() - 1;
+                if (getChildCount() == 1) {
+                    int lastPosition = getItemCount() - 1;
                     PlayerHolderListener listener = (PlayerHolderListener) pageListener;
                     ActivityShortVideoVerticalPlayer.playVideo(listener.activity, 0);
                     listener.activity.currentPosition = position;
@@ -123,10 +119,10 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             case RecyclerView.SCROLL_STATE_DRAGGING:
                 // While dragging or settling, the snapped view is looked up but playback is left
                 // unchanged.
-                Q(snapHelper.c(this));
+                getPosition(snapHelper.findSnapView(this));
                 break;
             case RecyclerView.SCROLL_STATE_SETTLING:
-                Q(snapHelper.c(this));
+                getPosition(snapHelper.findSnapView(this));
                 break;
             default:
                 break;

@@ -1,0 +1,93 @@
+package app.ads.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.welrelor.videoplayer.kimemastervideoeditor.Global.Constant;
+
+/**
+ * Small static helpers shared across the app.
+ */
+public class ct {
+
+    /**
+     * The ExoPlayer download cache, created once by the first template preview.
+     */
+    public static com.google.android.exoplayer2.upstream.cache.SimpleCache b;
+
+    /**
+     * Position of the selected row in FontListAdapter.
+     */
+    public static int f;
+
+    /**
+     * Shows the app's progress dialog on the activity.
+     */
+    public static void a(Activity activity) {
+        Constant.getInstance().showProgressDialog(activity);
+    }
+
+    /**
+     * Dismisses the progress dialog shown by a(Activity).
+     */
+    public static void Y() {
+        Constant.getInstance().dismissDialog();
+    }
+
+    /**
+     * Logs an error.
+     */
+    public static void E3(String message, Throwable throwable) {
+        Log.e("Ads", message, throwable);
+    }
+
+    /**
+     * Logs a warning.
+     */
+    public static void S3(String message, Throwable throwable) {
+        Log.w("Ads", message, throwable);
+    }
+
+    /**
+     * Converts dp to pixels with the system display density.
+     */
+    public static int F(double dp) {
+        return (int) Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /**
+     * True when there is an active, connected network.
+     */
+    public static boolean e0(Context context) {
+        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    /**
+     * The _id column of the cursor's current row.
+     */
+    public static String K(Cursor cursor) {
+        return T(cursor, "_id");
+    }
+
+    /**
+     * The named column of the cursor's current row.
+     */
+    public static String T(Cursor cursor, String column) {
+        return cursor.getString(cursor.getColumnIndexOrThrow(column));
+    }
+
+    /**
+     * The result the crop screen returned in the intent.
+     */
+    public static CropImage.ActivityResult x(Intent intent) {
+        return CropImage.getActivityResult(intent);
+    }
+}
