@@ -18,7 +18,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import d.b.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.res2.CloseDialogNoListener;
 import app.res2.CloseDialogYesListener;
@@ -34,7 +34,7 @@ import app.res2.ViewIds;
  * Home screen. It loads one native ad for the main layout and another inside the exit dialog. Back
  * press asks before closing.
  */
-public class Mainactivity extends f_2 implements View.OnClickListener {
+public class Mainactivity extends AppCompatActivity implements View.OnClickListener {
 
     public Dialog dialog;
     public ImageView sreturn, privecy, share;

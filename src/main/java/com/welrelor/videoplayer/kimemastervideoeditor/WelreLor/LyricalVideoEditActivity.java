@@ -48,7 +48,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.listener.TeluguRenderListe
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 
-import d.b.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.ads.bridge.ct;
@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class LyricalVideoEditActivity extends f_2 {
+public class LyricalVideoEditActivity extends AppCompatActivity {
    public static LyricalVideoEditActivity instance;
    public Animation shakeAnimation;
    public ActivityVideoMakingBinding binding;
@@ -446,7 +446,7 @@ public class LyricalVideoEditActivity extends f_2 {
       }
 
       this.imageAdapter = new ImageAdapter(this, this.images);
-      this.binding.imageRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+      this.binding.imageRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
       this.binding.imageRecyclerView.setAdapter(this.imageAdapter);
       StringBuilder jsonPathBuilder = new StringBuilder().append(this.getTempDirectory(this)).append(this.folderName);
       jsonPathBuilder.append(File.separator).append("python.json");
