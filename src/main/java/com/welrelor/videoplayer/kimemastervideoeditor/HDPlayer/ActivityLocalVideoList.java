@@ -21,7 +21,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.R;
 
 import app.ui.adapter.MixedVideoAdapter;
 import app.media.MediaScanHandler;
-import app.ui.binding.BaseActivity;
+import com.welrelor.videoplayer.kimemastervideoeditor.BaseActivity;
 import app.util.VpnChecker;
 import app.video.data.MediaStoreVideoLoader;
 

@@ -22,7 +22,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.R;
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import app.BaseActivity;
+import com.welrelor.videoplayer.kimemastervideoeditor.BaseActivity;
 import app.ads.AdManager;
 import app.network.TeluguCategoryHandler;
 import app.network.VideoListHandler;

@@ -17,7 +17,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.R;
 
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import app.BaseActivity;
+import com.welrelor.videoplayer.kimemastervideoeditor.BaseActivity;
 import app.network.VideoPageHandler;
 import app.ui.adapter.VideoListAdapter;
 import app.util.VpnChecker;

@@ -31,7 +31,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.LyricalController.viewpage
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
 import com.bumptech.glide.Glide;
 
-import app.editor.core.main.BaseActivity;
+import com.welrelor.videoplayer.kimemastervideoeditor.BaseActivity;
 import app.util.PermissionListener;
 import app.video.listener.MediaScanCompletedListener;
 import app.video.listener.PlayPauseClickListener;

@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.welrelor.videoplayer.kimemastervideoeditor.Global.Constant;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
 
-import app.editor.core.main.BaseActivity;
+import com.welrelor.videoplayer.kimemastervideoeditor.BaseActivity;
 import app.ui.adapter.VideoInfoAdapter;
 import app.paging.EndlessScrollListener;
 import app.video.listener.ShortVideoSetupCallback;

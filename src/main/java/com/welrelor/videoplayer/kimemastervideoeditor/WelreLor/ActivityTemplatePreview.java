@@ -52,7 +52,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.RetrofitAppApi.APIClient;
 
 import app.ads.AdManager;
 import app.ads.NativeAdLoader;
-import app.video.editor.base.BaseActivity;
+import com.welrelor.videoplayer.kimemastervideoeditor.BaseActivity;
 import app.video.api.VideoListApi;
 import app.video.editor.base.databinding.ActivityTemplatePreviewBinding;
 import app.screens.CancelDownloadClickListener;
