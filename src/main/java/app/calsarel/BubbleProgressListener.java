@@ -12,7 +12,7 @@ public class BubbleProgressListener implements BubbleSeekBar.OnProgressChangedLi
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         activity.bubbleProgressText.delete(0, activity.bubbleProgressText.length());
         activity.bubbleProgressText.append("(listener) int:").append(progress);
         activity.bubbleProgress = progress;
@@ -24,7 +24,7 @@ public class BubbleProgressListener implements BubbleSeekBar.OnProgressChangedLi
     }
 
     @Override
-    public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
     }
 }

@@ -30,12 +30,12 @@ public class PlayPauseClickListener implements View.OnClickListener {
         if (activity.videoView.isPlaying()) {
             activity.videoView.pause();
             activity.videoSliceSeekBar.setSliceBlocked(false);
-            activity.videoSliceSeekBar.resetPlayProgress();
+            activity.videoSliceSeekBar.stopPlayProgress();
         } else {
             // Playback always resumes from the left trim position.
             activity.videoView.seekTo(activity.videoSliceSeekBar.getLeftProgress());
             activity.videoView.start();
-            activity.videoSliceSeekBar.setPlayProgress(activity.videoSliceSeekBar.getLeftProgress());
+            activity.videoSliceSeekBar.startPlayProgress(activity.videoSliceSeekBar.getLeftProgress());
             // Start periodic progress updates if not already running
             if (!activity.progressHandler.running) {
                 activity.progressHandler.running = true;

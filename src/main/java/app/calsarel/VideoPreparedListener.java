@@ -17,7 +17,7 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public void onPrepared(MediaPlayer mp) {
         activity.videoSliceSeekBar.setSeekBarChangeListener(new VideoSliceSeekBar.SeekBarChangeListener() {
             @Override
-            public void onSeekBarValueChanged(int leftProgress, int rightProgress) {
+            public void onRangeChanged(int leftProgress, int rightProgress) {
                 // The preview seeks only while thumb 1 is selected.
                 if (activity.videoSliceSeekBar.getSelectedThumb() == 1) {
                     activity.videoView.seekTo(activity.videoSliceSeekBar.getLeftProgress());

@@ -27,7 +27,7 @@ public class RotatePreparedListener implements MediaPlayer.OnPreparedListener
         activity.sliceSeekBar.setSeekBarChangeListener(new VideoSliceSeekBar.SeekBarChangeListener()
         {
             @Override
-            public void onValueChanged(int leftThumb, int rightThumb)
+            public void onRangeChanged(int leftThumb, int rightThumb)
             {
                 // The preview seeks only while thumb 1 is dragged. Every change copies both thumbs
                 // into the text, the time range and the positions.

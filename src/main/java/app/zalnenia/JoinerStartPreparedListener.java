@@ -20,7 +20,7 @@ public class JoinerStartPreparedListener implements MediaPlayer.OnPreparedListen
     public void onPrepared(MediaPlayer mp) {
         activity.firstSeekBar.setSeekBarChangeListener(new VideoSliceSeekBar.SeekBarChangeListener() {
             @Override
-            public void seekBarValueChanged(int leftThumb, int rightThumb) {
+            public void onRangeChanged(int leftThumb, int rightThumb) {
                 // Only dragging the left thumb (selected thumb 1) moves playback, so the preview
                 // follows the new start point.
                 if (activity.firstSeekBar.getSelectedThumb() == 1) {

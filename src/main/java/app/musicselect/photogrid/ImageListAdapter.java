@@ -19,11 +19,13 @@ import g.n.a.b.d_2;
 
 import java.util.List;
 
+import org.askerov.dynamicgrid.BaseDynamicGridAdapter;
+
 /**
  * Lists the chosen image paths, and each row shows a thumbnail and a delete button.
  */
 @SuppressLint("ResourceType")
-public class ImageListAdapter extends l.a.a.a {
+public class ImageListAdapter extends BaseDynamicGridAdapter {
     public d_2 imageLoader;
     public c_2 displayOptions;
     public ImageView.ScaleType scaleType;
@@ -68,13 +70,13 @@ public class ImageListAdapter extends l.a.a.a {
         // A row is inflated only when no recycled view is passed in; otherwise the holder stored
         // in its tag is reused, which avoids repeated findViewById calls.
         if (view == null) {
-            view = LayoutInflater.from(this.h).inflate(LayoutIds.phototovideo_row_selectimagelist, null);
+            view = LayoutInflater.from(getContext()).inflate(LayoutIds.phototovideo_row_selectimagelist, null);
             imageViewHolder = new ImageViewHolder(view);
             view.setTag(imageViewHolder);
         } else {
             imageViewHolder = (ImageViewHolder) view.getTag();
         }
-        String obj = this.i.get(i).toString();
+        String obj = getItems().get(i).toString();
         Uri parse = Uri.parse("file://" + obj);
         imageViewHolder.thumbView.setScaleType(this.scaleType);
         try {

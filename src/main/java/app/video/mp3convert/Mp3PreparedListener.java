@@ -57,12 +57,12 @@ public class Mp3PreparedListener implements MediaPlayer.OnPreparedListener {
                 if (activity.videoView.isPlaying()) {
                     activity.videoView.pause();
                     activity.sliceSeekBar.setSliceBlocked(false);
-                    activity.sliceSeekBar.refresh();
+                    activity.sliceSeekBar.stopPlayProgress();
                 } else {
                     // Playback always restarts from the left thumb, not from where it was paused.
                     activity.videoView.seekTo(activity.sliceSeekBar.getLeftProgress());
                     activity.videoView.start();
-                    activity.sliceSeekBar.setPosition(activity.sliceSeekBar.getLeftProgress());
+                    activity.sliceSeekBar.startPlayProgress(activity.sliceSeekBar.getLeftProgress());
                     // The posted flag keeps progressHandler from being started twice. It is
                     // cleared elsewhere.
                     if (!activity.progressHandler.posted) {

@@ -25,12 +25,12 @@ public class PlayPauseClickListener implements View.OnClickListener {
         if (activity.videoView.isPlaying()) {
             activity.videoView.pause();
             activity.videoSliceSeekBar.setSliceBlocked(false);
-            activity.videoSliceSeekBar.stopPlaybackProgress();
+            activity.videoSliceSeekBar.stopPlayProgress();
         } else {
             // Each start replays from the selection's left thumb, not from where it was paused.
             activity.videoView.seekTo(activity.videoSliceSeekBar.getLeftProgress());
             activity.videoView.start();
-            activity.videoSliceSeekBar.startPlaybackProgress(activity.videoSliceSeekBar.getLeftProgress());
+            activity.videoSliceSeekBar.startPlayProgress(activity.videoSliceSeekBar.getLeftProgress());
             // The started flag keeps a second tick loop from being queued.
             if (!activity.progressHandler.started) {
                 activity.progressHandler.started = true;

@@ -15,7 +15,7 @@ public class VideoPreparedListener implements android.media.MediaPlayer.OnPrepar
         // The slider is wired up only once the player is prepared, when the duration is known.
         activity.videoSliceSeekBar.setSeekBarChangeListener(new VideoSliceSeekBar.SeekBarChangeListener() {
             @Override
-            public void seekBarValueChanged(int minValue, int maxValue) {
+            public void onRangeChanged(int minValue, int maxValue) {
                 // Only thumb 1 seeks the preview. Both values always update the labels and
                 // videoSelection.
                 if (activity.videoSliceSeekBar.getSelectedThumb() == 1) {

@@ -7,10 +7,10 @@ import android.graphics.drawable.BitmapDrawable;
 import com.zcw.togglebutton.ToggleButton;
 
 /**
- * The toggle callback a records whether the text background is on, then repaints the background of
- * previewText.
+ * The toggle callback onToggle records whether the text background is on, then repaints the
+ * background of previewText.
  */
-public class BackgroundToggleListener implements ToggleButton.c_2
+public class BackgroundToggleListener implements ToggleButton.OnToggleChanged
 {
     public final TextStyleFragment owner;
 
@@ -19,7 +19,7 @@ public class BackgroundToggleListener implements ToggleButton.c_2
         this.owner = ctx;
     }
 
-    public void a(boolean flag)
+    public void onToggle(boolean flag)
     {
         // This static flag is also read by BgColorSelectListener, so colour picks paint the
         // preview only while the background is on.

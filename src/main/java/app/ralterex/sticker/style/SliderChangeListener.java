@@ -1,11 +1,14 @@
 package app.ralterex.sticker.style;
 
+import android.view.View;
+
 import com.etiennelawlor.discreteslider.library.ui.DiscreteSlider;
 
 /**
- * Holds the owning fragment only. It implements no callbacks of DiscreteSlider.a.
+ * Takes the slider's position as the shadow preset in use: the shared shadow values follow it and
+ * only its tick label stays visible.
  */
-public class SliderChangeListener implements DiscreteSlider.a {
+public class SliderChangeListener implements DiscreteSlider.OnDiscreteSliderChangeListener {
 
 
 	public final TextStyleFragment owner;
@@ -14,4 +17,15 @@ public class SliderChangeListener implements DiscreteSlider.a {
 	 public SliderChangeListener(TextStyleFragment ctx) {
 	        this.owner = ctx; 
 	    }
+
+	@Override
+	public void onPositionChanged(int position) {
+		owner.tickCount = position;
+		TextStyleFragment.shadowRadius = owner.shadowSettings.get(position).radius;
+		TextStyleFragment.shadowDx = owner.shadowSettings.get(position).dx;
+		TextStyleFragment.shadowDy = owner.shadowSettings.get(position).dy;
+		for (int i = 0; i < owner.tickLabelLayout.getChildCount(); i++) {
+			owner.tickLabelLayout.getChildAt(i).setVisibility(i == position ? View.VISIBLE : View.INVISIBLE);
+		}
+	}
 }

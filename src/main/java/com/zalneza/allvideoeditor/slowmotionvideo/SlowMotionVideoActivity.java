@@ -76,7 +76,7 @@ public class SlowMotionVideoActivity extends f_2 {
         }
         public void handleMessage(Message message) {
             this.scheduled = false;
-            SlowMotionVideoActivity.this.sliceSeekBar.g(SlowMotionVideoActivity.this.videoView.getCurrentPosition());
+            SlowMotionVideoActivity.this.sliceSeekBar.startPlayProgress(SlowMotionVideoActivity.this.videoView.getCurrentPosition());
             // Polling stops once playback has stopped or the position reaches the slice's right
             // bound. A video still playing is paused there, the slice is unblocked and no further
             // task is posted.
@@ -87,7 +87,7 @@ public class SlowMotionVideoActivity extends f_2 {
                     SlowMotionVideoActivity.this.playButton.setBackgroundResource(DrawableRes.play2);
                 }
                 SlowMotionVideoActivity.this.sliceSeekBar.setSliceBlocked(false);
-                SlowMotionVideoActivity.this.sliceSeekBar.f();
+                SlowMotionVideoActivity.this.sliceSeekBar.stopPlayProgress();
                 return;
             }
             // While the video plays inside the slice, the progress task runs again every 50 ms to

@@ -12,7 +12,7 @@ public class SpeedChangeListener implements BubbleSeekBar.OnProgressChangedListe
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUserTouch) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUserTouch) {
         // The builder is cleared first, so it holds only the latest progress.
         activity.logBuilder.delete(0, activity.logBuilder.length());
         activity.logBuilder.append("(listener) int:").append(progress);
@@ -22,5 +22,5 @@ public class SpeedChangeListener implements BubbleSeekBar.OnProgressChangedListe
     @Override
     public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {}
     @Override
-    public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUserTouch) {}
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUserTouch) {}
 }

@@ -8,23 +8,25 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
+import com.jarvanmo.exoplayerview.media.EventLogger;
+import com.jarvanmo.exoplayerview.media.MediaSourceCreator;
+import com.jarvanmo.exoplayerview.media.SimpleMediaSource;
+import com.jarvanmo.exoplayerview.ui.ExoVideoPlaybackControlView;
 import com.jarvanmo.exoplayerview.ui.ExoVideoView;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
 
-import d.b0.t;
-
-import g.h.c.a.b1.k_2;
-import g.h.c.a.f1.w;
-import g.h.c.a.j1.p;
-import g.h.c.a.k1.d0;
-import g.h.c.a.k1.f_2;
-import g.h.c.a.t0;
-import g.h.c.a.x;
-import g.h.c.a.z;
-import app.player.events.c_2;
-import app.player.events.d_2;
-import g.j.a.l.e_2;
 import app.ui.binding.BaseActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -50,60 +52,57 @@ public class ActivityHdVideoPlayer extends BaseActivity {
 
         String uri = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("name");
-        d_2 item = new d_2(uri);
-        item.a = title;
+        SimpleMediaSource item = new SimpleMediaSource(uri);
+        item.setDisplayName(title);
         videoView.setResizeMode(0);
 
         // Build the player for the view and start playback of the item
         ExoVideoView playerView = videoView;
-        playerView.h();
-        c_2 sourceHelper = new c_2(playerView.getContext().getApplicationContext());
-        if (playerView.n != null) {
-            playerView.h();
+        playerView.releasePlayer();
+        MediaSourceCreator sourceHelper = new MediaSourceCreator(playerView.getContext().getApplicationContext());
+        if (playerView.getPlayer() != null) {
+            playerView.releasePlayer();
         }
-        z renderers = new z(playerView.getContext());
-        renderers.b = 0;
+        DefaultRenderersFactory renderers = new DefaultRenderersFactory(playerView.getContext());
+        renderers.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
         Context context = playerView.getContext();
-        DefaultTrackSelector.Parameters parameters = DefaultTrackSelector.Parameters.a(context);
+        DefaultTrackSelector.Parameters parameters = DefaultTrackSelector.Parameters.getDefaults(context);
         new AtomicReference<>(parameters);
-        x loadControl = new x();
-        p.k(context);
-        Looper looper = d0.C();
-        g.h.c.a.x0.a collector = new g.h.c.a.x0.a(f_2.a);
-        f_2 clock = f_2.a;
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(playerView.getContext(), new g.h.c.a.h1.a.d_2());
-        DefaultTrackSelector.Parameters selectorParameters = DefaultTrackSelector.Parameters.a(playerView.getContext());
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        DefaultBandwidthMeter.getSingletonInstance(context);
+        Looper looper = Util.getCurrentOrMainLooper();
+        AnalyticsCollector collector = new AnalyticsCollector(Clock.DEFAULT);
+        Clock clock = Clock.DEFAULT;
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(playerView.getContext(), new AdaptiveTrackSelection.Factory());
+        DefaultTrackSelector.Parameters selectorParameters = DefaultTrackSelector.Parameters.getDefaults(playerView.getContext());
         new AtomicReference<>(selectorParameters);
-        t.y(true);
-        t.y(true);
-        p.a meterBuilder = new p.a(playerView.getContext());
-        p bandwidthMeter = new p(meterBuilder.a, meterBuilder.b, meterBuilder.c, meterBuilder.d, meterBuilder.e);
-        t.y(true);
-        t.y(true);
-        t0 player = new t0(context, renderers, trackSelector, loadControl, (k_2) k_2.a, bandwidthMeter, collector, clock, looper);
-        player.n(playerView.l);
-        player.n(sourceHelper.c);
-        g.j.a.j.a sourceListener = sourceHelper.c;
-        player.i.add(sourceListener);
+        Assertions.checkState(true);
+        Assertions.checkState(true);
+        DefaultBandwidthMeter.Builder meterBuilder = new DefaultBandwidthMeter.Builder(playerView.getContext());
+        DefaultBandwidthMeter bandwidthMeter = meterBuilder.build();
+        Assertions.checkState(true);
+        Assertions.checkState(true);
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(context, renderers, trackSelector, new DefaultMediaSourceFactory(context), loadControl, bandwidthMeter, collector).setClock(clock).setLooper(looper).build();
+        player.addListener(sourceHelper.getEventLogger());
+        EventLogger sourceListener = sourceHelper.getEventLogger();
+        player.addMetadataOutput(sourceListener);
         playerView.setPlayer(player);
-        e_2 controller = playerView.k;
+        ExoVideoPlaybackControlView controller = playerView.getPlaybackControlView();
         if (controller != null) {
             controller.setMediaSource(item);
         }
-        boolean playerFlag = playerView.v;
-        w mediaSource = sourceHelper.b(item.b, null);
-        playerView.n.K(mediaSource);
-        t0 activePlayer = playerView.n;
-        activePlayer.i(activePlayer.d(), 10L);
-        playerView.n.p(playerView.i());
-        videoView.getPlayer().p(true);
+        MediaSource mediaSource = sourceHelper.buildMediaSource(item.getUri(), null);
+        playerView.getPlayer().prepare(mediaSource);
+        SimpleExoPlayer activePlayer = playerView.getPlayer();
+        activePlayer.seekTo(activePlayer.getCurrentWindowIndex(), 10L);
+        videoView.getPlayer().setPlayWhenReady(true);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        videoView.h();
+        videoView.releasePlayer();
     }
 
 
@@ -123,13 +122,13 @@ public class ActivityHdVideoPlayer extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        videoView.g();
+        videoView.resume();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        videoView.g();
+        videoView.pause();
     }
 
 
