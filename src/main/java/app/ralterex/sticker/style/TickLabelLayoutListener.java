@@ -8,6 +8,8 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.etiennelawlor.discreteslider.library.utilities.DisplayUtility;
+
 /**
  * Places one label per slider tick once the layout's width is known. Only the label at
  * owner.tickCount is visible, and it is drawn with that tick's shadow preset.
@@ -31,8 +33,8 @@ public class TickLabelLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         int tickMarkCount = owner.shadowSlider.getTickMarkCount();
         float tickMarkRadius = owner.shadowSlider.getTickMarkRadius();
         int layoutWidth = owner.tickLabelLayout.getMeasuredWidth();
-        int paddingLeft = d.b0.t.P(owner.getContext(),32);
-        int paddingRight = d.b0.t.P(owner.getContext(),32);
+        int paddingLeft = DisplayUtility.dp2px(owner.getContext(),32);
+        int paddingRight = DisplayUtility.dp2px(owner.getContext(),32);
         // x is the gap between tick centres: the width minus both paddings and one tick diameter,
         // divided by tickMarkCount - 1. With width 1000, paddings of 100 each, radius 10 and 10
         // ticks, this gives (1000 - 200 - 20) / 9 = 86. tickMarkCount must be at least 2, or this
@@ -43,7 +45,7 @@ public class TickLabelLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         // There are only ten labels, so tickMarkCount must not be more than 10.
         String[] tickMarkLabels = new String[]{"A","A","A","A","A","A","A","A","A","A",};
 
-        int cellWidth = d.b0.t.P(owner.getContext(),40);
+        int cellWidth = DisplayUtility.dp2px(owner.getContext(),40);
         for(int i=0; i<tickMarkCount; i++) 
         {
             try
