@@ -37,7 +37,7 @@ import g.m.a.slowmotion.MatchingNameFilter;
 import g.m.a.slowmotion.PlayPauseClickListener;
 import g.m.a.slowmotion.PlaybackRunnable;
 import g.m.a.slowmotion.PreparedListener;
-import app.video.editor.slowmotion.ProgressListener;
+import g.m.a.slowmotion.SpeedChangeListener;
 
 import java.io.File;
 import java.util.Arrays;
@@ -58,7 +58,7 @@ public class SlowMotionVideoActivity extends AppCompatActivity {
     public String videoPath = null;
     public VideoView videoView;
     public PowerManager powerManager;
-    public int speedIndex;
+    public int speedIndex = 2;
     public String startTimeText;
     public String endTimeText;
     public StringBuilder textBuilder = new StringBuilder();
@@ -124,7 +124,7 @@ public class SlowMotionVideoActivity extends AppCompatActivity {
         this.sliceSeekBar =  findViewById(ViewIds.seek_bar);
         this.speedSeekBar =  findViewById(ViewIds.seekBar);
         this.audioCheckBox.setChecked(false);
-        this.speedSeekBar.setOnProgressChangedListener(new ProgressListener(this));
+        this.speedSeekBar.setOnProgressChangedListener(new SpeedChangeListener(this));
         this.powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         this.wakeLock = this.powerManager.newWakeLock(6, "My Tag");
         // After a configuration change the retained PlaybackProgress is reused instead of reading
@@ -200,10 +200,10 @@ public class SlowMotionVideoActivity extends AppCompatActivity {
                             break;
                     }
                     // The slice values are divided by 1000 before going to -ss and -t, which read
-                    // a plain number as seconds.
-                    String startMs = String.valueOf(SlowMotionVideoActivity.this.mediaInfo.start / 1000);
+                    // a decimal number as seconds; -t limits the output, so it takes the slowed length.
+                    String startMs = String.valueOf(SlowMotionVideoActivity.this.mediaInfo.start / 1000f);
                     String endMs = String.valueOf(SlowMotionVideoActivity.this.mediaInfo.end / 1000);
-                    String duration = String.valueOf(SlowMotionVideoActivity.this.mediaInfo.length() / 1000);
+                    String duration = String.valueOf(SlowMotionVideoActivity.this.mediaInfo.length() / 1000f * val);
                     String path = SlowMotionVideoActivity.this.mediaInfo.label;
                     String filename = new File(path).getAbsoluteFile().getName();
 
@@ -219,9 +219,9 @@ public class SlowMotionVideoActivity extends AppCompatActivity {
                     tmp.append("/" + SlowMotionVideoActivity.this.getResources().getString(StringResourceIds.MainFolderName) + "/" + SlowMotionVideoActivity.this.getResources().getString(StringResourceIds.SlowMotionVideo));
                     File folder = new File(tmp.toString());
                     if (!folder.exists()) {
-                        folder.mkdir();
+                        folder.mkdirs();
                     }
-                    List<String> fileList = Arrays.asList(folder.list(new MatchingNameFilter(filename)));
+                    List<String> fileList = Arrays.asList(folder.list(new MatchingNameFilter("slow" + filename.substring(filename.lastIndexOf(".")))));
                     // pick the first "slow-N" name not yet present in the output folder
                     int count = 0;
                     while (true) {

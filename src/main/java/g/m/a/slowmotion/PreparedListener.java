@@ -25,17 +25,15 @@ public class PreparedListener implements MediaPlayer.OnPreparedListener {
                 }
                 activity.leftPointer.setText(SlowMotionVideoActivity.formatTime(leftProgress));
                 activity.rightPointer.setText(SlowMotionVideoActivity.formatTime(rightProgress));
-                // Whatever their names say, pendingName keeps the formatted start and filePath the
-                // formatted end.
-                activity.pendingName = SlowMotionVideoActivity.formatTime(leftProgress);
-                activity.mediaInfo.startTime = leftProgress;
-                activity.filePath = SlowMotionVideoActivity.formatTime(rightProgress);
-                activity.mediaInfo.endTime = rightProgress;
+                activity.startTimeText = SlowMotionVideoActivity.formatTime(leftProgress);
+                activity.mediaInfo.start = leftProgress;
+                activity.endTimeText = SlowMotionVideoActivity.formatTime(rightProgress);
+                activity.mediaInfo.end = rightProgress;
             }
         });
         // The initial range spans the whole clip in milliseconds. A minimum difference of 0 lets
         // both thumbs meet.
-        activity.filePath = SlowMotionVideoActivity.formatTime(mp.getDuration());
+        activity.endTimeText = SlowMotionVideoActivity.formatTime(mp.getDuration());
         activity.sliceSeekBar.setMaxValue(mp.getDuration());
         activity.sliceSeekBar.setLeftProgress(0);
         activity.sliceSeekBar.setRightProgress(mp.getDuration());

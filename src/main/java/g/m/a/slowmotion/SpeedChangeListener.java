@@ -14,8 +14,8 @@ public class SpeedChangeListener implements BubbleSeekBar.OnProgressChangedListe
     @Override
     public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUserTouch) {
         // The builder is cleared first, so it holds only the latest progress.
-        activity.logBuilder.delete(0, activity.logBuilder.length());
-        activity.logBuilder.append("(listener) int:").append(progress);
+        activity.textBuilder.delete(0, activity.textBuilder.length());
+        activity.textBuilder.append("(listener) int:").append(progress);
         // The raw seek bar progress is stored unscaled.
         activity.speedIndex = progress;
     }

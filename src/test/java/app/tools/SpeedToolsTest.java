@@ -1,0 +1,77 @@
+package app.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.VideoView;
+
+import com.zalneza.allvideoeditor.VideoPlayer;
+import com.zalneza.allvideoeditor.VideoSliceSeekBar;
+import com.zalneza.allvideoeditor.fastmotionvideo.CalsaRelVideoActivity;
+import com.zalneza.allvideoeditor.slowmotionvideo.SlowMotionVideoActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.res2.ViewIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeedToolsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /**
+     * Opens the tool on the clip of the given seconds, trims it to start at 1 s on the slice bar, puts the speed bar at its
+     * left (2) or right (8) end, sets the sound check box, saves, and returns ffprobe's view of the
+     * file VideoPlayer opens on.
+     */
+    private String run(Class<? extends Activity> tool, String clip, int seconds, boolean fastest, boolean audio) throws Exception {
+        Intent intent = new Intent().putExtra("videofilename", clip);
+        Activity activity = Robolectric.buildActivity(tool, intent).setup().visible().get();
+        ToolRun.idle();
+        ToolRun.prepare((VideoView) activity.findViewById(ViewIds.videoView1), seconds * 1000);
+        VideoSliceSeekBar slice = activity.findViewById(ViewIds.seek_bar);
+        ToolRun.drag(slice, slice.toX(0), slice.toX(1000) + 1);
+        View speed = activity.findViewById(ViewIds.seekBar);
+        ToolRun.drag(speed, 0, fastest ? speed.getWidth() : 0);
+        activity.findViewById(ViewIds.checkBox1).performClick();
+        if (!audio) {
+            activity.findViewById(ViewIds.checkBox1).performClick();
+        }
+        activity.findViewById(ViewIds.ivDone).performClick();
+        Intent player = ToolRun.awaitStarted(activity);
+        assertEquals(VideoPlayer.class.getName(), player.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        return ToolRun.probe(player.getStringExtra("song"));
+    }
+
+    @Test
+    public void slowMotionStretchesTheTrimmedRangeByTheChosenFactor() throws Exception {
+        String clip = ToolRun.sample(tmp.getRoot(), "clip.mp4", 4, true);
+        String withSound = run(SlowMotionVideoActivity.class, clip, 4, false, true);
+        assertEquals(6.0, ToolRun.duration(withSound), 0.2);
+        assertTrue(withSound, withSound.contains("codec_type=audio"));
+        String silent = run(SlowMotionVideoActivity.class, clip, 4, true, false);
+        assertEquals(24.0, ToolRun.duration(silent), 0.2);
+        assertFalse(silent, silent.contains("codec_type=audio"));
+    }
+
+    @Test
+    public void fastMotionShortensTheTrimmedRangeByTheChosenFactor() throws Exception {
+        String clip = ToolRun.sample(tmp.getRoot(), "clip.mp4", 9, true);
+        String withSound = run(CalsaRelVideoActivity.class, clip, 9, false, true);
+        assertEquals(4.0, ToolRun.duration(withSound), 0.15);
+        assertTrue(withSound, withSound.contains("codec_type=audio"));
+        String silent = run(CalsaRelVideoActivity.class, clip, 9, true, false);
+        assertEquals(1.0, ToolRun.duration(silent), 0.15);
+        assertFalse(silent, silent.contains("codec_type=audio"));
+    }
+}
