@@ -35,6 +35,9 @@ public class StartApp {
     public void start() throws Exception {
         // The content server stand-in (stubs/contentserver) on the port of content.server.
         contentserver.ContentServer.start();
+        // A device has an ANDROID_ID (Robolectric has none): HomeActivity registers the device with it.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "start-app-device");
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = launch(intent);

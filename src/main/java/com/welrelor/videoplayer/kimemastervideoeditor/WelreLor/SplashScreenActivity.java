@@ -19,7 +19,7 @@ import app.res2.StringResourceIds;
 import app.ads.AdManager;
 import app.ui.binding.AppHelper;
 import app.ui.binding.ExitClickListener;
-import app.editor.core.main.databinding.ActivitySplashBinding;
+import app.ui.layout.binding.ActivitySplashBinding;
 import app.util.VpnChecker;
 
 import androidx.appcompat.app.AppCompatActivity;
