@@ -6,4 +6,8 @@ import com.welrelor.videoplayer.kimemastervideoeditor.R;
  * The layout ids the code names here, each joined to the generated R entry of the same name.
  */
 public final class LayoutIds {
+    public static final int row_video = R.layout.row_video;
+    public static final int belrotec_row_list = R.layout.belrotec_row_list;
+    public static final int activity_videoplayer = R.layout.activity_videoplayer;
+    public static final int activity_audioplayer = R.layout.activity_audioplayer;
 }
