@@ -14,6 +14,6 @@ public class CloseDialogYesListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Forwards the click, with its view, to the activity's close-dialog handler.
-        activity._lambda$initCloseAppDialog$0$MainActivity(view);
+        activity.onCloseDialogConfirm(view);
     }
 }

@@ -10,4 +10,11 @@ public final class LayoutIds {
     public static final int belrotec_row_list = R.layout.belrotec_row_list;
     public static final int activity_videoplayer = R.layout.activity_videoplayer;
     public static final int activity_audioplayer = R.layout.activity_audioplayer;
+    public static final int activity_startactivity = R.layout.activity_startactivity;
+    public static final int dialog_go_back = R.layout.dialog_go_back;
+    public static final int adunity = R.layout.adunity;
+    public static final int activity_tools = R.layout.activity_tools;
+    public static final int row_tool = R.layout.row_tool;
+    public static final int activity_pick_list = R.layout.activity_pick_list;
+    public static final int row_song = R.layout.row_song;
 }

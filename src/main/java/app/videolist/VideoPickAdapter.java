@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.zalneza.allvideoeditor.videocompress.VideoCompressor;
 import com.zalneza.allvideoeditor.brinomex.BrinoMex;
 import com.zalneza.allvideoeditor.videotomp3.VideoToMP3ConverterActivity;
+import com.zalneza.allvideoeditor.slowmotionvideo.SlowMotionVideoActivity;
 
 import app.res2.ColorRes;
 import app.res2.DrawableRes;
@@ -128,9 +129,9 @@ public class VideoPickAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // Each tool reads the path under its own extra key ("path", "videouri",
-                // "videopath"), so these must match the receiving activities. Any index other than
-                // 1 to 3 makes the click do nothing.
-                int action = PendingMediaInfo.index;// 1 for cutter, 2 for compressor, 3 for mp3 converter.
+                // "videopath"), so these must match the receiving activities. An index with no
+                // tool here makes the click do nothing.
+                int action = PendingMediaInfo.index;// 1 for cutter, 2 for compressor, 3 for mp3 converter, 4 for slow motion.
 
                 if (action == 1) {
                     Intent intent = new Intent(context, BrinoMex.class);
@@ -154,6 +155,10 @@ public class VideoPickAdapter extends BaseAdapter {
                     intent.putExtras(bundle);
                     context.startActivity(intent);
 
+                }else if (action == 4){
+                    Intent intent = new Intent(context, SlowMotionVideoActivity.class);
+                    intent.putExtra("videofilename", visibleItems.get(position).path);
+                    context.startActivity(intent);
                 }
 
             }

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.video.R;
-import app.video.Values;
+import app.res2.PendingMediaInfo;
 import app.ads.AdManager;
 import app.video.gifconvert.MyAlbumFragment;
 import app.video.gifconvert.VideoListFragment;
@@ -43,9 +43,9 @@ public class ListVideoAndMyAlbumActivity extends AppCompatActivity{
         TextView setTilte=(TextView) findViewById(R.id.tvTitle);
         // Only indexes 7 and 12 set a title; any other value keeps whatever text the layout gives
         // tvTitle.
-        if(Values.index==7){
+        if(PendingMediaInfo.index==7){
             setTilte.setText("Video To Image");
-        }else if(Values.index==12){
+        }else if(PendingMediaInfo.index==12){
             setTilte.setText("Video To GIF");
         }
         viewPager = (ViewPager) findViewById(R.id.viewpager);
