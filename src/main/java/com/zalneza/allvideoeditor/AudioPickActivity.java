@@ -1,6 +1,5 @@
 package com.zalneza.allvideoeditor;
 
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -16,8 +15,8 @@ import app.res2.SongListAdapter;
 import app.res2.ViewIds;
 
 /**
- * Lists the device's songs. A tap stores the song in PendingMediaInfo.path / title and opens the
- * audio tool of PendingMediaInfo.index.
+ * Lists the device's songs for the audio tool of PendingMediaInfo.index. A tap stores the song in
+ * PendingMediaInfo.path / title, where the audio tools read it.
  */
 public class AudioPickActivity extends AppCompatActivity {
     public Cursor cursor;
@@ -39,11 +38,6 @@ public class AudioPickActivity extends AppCompatActivity {
                 cursor.moveToPosition(position);
                 PendingMediaInfo.path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
                 PendingMediaInfo.title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));
-                if (PendingMediaInfo.index == 16) {
-                    startActivity(new Intent(AudioPickActivity.this, com.zalneza.allvideoeditor.velvara.AudioCompressorActivity.class));
-                } else if (PendingMediaInfo.index == 17) {
-                    startActivity(new Intent(AudioPickActivity.this, com.zalneza.allvideoeditor.dormetix.MP3CutterActivity.class));
-                }
             }
         });
     }
