@@ -6,4 +6,6 @@ import com.welrelor.videoplayer.kimemastervideoeditor.R;
  * The drawable ids the code names here, each joined to the generated R entry of the same name.
  */
 public final class DrawableRes {
+    public static final int album_gridimage_frame = R.drawable.album_gridimage_frame;
+    public static final int album_gridimage_frameselect = R.drawable.album_gridimage_frameselect;
 }

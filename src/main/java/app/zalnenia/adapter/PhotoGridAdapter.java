@@ -128,11 +128,12 @@ public class PhotoGridAdapter extends BaseAdapter {
                     for(int k = 0; k < count; k++){
                         String pathList2=SelectionState.selectedPaths.get(k);
                         if(pathList2
-                                .equals(   getFilePath(SelectionState.albums.get(albumIndex).items.get(k).uri))) {
+                                .equals(   getFilePath(SelectionState.albums.get(albumIndex).items.get(position).uri))) {
                             SelectionState.selectedPaths.remove(k);
-                            // Decrementing count keeps the loop bound in step with the shrinking
-                            // list.
+                            // Decrementing count and k keeps the loop in step with the shrinking
+                            // list, so the path after the removed one is not skipped.
                             --count;
+                            --k;
                         }
                     }
                     SelectionState.albums.get(albumIndex).items.get(position).selectedIndex = -1;
@@ -146,9 +147,10 @@ public class PhotoGridAdapter extends BaseAdapter {
                         if(pathList
                                 .equals(getFilePath(SelectionState.albums.get(albumIndex).items.get(position).uri))) {
                             SelectionState.selectedPaths.remove(k);
-                            // Decrementing count keeps the loop bound in step with the shrinking
-                            // list.
+                            // Decrementing count and k keeps the loop in step with the shrinking
+                            // list, so the path after the removed one is not skipped.
                             --count;
+                            --k;
                             holder.selectionIcon.setImageResource(DrawableRes.album_gridimage_frame);
                             flag = true;
                         }

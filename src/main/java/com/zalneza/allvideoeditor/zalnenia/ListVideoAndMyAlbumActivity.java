@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import app.DrawableRes;
+import app.res2.DrawableRes2;
 import app.zalnenia.MyAlbumFragment;
 import app.zalnenia.VideoListFragment;
 
@@ -26,8 +26,8 @@ import java.util.List;
 public class ListVideoAndMyAlbumActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public TabLayout tabLayout;
-    public int[] icons = { DrawableRes.icon_video,
-            DrawableRes.icon_myalbum};
+    public int[] icons = { DrawableRes2.icon_video,
+            DrawableRes2.icon_myalbum};
 
     @Override
     public void onBackPressed() {
