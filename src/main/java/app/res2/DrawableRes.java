@@ -10,4 +10,6 @@ public final class DrawableRes {
     public static final int pause2 = R.drawable.pause2;
     public static final int divider_1 = R.drawable.divider_1;
     public static final int divider_2 = R.drawable.divider_2;
+    public static final int album_gridimage_frame = R.drawable.album_gridimage_frame;
+    public static final int album_gridimage_frameselect = R.drawable.album_gridimage_frameselect;
 }

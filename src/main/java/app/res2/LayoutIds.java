@@ -17,4 +17,10 @@ public final class LayoutIds {
     public static final int row_tool = R.layout.row_tool;
     public static final int activity_pick_list = R.layout.activity_pick_list;
     public static final int row_song = R.layout.row_song;
+    public static final int liststatusactivity = R.layout.liststatusactivity;
+    public static final int videomyfragment = R.layout.videomyfragment;
+    public static final int phototovideo_row_gridphoto = R.layout.phototovideo_row_gridphoto;
+    public static final int zalnenia_videolistfragment = R.layout.zalnenia_videolistfragment;
+    public static final int zalnenia_activity = R.layout.zalnenia_activity;
+    public static final int zalnenia_addaudio = R.layout.zalnenia_addaudio;
 }
