@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.Spinner;
 import android.widget.VideoView;
 
-import com.zalneza.allvideoeditor.VideoPlayer;
 import com.zalneza.allvideoeditor.videocompress.VideoCompressor;
 import com.zalneza.allvideoeditor.videoconverter.VideoConverteractivity;
 
@@ -28,15 +27,13 @@ public class CompressConvertTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Compresses the clip at the quality of the button and returns the size of the file VideoPlayer opens on. */
+    /** Compresses the clip at the quality of the button and returns the size of the file VideoPlayer plays. */
     private long compress(String clip, int qualityButton) throws Exception {
         VideoCompressor activity = Robolectric.buildActivity(VideoCompressor.class, new Intent().putExtra("videouri", clip)).setup().visible().get();
         ToolRun.idle();
         ToolRun.prepare((VideoView) activity.findViewById(ViewIds.videoView), 3000);
         activity.findViewById(qualityButton).performClick();
-        Intent player = ToolRun.awaitStarted(activity);
-        assertEquals(VideoPlayer.class.getName(), player.getComponent().getClassName());
-        String out = player.getStringExtra("song");
+        String out = ToolRun.awaitPlayer(activity);
         assertEquals(3.0, ToolRun.duration(ToolRun.probe(out)), 0.15);
         return new File(out).length();
     }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.VideoView;
 
-import com.zalneza.allvideoeditor.VideoPlayer;
 import com.zalneza.allvideoeditor.videomute.VideoMuteActivity;
 import com.zalneza.allvideoeditor.videoreverse.VideoReverseActivity;
 
@@ -29,7 +28,7 @@ public class MuteReverseTest {
 
     /**
      * Opens the tool on a 3 s clip, drags a thumb of the trim bar from one value to another,
-     * taps the mode button and Done, and returns the path VideoPlayer opens on.
+     * taps the mode button and Done, and returns the path VideoPlayer plays.
      */
     private String run(Class<? extends Activity> tool, String clip, int from, int to, int modeButton) throws Exception {
         Activity activity = Robolectric.buildActivity(tool, new Intent().putExtra("videouri", clip)).setup().visible().get();
@@ -39,9 +38,7 @@ public class MuteReverseTest {
         ToolRun.drag(trim, ToolRun.rangeX(trim, from, 3000), ToolRun.rangeX(trim, to, 3000));
         activity.findViewById(modeButton).performClick();
         activity.findViewById(ViewIds.ivDone).performClick();
-        Intent player = ToolRun.awaitStarted(activity);
-        assertEquals(VideoPlayer.class.getName(), player.getComponent().getClassName());
-        return player.getStringExtra("song");
+        return ToolRun.awaitPlayer(activity);
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.VideoView;
 
-import com.zalneza.allvideoeditor.VideoPlayer;
 import com.zalneza.allvideoeditor.VideoSliceSeekBar;
 import com.zalneza.allvideoeditor.fastmotionvideo.CalsaRelVideoActivity;
 import com.zalneza.allvideoeditor.slowmotionvideo.SlowMotionVideoActivity;
@@ -31,7 +30,7 @@ public class SpeedToolsTest {
     /**
      * Opens the tool on the clip of the given seconds, trims it to start at 1 s on the slice bar, puts the speed bar at its
      * left (2) or right (8) end, sets the sound check box, saves, and returns ffprobe's view of the
-     * file VideoPlayer opens on.
+     * file VideoPlayer plays.
      */
     private String run(Class<? extends Activity> tool, String clip, int seconds, boolean fastest, boolean audio) throws Exception {
         Intent intent = new Intent().putExtra("videofilename", clip);
@@ -47,10 +46,9 @@ public class SpeedToolsTest {
             activity.findViewById(ViewIds.checkBox1).performClick();
         }
         activity.findViewById(ViewIds.ivDone).performClick();
-        Intent player = ToolRun.awaitStarted(activity);
-        assertEquals(VideoPlayer.class.getName(), player.getComponent().getClassName());
+        String played = ToolRun.awaitPlayer(activity);
         assertTrue(activity.isFinishing());
-        return ToolRun.probe(player.getStringExtra("song"));
+        return ToolRun.probe(played);
     }
 
     @Test
