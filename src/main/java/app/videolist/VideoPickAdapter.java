@@ -15,6 +15,10 @@ import com.zalneza.allvideoeditor.videocompress.VideoCompressor;
 import com.zalneza.allvideoeditor.brinomex.BrinoMex;
 import com.zalneza.allvideoeditor.videotomp3.VideoToMP3ConverterActivity;
 import com.zalneza.allvideoeditor.slowmotionvideo.SlowMotionVideoActivity;
+import com.zalneza.allvideoeditor.fastmotionvideo.CalsaRelVideoActivity;
+import com.zalneza.allvideoeditor.videoconverter.VideoConverteractivity;
+import com.zalneza.allvideoeditor.videomute.VideoMuteActivity;
+import com.zalneza.allvideoeditor.videoreverse.VideoReverseActivity;
 
 import app.res2.ColorRes;
 import app.res2.DrawableRes;
@@ -131,7 +135,7 @@ public class VideoPickAdapter extends BaseAdapter {
                 // Each tool reads the path under its own extra key ("path", "videouri",
                 // "videopath"), so these must match the receiving activities. An index with no
                 // tool here makes the click do nothing.
-                int action = PendingMediaInfo.index;// 1 for cutter, 2 for compressor, 3 for mp3 converter, 4 for slow motion.
+                int action = PendingMediaInfo.index;// 1 for cutter, 2 for compressor, 3 for mp3 converter, 4 for slow motion, 5 fast motion, 6 converter, 9 mute, 10 reverse.
 
                 if (action == 1) {
                     Intent intent = new Intent(context, BrinoMex.class);
@@ -158,6 +162,22 @@ public class VideoPickAdapter extends BaseAdapter {
                 }else if (action == 4){
                     Intent intent = new Intent(context, SlowMotionVideoActivity.class);
                     intent.putExtra("videofilename", visibleItems.get(position).path);
+                    context.startActivity(intent);
+                }else if (action == 5){
+                    Intent intent = new Intent(context, CalsaRelVideoActivity.class);
+                    intent.putExtra("videofilename", visibleItems.get(position).path);
+                    context.startActivity(intent);
+                }else if (action == 6){
+                    Intent intent = new Intent(context, VideoConverteractivity.class);
+                    intent.putExtra("videouri", visibleItems.get(position).path);
+                    context.startActivity(intent);
+                }else if (action == 9){
+                    Intent intent = new Intent(context, VideoMuteActivity.class);
+                    intent.putExtra("videouri", visibleItems.get(position).path);
+                    context.startActivity(intent);
+                }else if (action == 10){
+                    Intent intent = new Intent(context, VideoReverseActivity.class);
+                    intent.putExtra("videouri", visibleItems.get(position).path);
                     context.startActivity(intent);
                 }
 
