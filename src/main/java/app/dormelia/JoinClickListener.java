@@ -55,9 +55,9 @@ public class JoinClickListener implements View.OnClickListener {
         String fileName = "JoinMP3_" + System.currentTimeMillis();
         activity.outputPath = folder + '/' + fileName + ".mp3";
 
-        // ffmpeg concat protocol: both inputs are joined without re-encoding
-        String concatPath = "'" + "concat:" + PendingMediaInfo.path + '|' + PendingMediaInfo.title + "'";
-        String[] cmd = new String[]{"-i", concatPath, "-c", "copy", "'" + activity.outputPath + "'", "-map_metadata", "0:1"};
+        // ffmpeg concat protocol: both inputs are read as one stream and encoded at the chosen bitrate
+        String concatPath = "concat:" + PendingMediaInfo.path + '|' + activity.secondPath;
+        String[] cmd = new String[]{"-i", concatPath, "-b:a", activity.bitrate + "k", "-map_metadata", "0", activity.outputPath};
 
         activity.runCommand(cmd);
     }

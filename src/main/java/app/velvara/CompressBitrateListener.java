@@ -19,11 +19,11 @@ public class CompressBitrateListener implements android.widget.AdapterView.OnIte
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         Object selected = adapterView.getItemAtPosition(position);
-        if (selected.toString() == "64 K/Bit") {
+        if (selected.toString().equals("64 K/Bit")) {
             activity.bitrate = 64;
-        } else if (selected.toString() == "128 K/Bit") {
+        } else if (selected.toString().equals("128 K/Bit")) {
             activity.bitrate = 128;
-        } else if (selected.toString() == "256 K/Bit") {
+        } else if (selected.toString().equals("256 K/Bit")) {
             activity.bitrate = 256;
         }
     }

@@ -59,17 +59,17 @@ public class CompressClickListener implements View.OnClickListener {
             String duration = this.activity.durationHour + ":" + this.activity.durationMinute + ":" + this.activity.durationSecond;
             // -y overwrites an existing output file. -ss and -t come before -i, so they apply to
             // the input.
-            String[] cmd2 = new String[]{"-y", "-ss", startTime, "-t", duration, "-i", "'" + PendingMediaInfo.path + "'", "-b:a", "64k", "'" + this.activity.outputPath + "'"};
+            String[] cmd2 = new String[]{"-y", "-ss", startTime, "-t", duration, "-i", PendingMediaInfo.path, "-b:a", "64k", this.activity.outputPath};
             cmd = cmd2;
         } else if (activity.bitrate == 128) {
             String startTime = this.activity.startHour + ":" + this.activity.startMinute + ":" + this.activity.startSecond;
             String duration = this.activity.durationHour + ":" + this.activity.durationMinute + ":" + this.activity.durationSecond;
-            String[] cmd2 = new String[]{"-y", "-ss", startTime, "-t", duration, "-i", "'" + PendingMediaInfo.path + "'", "-b:a", "128k", "'" + this.activity.outputPath + "'"};
+            String[] cmd2 = new String[]{"-y", "-ss", startTime, "-t", duration, "-i", PendingMediaInfo.path, "-b:a", "128k", this.activity.outputPath};
             cmd = cmd2;
         } else if (activity.bitrate == 256) {
             String startTime = this.activity.startHour + ":" + this.activity.startMinute + ":" + this.activity.startSecond;
             String duration = this.activity.durationHour + ":" + this.activity.durationMinute + ":" + this.activity.durationSecond;
-            String[] cmd2 = new String[]{"-y", "-ss", startTime, "-t", duration, "-i", "'" + PendingMediaInfo.path + "'", "-b:a", "256k", "'" + this.activity.outputPath + "'"};
+            String[] cmd2 = new String[]{"-y", "-ss", startTime, "-t", duration, "-i", PendingMediaInfo.path, "-b:a", "256k", this.activity.outputPath};
             cmd = cmd2;
         }
         activity.runCommand(cmd);
