@@ -1,6 +1,7 @@
 package com.zalneza.allvideoeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +170,8 @@ public class AudioToolsTest {
                 assertEquals(player.getName(), next.getComponent().getClassName());
                 String song = next.getStringExtra("song");
                 assertNotNull(song);
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(1000, 0));
+                assertFalse(Robolectric.buildActivity(player.asSubclass(Activity.class), next).setup().get().isFinishing());
                 return song;
             }
         }
