@@ -12,6 +12,12 @@ public final class LayoutIds {
     public static final int mp3cutter_enterfilename_popup = R.layout.mp3cutter_enterfilename_popup;
     public static final int activity_elreto = R.layout.activity_elreto;
     public static final int activity_fenvitix = R.layout.activity_fenvitix;
+    public static final int slowmotionvideoactivity = R.layout.slowmotionvideoactivity;
+    public static final int fastmotionvideoactivity = R.layout.fastmotionvideoactivity;
+    public static final int videomuteactivity = R.layout.videomuteactivity;
+    public static final int videoreverseactivity = R.layout.videoreverseactivity;
+    public static final int videocompressor = R.layout.videocompressor;
+    public static final int videoconverteractivity = R.layout.videoconverteractivity;
     public static final int row_video = R.layout.row_video;
     public static final int belrotec_row_list = R.layout.belrotec_row_list;
     public static final int activity_videoplayer = R.layout.activity_videoplayer;
