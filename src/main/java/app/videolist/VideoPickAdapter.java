@@ -19,6 +19,8 @@ import com.zalneza.allvideoeditor.fastmotionvideo.CalsaRelVideoActivity;
 import com.zalneza.allvideoeditor.videoconverter.VideoConverteractivity;
 import com.zalneza.allvideoeditor.videomute.VideoMuteActivity;
 import com.zalneza.allvideoeditor.videoreverse.VideoReverseActivity;
+import com.zalneza.allvideoeditor.fenvitix.FenviTixActivity;
+import com.zalneza.allvideoeditor.elreto.ElreToActivity;
 
 import app.res2.ColorRes;
 import app.res2.DrawableRes;
@@ -135,7 +137,7 @@ public class VideoPickAdapter extends BaseAdapter {
                 // Each tool reads the path under its own extra key ("path", "videouri",
                 // "videopath"), so these must match the receiving activities. An index with no
                 // tool here makes the click do nothing.
-                int action = PendingMediaInfo.index;// 1 for cutter, 2 for compressor, 3 for mp3 converter, 4 for slow motion, 5 fast motion, 6 converter, 9 mute, 10 reverse.
+                int action = PendingMediaInfo.index;// 1 for cutter, 2 for compressor, 3 for mp3 converter, 4 for slow motion, 5 fast motion, 6 converter, 9 mute, 10 reverse, 11 rotate, 14 crop/flip/rotate/mirror.
 
                 if (action == 1) {
                     Intent intent = new Intent(context, BrinoMex.class);
@@ -177,6 +179,14 @@ public class VideoPickAdapter extends BaseAdapter {
                     context.startActivity(intent);
                 }else if (action == 10){
                     Intent intent = new Intent(context, VideoReverseActivity.class);
+                    intent.putExtra("videouri", visibleItems.get(position).path);
+                    context.startActivity(intent);
+                }else if (action == 11){
+                    Intent intent = new Intent(context, FenviTixActivity.class);
+                    intent.putExtra("videouri", visibleItems.get(position).path);
+                    context.startActivity(intent);
+                }else if (action == 14){
+                    Intent intent = new Intent(context, ElreToActivity.class);
                     intent.putExtra("videouri", visibleItems.get(position).path);
                     context.startActivity(intent);
                 }

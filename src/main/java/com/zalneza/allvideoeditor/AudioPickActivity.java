@@ -1,6 +1,7 @@
 package com.zalneza.allvideoeditor;
 
 import android.database.Cursor;
+import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -11,12 +12,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.res2.LayoutIds;
 import app.res2.PendingMediaInfo;
+
+import com.zalneza.allvideoeditor.dormeLia.AudioJoinerActivity;
+import com.zalneza.allvideoeditor.dormetix.MP3CutterActivity;
+import com.zalneza.allvideoeditor.velvara.AudioCompressorActivity;
 import app.res2.SongListAdapter;
 import app.res2.ViewIds;
 
 /**
  * Lists the device's songs for the audio tool of PendingMediaInfo.index. A tap stores the song in
- * PendingMediaInfo.path / title, where the audio tools read it.
+ * PendingMediaInfo.path / title, where the audio tools read it, and opens the tool.
  */
 public class AudioPickActivity extends AppCompatActivity {
     public Cursor cursor;
@@ -38,6 +43,13 @@ public class AudioPickActivity extends AppCompatActivity {
                 cursor.moveToPosition(position);
                 PendingMediaInfo.path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
                 PendingMediaInfo.title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));
+                if (PendingMediaInfo.index == 16) {
+                    startActivity(new Intent(AudioPickActivity.this, AudioCompressorActivity.class));
+                } else if (PendingMediaInfo.index == 17) {
+                    startActivity(new Intent(AudioPickActivity.this, MP3CutterActivity.class));
+                } else if (PendingMediaInfo.index == 18) {
+                    startActivity(new Intent(AudioPickActivity.this, AudioJoinerActivity.class));
+                }
             }
         });
     }

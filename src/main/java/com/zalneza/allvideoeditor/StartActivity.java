@@ -65,7 +65,7 @@ public class StartActivity extends AppCompatActivity {
             case 7: case 12:
                 startActivity(new Intent(this, com.zalneza.allvideoeditor.videotogif.ListVideoAndMyAlbumActivity.class));
                 break;
-            case 16: case 17:
+            case 16: case 17: case 18:
                 startActivity(new Intent(this, AudioPickActivity.class));
                 break;
             case 19:
