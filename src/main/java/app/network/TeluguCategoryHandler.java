@@ -46,7 +46,7 @@ public class TeluguCategoryHandler extends JsonHttpResponseHandler {
                 activity.categories.add(category);
             }
             // A new adapter is built on every response instead of notifying the existing one.
-            activity.categoryAdapter = new CategoryAdapter(activity.hostActivity, activity.categories);
+            activity.categoryAdapter = new CategoryAdapter(activity.act, activity.categories);
             activity.categoryList.setAdapter(activity.categoryAdapter);
         } catch (JSONException e) {
             // On a JSONException, ct.Y() runs twice: here and again after the catch.

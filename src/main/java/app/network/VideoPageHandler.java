@@ -40,8 +40,8 @@ public class VideoPageHandler extends JsonHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
         // An array response counts as no results: the shimmer is stopped and hidden and the error
         // text is shown.
-        video.shimmerLayout.setVisibility(View.GONE);
-        video.shimmerLayout.stopShimmer();
+        video.shimmerFrameLayout.setVisibility(View.GONE);
+        video.shimmerFrameLayout.stopShimmer();
         video.errorText.setVisibility(View.VISIBLE);
     }
 
@@ -72,7 +72,7 @@ public class VideoPageHandler extends JsonHttpResponseHandler {
             }
             // A new adapter is built per load. LoadMoreHandler notifies video.adapter, so that
             // field must point at this adapter.
-            video.adapter = new VideoListAdapter(video.videos, video.hostActivity, new VideoListAdapter.VideoListListener() {
+            video.adapter = new VideoListAdapter(video.videos, video.act, new VideoListAdapter.VideoListListener() {
                 @Override
                 public void onLastItemReached() {
                     KimeMasterVideo screen = video;
@@ -91,13 +91,13 @@ public class VideoPageHandler extends JsonHttpResponseHandler {
                         StringEntity entity = null;
                         try {
                             postData.put("app", Constant.PackageName());
-                            postData.put("search", screen.searchTerm);
+                            postData.put("search", screen.name);
                             postData.put("page", screen.currentPage);
                             entity = new StringEntity(postData.toString());
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
-                        client.post(screen.hostActivity, screen.TamilVideoApi(), entity, "application/json", new LoadMoreHandler(screen));
+                        client.post(screen.act, screen.TamilVideoApi(), entity, "application/json", new LoadMoreHandler(screen));
                     }
                 }
 
@@ -105,10 +105,10 @@ public class VideoPageHandler extends JsonHttpResponseHandler {
                 public void onItemClick(int position, ModelVideoList model) {
                     // The preview opens only from onAdFinished, after the interstitial step
                     // completes.
-                    AdManager.getInstance().showInterstitial(video.hostActivity, new AdManager.AdCallback() {
+                    AdManager.getInstance().showInterstitial(video.act, new AdManager.AdCallback() {
                         @Override
                         public void onAdFinished() {
-                            Intent intent = new Intent(video.hostActivity, ActivityTemplatePreview.class);
+                            Intent intent = new Intent(video.act, ActivityTemplatePreview.class);
                             // CLEAR_TOP finishes any activities above an existing
                             // ActivityTemplatePreview in the task and reuses it.
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -125,36 +125,36 @@ public class VideoPageHandler extends JsonHttpResponseHandler {
         } catch (JSONException e) {
             // On a parse failure the error text keeps its current visibility.
             e.printStackTrace();
-            video.shimmerLayout.setVisibility(View.GONE);
-            video.shimmerLayout.stopShimmer();
+            video.shimmerFrameLayout.setVisibility(View.GONE);
+            video.shimmerFrameLayout.stopShimmer();
         }
         // The shimmer is stopped and hidden on every success path, including after a parse
         // failure.
-        video.shimmerLayout.stopShimmer();
-        video.shimmerLayout.setVisibility(View.GONE);
+        video.shimmerFrameLayout.stopShimmer();
+        video.shimmerFrameLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
-        video.shimmerLayout.setVisibility(View.GONE);
-        video.shimmerLayout.stopShimmer();
+        video.shimmerFrameLayout.setVisibility(View.GONE);
+        video.shimmerFrameLayout.stopShimmer();
         video.errorText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
-        video.shimmerLayout.setVisibility(View.GONE);
-        video.shimmerLayout.stopShimmer();
+        video.shimmerFrameLayout.setVisibility(View.GONE);
+        video.shimmerFrameLayout.stopShimmer();
         video.errorText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String msg, Throwable ex) {
         super.onFailure(statusCode, headers, msg, ex);
-        video.shimmerLayout.setVisibility(View.GONE);
-        video.shimmerLayout.stopShimmer();
+        video.shimmerFrameLayout.setVisibility(View.GONE);
+        video.shimmerFrameLayout.stopShimmer();
         video.errorText.setVisibility(View.VISIBLE);
     }
 }

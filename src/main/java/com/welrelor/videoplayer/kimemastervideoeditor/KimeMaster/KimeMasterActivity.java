@@ -55,8 +55,8 @@ public class KimeMasterActivity extends BaseActivity {
     public ArrayList<ModelVideoList> videos = new ArrayList<>();
     public ArrayList<TeluguCategory> categories = new ArrayList<>();
     /**
-     * Paging state used by onLastItemReached. The refresh listener sets currentPage back to 1.
-     * Paging stops once hasMorePages is false; this class only reads it.
+     * Paging state used by onLastItemReached. The refresh listener sets currentPage back to 1 and
+     * hasMorePages back to true; paging stops once VideoListHandler sets hasMorePages to false.
      */
     public int currentPage = 1;
     public boolean hasMorePages = true;
@@ -119,6 +119,7 @@ public class KimeMasterActivity extends BaseActivity {
                     // With a VPN active, a refresh does not clear or reload anything.
                     videos.clear();
                     currentPage = 1;
+                    hasMorePages = true;
                     loadVideos();
                 }
             }
