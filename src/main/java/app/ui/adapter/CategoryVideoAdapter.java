@@ -57,7 +57,7 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (this.videos.size() - 1 == position) {
             ActivityCategoryWiseListOfVideo activity = (ActivityCategoryWiseListOfVideo) this.listener;
             if (activity.hasMore) {
-                activity.loadVideos(false, activity.categoryId, false);
+                activity.loadVideos(false, activity.sortOrder, false);
             }
         }
         ModelVideoList video = this.videos.get(position);
@@ -84,7 +84,7 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.binding.newBadge.setVisibility(8);
         }
         Glide.with(this.context).load(video.getThumbUrl()).into(holder.binding.thumbnail);
-        holder.binding.container.setOnClickListener(new CategoryVideoClickListener(this, holder));
+        holder.binding.rootLayout.setOnClickListener(new CategoryVideoClickListener(this, holder));
     }
 
     @Override

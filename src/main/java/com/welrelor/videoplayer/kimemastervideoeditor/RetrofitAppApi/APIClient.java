@@ -1,5 +1,8 @@
 package com.welrelor.videoplayer.kimemastervideoeditor.RetrofitAppApi;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -22,7 +25,10 @@ public class APIClient {
         Retrofit.Builder builder =
                 new Retrofit.Builder()
                         .baseUrl(getvideomakerdomain())
-                        .addConverterFactory(GsonConverterFactory.create());
+                        .addConverterFactory(GsonConverterFactory.create())
+                        // Callbacks run on the main thread, as Retrofit does by default only where it
+                        // recognises the Dalvik VM.
+                        .callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 

@@ -108,7 +108,7 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
         if (ct.e0(instance)) {
             loadVideos(false,sortOrder,false);
         }else {
-            if(this.videos!=null && this.videos.size()>0) {
+            if(this.videos!=null && this.videos.size()==0) {
                 binding.layoutList.layoutNoInternet.noInternetView.setVisibility(View.VISIBLE);
             }
         }
@@ -146,8 +146,8 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
             @Override
             public void onClick(View view) {
                 // Each tab resets paging, stores its order, shows only its own indicator and
-                // reloads with clear=true. The old list is cleared only in onResponse, so this
-                // request still carries the ids of the videos shown before the switch.
+                // reloads with clear=true. The old list is cleared only in onResponse; a clearing
+                // request sends no loaded ids.
                 ActivityCategoryWiseListOfVideo.this.hasMore=true;
                 ActivityCategoryWiseListOfVideo.this.sortOrder="random";
                 ActivityCategoryWiseListOfVideo.this.binding.newestIndicator.setVisibility(8);
@@ -242,9 +242,9 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
         binding.layoutList.layoutNoData.setVisibility(View.GONE);
 
         // Every id gets a trailing comma. For ids 12, 7 and 30 this sends "12,7,30,". An empty
-        // list sends "".
+        // list, or a load that replaces the list, sends "".
         String ids="";
-        if(this.videos.size()>0){
+        if(!clear && this.videos.size()>0){
 
             StringBuilder sb = new StringBuilder();
             for (int j = 0; j < videos.size(); j++) {
@@ -309,9 +309,8 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
                 call.cancel();
                 // Any failure, a timeout included, ends paging.
                 hasMore=false;
-                if(isRefresh){
-                    binding.progressLoader.setVisibility(View.GONE);
-                }
+                binding.layoutList.swipeRefresh.setRefreshing(false);
+                binding.progressLoader.setVisibility(View.GONE);
                 new StringBuilder().append("onFailure Message : ").append(t.getMessage());
 
                 // The no-internet view is shown only for loads that did not come from

@@ -91,16 +91,36 @@ public class ActivityLyricalVideoTemplate extends BaseActivity {
     }
 
     /**
+     * The category strip's listener; VideoCategoryClickListener opens the category from its activity.
+     */
+    public static class CategoryListener implements CategoryAdapter2.ClickListener {
+        public final ActivityLyricalVideoTemplate activity;
+
+        public CategoryListener(ActivityLyricalVideoTemplate activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The grid's listener; LyricalTemplateAdapter pages and LyricalTemplateClickListener opens the
+     * preview through its activity.
+     */
+    public static class TemplateListener implements LyricalTemplateAdapter.LyricalTemplateListener {
+        public final ActivityLyricalVideoTemplate activity;
+
+        public TemplateListener(ActivityLyricalVideoTemplate activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
      * Runs after the first reply. CategoryAdapter2 receives the shared categories list when it is
      * built, so that list must be filled before this runs.
      */
     public void setupAdapters(){
-        categoryAdapter = new CategoryAdapter2(this, VpnChecker.getInstance().categories, null, new CategoryAdapter2.ClickListener() {
-        });
+        categoryAdapter = new CategoryAdapter2(this, VpnChecker.getInstance().categories, null, new CategoryListener(this));
 
-        videoAdapter = new LyricalTemplateAdapter(videos, this, new LyricalTemplateAdapter.LyricalTemplateListener() {
-
-        });
+        videoAdapter = new LyricalTemplateAdapter(videos, this, new TemplateListener(this));
         videoList.setAdapter(videoAdapter);
 
 
