@@ -6,4 +6,27 @@ import com.welrelor.videoplayer.kimemastervideoeditor.R;
  * The layout ids the code names here, each joined to the generated R entry of the same name.
  */
 public final class LayoutIds {
+    public static final int slowmotionvideoactivity = R.layout.slowmotionvideoactivity;
+    public static final int fastmotionvideoactivity = R.layout.fastmotionvideoactivity;
+    public static final int videomuteactivity = R.layout.videomuteactivity;
+    public static final int videoreverseactivity = R.layout.videoreverseactivity;
+    public static final int videocompressor = R.layout.videocompressor;
+    public static final int videoconverteractivity = R.layout.videoconverteractivity;
+    public static final int row_video = R.layout.row_video;
+    public static final int belrotec_row_list = R.layout.belrotec_row_list;
+    public static final int activity_videoplayer = R.layout.activity_videoplayer;
+    public static final int activity_audioplayer = R.layout.activity_audioplayer;
+    public static final int activity_startactivity = R.layout.activity_startactivity;
+    public static final int dialog_go_back = R.layout.dialog_go_back;
+    public static final int adunity = R.layout.adunity;
+    public static final int activity_tools = R.layout.activity_tools;
+    public static final int row_tool = R.layout.row_tool;
+    public static final int activity_pick_list = R.layout.activity_pick_list;
+    public static final int row_song = R.layout.row_song;
+    public static final int liststatusactivity = R.layout.liststatusactivity;
+    public static final int videomyfragment = R.layout.videomyfragment;
+    public static final int phototovideo_row_gridphoto = R.layout.phototovideo_row_gridphoto;
+    public static final int zalnenia_videolistfragment = R.layout.zalnenia_videolistfragment;
+    public static final int zalnenia_activity = R.layout.zalnenia_activity;
+    public static final int zalnenia_addaudio = R.layout.zalnenia_addaudio;
 }
