@@ -9,7 +9,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.Global.Constant;
 import com.welrelor.videoplayer.kimemastervideoeditor.ShortVideoActivity.ShortVideoActivity;
 
 import app.video.listener.AdapterNotifyCallback;
-import app.video.listener.ShortVideoFeed.ShortVideoScrollOwner;
+import app.video.listener.ShortVideoSetupCallback.ShortVideoScrollOwner;
 
 /**
  * Fetches the next batch of videos once the last visible item comes within visibleThreshold items
@@ -81,7 +81,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             // fetch fires.
             ShortVideoActivity activity = ((ShortVideoScrollOwner) this).owner.activity;
             try {
-                Constant.fetchVideos(new AdapterNotifyCallback(activity), activity.requestParams);
+                Constant.fetchVideos(new AdapterNotifyCallback(activity), activity.activity);
             } catch (Exception e) {
                 // A failed fetch is only logged. loading still becomes true, so no retry happens
                 // until the item count changes.

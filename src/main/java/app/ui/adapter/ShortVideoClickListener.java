@@ -3,11 +3,11 @@ package app.ui.adapter;
 import android.view.View;
 
 import app.ads.AdManager;
-import app.video.listener.ShortVideoPlayCallback;
-import com.welrelor.videoplayer.kimemastervideoeditor.ShortVideoActivity.ShortVideoItemListener;
+import app.video.listener.OpenPlayerCallback;
+import com.welrelor.videoplayer.kimemastervideoeditor.ShortVideoActivity.ShortVideoOpener;
 
 /**
- * Routes a short-video tap through the interstitial. ShortVideoPlayCallback then receives the
+ * Routes a short-video tap through the interstitial. OpenPlayerCallback then receives the
  * listener and the bind-time position.
  */
 public class ShortVideoClickListener implements View.OnClickListener {
@@ -21,11 +21,11 @@ public class ShortVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // adapter.listener must be a ShortVideoItemListener, because it is cast here and its
+        // adapter.listener must be a ShortVideoOpener, because it is cast here and its
         // activity hosts the ad.
-        ShortVideoItemListener listener = (ShortVideoItemListener) adapter.listener;
-        ShortVideoPlayCallback adCallback = new ShortVideoPlayCallback(listener, position);
-        AdManager.getInstance().showInterstitial(listener.shortVideoActivity.activity, adCallback);
+        ShortVideoOpener listener = (ShortVideoOpener) adapter.listener;
+        OpenPlayerCallback adCallback = new OpenPlayerCallback(listener, position);
+        AdManager.getInstance().showInterstitial(listener.outer.activity, adCallback);
     }
 
 }

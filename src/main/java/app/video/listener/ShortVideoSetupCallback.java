@@ -31,10 +31,20 @@ public class ShortVideoSetupCallback implements Constant.ResultCallback {
         // The recycler gets the ad wrapper rather than VideoInfoAdapter. Data changes are still
         // notified through activity.adapter.
         activity.recyclerView.setAdapter(nativeAdAdapter);
-        // The empty anonymous subclass adds nothing. The helper is kept on the activity and
-        // registered as the scroll listener.
-        activity.helper = new EndlessScrollListener(activity.gridLayoutManager) {
-        };
+        // The helper is kept on the activity and registered as the scroll listener.
+        activity.helper = new ShortVideoScrollOwner(this, activity.gridLayoutManager);
         activity.recyclerView.addOnScrollListener(activity.helper);
+    }
+
+    /**
+     * The grid's endless-scroll helper; EndlessScrollListener reaches the activity through owner.
+     */
+    public static class ShortVideoScrollOwner extends EndlessScrollListener {
+        public final ShortVideoSetupCallback owner;
+
+        public ShortVideoScrollOwner(ShortVideoSetupCallback owner, GridLayoutManager layoutManager) {
+            super(layoutManager);
+            this.owner = owner;
+        }
     }
 }

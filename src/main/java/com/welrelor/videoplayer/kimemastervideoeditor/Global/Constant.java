@@ -62,6 +62,7 @@ public class Constant {
             StringEntity stringEntity = new StringEntity(body.toString());
             asyncHttpClient.post(activity, TokTokVideo(), stringEntity, "application/json", new TextHttpResponseHandler() {
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    Constant.canFetch = true;
                     AppHelper.getInstance();
                     ResultCallback resultCallback = Constant.loadListener;
                     if (resultCallback != null) {

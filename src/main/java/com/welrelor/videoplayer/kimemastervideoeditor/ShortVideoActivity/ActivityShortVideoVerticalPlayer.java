@@ -156,7 +156,7 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
          */
         public void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
-            Constant.getInstance().PastTimetext.setText(String.valueOf(Integer.parseInt(progress[0])) + " %");
+            Constant.getInstance().progressText.setText(String.valueOf(Integer.parseInt(progress[0])) + " %");
         }
 
         /**
@@ -283,7 +283,7 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
         layoutManager.pageListener = new PlayerHolderListener(this);
 
         try {
-            recyclerView.scrollToPosition(getIntent().getIntExtra("position", 0));
+            recyclerView.scrollToPosition(position = getIntent().getIntExtra("position", 0));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -338,7 +338,7 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
         public void onBindViewHolder(VideoViewHolder holder, int position) {
             Glide.with(activity).load(
                     videoList.get(position).thumbnail_original).into(holder.thumb);
-            videoView.setVideoURI(Uri.parse(videoList.get(position).videourl));
+            ((VideoView) holder.itemView.findViewById(R.id.video_view)).setVideoURI(Uri.parse(videoList.get(position).videourl));
 
             try {
                 // Binding the last item requests the next batch, so paging continues as the user

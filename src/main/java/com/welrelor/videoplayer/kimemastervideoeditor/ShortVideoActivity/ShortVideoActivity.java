@@ -24,7 +24,7 @@ import app.util.VpnChecker;
  */
 public class ShortVideoActivity extends BaseActivity {
     public Activity activity;
-    public VideoInfoAdapter.ItemListener listener;
+    public VideoInfoAdapter.VideoInfoListener listener;
     public GridLayoutManager gridLayoutManager;
     public EndlessScrollListener helper;
     public ShimmerFrameLayout shimmerLayout;
@@ -45,9 +45,7 @@ public class ShortVideoActivity extends BaseActivity {
         // The shimmer placeholder is hidden from the start.
         shimmerLayout.setVisibility(View.GONE);
 
-        // Anonymous listener that overrides nothing.
-        listener = new VideoInfoAdapter.ItemListener() {
-        };
+        listener = new ShortVideoOpener(this);
 
         // When a VPN is active no fetch is made and the list stays empty; fetch exceptions are
         // only logged.

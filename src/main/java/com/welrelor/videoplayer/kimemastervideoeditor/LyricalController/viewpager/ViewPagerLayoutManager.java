@@ -60,7 +60,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                     if (getChildCount() == 1) {
                         PlayerHolderListener listener = (PlayerHolderListener) pageListener;
                         Log.e("ViewPagerActivity", "onInitComplete");
-                        ActivityShortVideoVerticalPlayer.playVideo(listener.activity, 0);
+                        ActivityShortVideoVerticalPlayer.advancePage(listener.player, 0);
                     }
                 }
 
@@ -72,12 +72,12 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                     if (scrollOffset >= 0) {
                         getPosition(view);
                         PlayerHolderListener listener = (PlayerHolderListener) pageListener;
-                        listener.activity.pageOverlay.setVisibility(View.VISIBLE);
-                        ActivityShortVideoVerticalPlayer.releaseVideo(listener.activity, 0);
+                        listener.player.progressLayout.setVisibility(View.VISIBLE);
+                        ActivityShortVideoVerticalPlayer.stopVideoAt(listener.player, 0);
                     } else {
                         getPosition(view);
-                        ActivityShortVideoVerticalPlayer.releaseVideo(
-                                ((PlayerHolderListener) pageListener).activity,
+                        ActivityShortVideoVerticalPlayer.stopVideoAt(
+                                ((PlayerHolderListener) pageListener).player,
                                 1);
                     }
                 }
@@ -106,14 +106,14 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         switch (state) {
             case RecyclerView.SCROLL_STATE_IDLE:
                 // Once scrolling is idle, the snapped view's position becomes the activity's
-                // currentPosition and playback starts, but only when getChildCount() returns 1.
+                // position and playback starts, but only when getChildCount() returns 1.
                 int position = getPosition(snapHelper.findSnapView(this));
                 if (pageListener == null) return;
                 if (getChildCount() == 1) {
                     int lastPosition = getItemCount() - 1;
                     PlayerHolderListener listener = (PlayerHolderListener) pageListener;
-                    ActivityShortVideoVerticalPlayer.playVideo(listener.activity, 0);
-                    listener.activity.currentPosition = position;
+                    listener.player.position = position;
+                    ActivityShortVideoVerticalPlayer.advancePage(listener.player, 0);
                 }
                 break;
             case RecyclerView.SCROLL_STATE_DRAGGING:
