@@ -21,7 +21,7 @@ public class MediaScanHandler implements MixedVideoAdapter.DeleteCallback {
 
     @Override
     public void scanFile(String file) {
-        // The dialog is shown before the scan starts, so it covers the wait until ReloadVideosTask
+        // The dialog is shown before the scan starts, so it covers the wait until RefreshVideosTask
         // runs.
         host.videoList.progressDialog = new ProgressDialog(host.videoList.activity);
         host.videoList.progressDialog.setMessage("Loading...");
@@ -30,7 +30,7 @@ public class MediaScanHandler implements MixedVideoAdapter.DeleteCallback {
         MediaScannerConnection.scanFile(host.videoList.activity, new String[]{file}, null, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String path, Uri uri) {
-                host.videoList.new ReloadVideosTask(null).execute();
+                host.videoList.new RefreshVideosTask().execute();
             }
         });
     }

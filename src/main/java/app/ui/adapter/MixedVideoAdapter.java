@@ -200,6 +200,7 @@ public class MixedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * assigned must also be one.
      */
     public interface DeleteCallback {
+        void scanFile(String file);
     }
 
     public class VideoHolder extends RecyclerView.ViewHolder {

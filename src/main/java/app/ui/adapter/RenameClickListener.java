@@ -39,9 +39,9 @@ public class RenameClickListener implements View.OnClickListener {
         File to = new File(file.getParent(), editText.getText().toString());
         // If renameTo fails, nothing happens: there is no message and the dialog stays open.
         if (from.renameTo(to)) {
-            // Tells the system media scanner about the new path. The completion callback does
-            // nothing.
-            MediaScannerConnection.scanFile(adapter.activity, new String[]{to.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            // Tells the system media scanner that the old path is gone. The completion callback
+            // does nothing.
+            MediaScannerConnection.scanFile(adapter.activity, new String[]{from.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
                 }

@@ -57,7 +57,7 @@ public class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                 // IllegalArgumentException.
                 shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName(), file));
 
-                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 clickListener.adapter.activity.startActivity(Intent.createChooser(shareIntent, "Choose Share"));
                 return false;
             case R.id.Details:

@@ -29,6 +29,8 @@ import com.welrelor.videoplayer.kimemastervideoeditor.R;
 
 import com.welrelor.videoplayer.kimemastervideoeditor.BaseActivity;
 
+import app.ui.VideoControlView;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public class ActivityHdVideoPlayer extends BaseActivity {
@@ -96,6 +98,8 @@ public class ActivityHdVideoPlayer extends BaseActivity {
         SimpleExoPlayer activePlayer = playerView.getPlayer();
         activePlayer.seekTo(activePlayer.getCurrentWindowIndex(), 10L);
         videoView.getPlayer().setPlayWhenReady(true);
+        // The controller over the video takes the volume, brightness and seek drags.
+        ((VideoControlView) findViewById(R.id.controlView)).player = videoView.getPlayer();
     }
 
 

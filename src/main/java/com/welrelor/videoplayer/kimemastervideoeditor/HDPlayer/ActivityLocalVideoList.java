@@ -72,6 +72,7 @@ public class ActivityLocalVideoList extends BaseActivity {
     }
 
     public class LoadVideosTask extends AsyncTask<Void, Void, Void> {
+        public final ActivityLocalVideoList videoList = ActivityLocalVideoList.this;
 
 
         @Override
