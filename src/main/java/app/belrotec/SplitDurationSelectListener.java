@@ -21,27 +21,27 @@ public class SplitDurationSelectListener implements AdapterView.OnItemSelectedLi
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
     {
-        if (adapterView.getItemAtPosition(i).toString() == "10 Sec")
+        if (adapterView.getItemAtPosition(i).toString().equals("10 Sec"))
         {
             activity.selectSplitDuration(1);
         }
-        else if (adapterView.getItemAtPosition(i).toString() == "20 Sec")
+        else if (adapterView.getItemAtPosition(i).toString().equals("20 Sec"))
         {
             activity.selectSplitDuration(2);
         }
-        else if (adapterView.getItemAtPosition(i).toString() == "30 Sec")
+        else if (adapterView.getItemAtPosition(i).toString().equals("30 Sec"))
         {
             activity.selectSplitDuration(3);
         }
-        else if (adapterView.getItemAtPosition(i).toString() == "40 Sec")
+        else if (adapterView.getItemAtPosition(i).toString().equals("40 Sec"))
         {
             activity.selectSplitDuration(4);
         }
-        else if (adapterView.getItemAtPosition(i).toString() == "50 Sec")
+        else if (adapterView.getItemAtPosition(i).toString().equals("50 Sec"))
         {
             activity.selectSplitDuration(5);
         }
-        else if (adapterView.getItemAtPosition(i).toString() == "60 Sec")
+        else if (adapterView.getItemAtPosition(i).toString().equals("60 Sec"))
         {
             activity.selectSplitDuration(6);
         }

@@ -54,20 +54,7 @@ public class SplitFinishCallback implements ExecuteCallback
                 PathBuilder.appendStorageRoot(dirPath);
 
             File destination = new File(dirPath + "/");
-            File[] files = destination.listFiles();
-
-            // let the media scanner pick up every saved file
-            for (File file1 : files)
-            {
-                // Only regular files are scanned and subfolders are skipped. Every file in the
-                // folder is rescanned, not just the new ones.
-                if (file1.isFile())
-                {
-                    Intent intent3 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                    intent3.setData(Uri.fromFile(file1));
-                    activity.getApplicationContext().sendBroadcast(intent3);
-                }
-            }
+            scanFolder(destination);
 
             Toast.makeText(activity, PathBuilder.newBuilder("Video Saved  ").append(outputName).toString(), Toast.LENGTH_SHORT).show();
             activity.finish();
@@ -81,6 +68,34 @@ public class SplitFinishCallback implements ExecuteCallback
             progressDialog.dismiss();
             Toast.makeText(activity, "Please change video", Toast.LENGTH_SHORT).show();
             Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
+        }
+    }
+
+    /**
+     * Asks the media scanner to index every file in the folder and its subfolders, where the parts
+     * are. Every file is rescanned, not just the new ones.
+     */
+    public void scanFolder(File folder)
+    {
+        File[] files = folder.listFiles();
+        if (files == null)
+        {
+            return;
+        }
+
+        // let the media scanner pick up every saved file
+        for (File file1 : files)
+        {
+            if (file1.isFile())
+            {
+                Intent intent3 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                intent3.setData(Uri.fromFile(file1));
+                activity.getApplicationContext().sendBroadcast(intent3);
+            }
+            else
+            {
+                scanFolder(file1);
+            }
         }
     }
 }

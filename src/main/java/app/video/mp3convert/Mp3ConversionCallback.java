@@ -12,6 +12,7 @@ import com.zalneza.allvideoeditor.videotomp3.VideoToMP3ConverterActivity;
 import java.io.File;
 
 import app.ads.AdManager;
+import app.res2.StringResourceIds;
 
 /**
  * Handles the result of the MP3 conversion: 0 is success, 255 is cancel, and anything else is only
@@ -31,11 +32,11 @@ public class Mp3ConversionCallback implements ExecuteCallback {
                 } else {
                     new StringBuilder().append(Environment.getExternalStorageDirectory().getPath()).toString();
                 }
-                // On SDK 29 and above the output folder is the public Movies directory. Below 29
-                // it is the external storage root.
+                // The tool's folder: on SDK 29 and above under the public Movies directory, below
+                // 29 under the external storage root.
                 File theDir = new File((Build.VERSION.SDK_INT >= 29 ?
                         new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath()) :
-                        new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsoluteFile())).toString());
+                        new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsoluteFile())).append("/" + activity.getString(StringResourceIds.MainFolderName) + "/" + activity.getString(StringResourceIds.VideoToMP3)).toString());
                 String fullName = activity.songPath;
                 // For example, "/a/clip.mp4" gives fileName "clip.mp4" and name "clip". The file
                 // name must contain a dot, otherwise substring(0, -1) throws.

@@ -14,11 +14,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.video.R;
-import app.video.Values;
+import com.welrelor.videoplayer.kimemastervideoeditor.R;
+import app.res2.PendingMediaInfo;
 import app.ads.AdManager;
 import app.video.gifconvert.MyAlbumFragment;
-import app.video.gifconvert.VideoListFragment;
+import app.video.VideoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +27,8 @@ public class ListVideoAndMyAlbumActivity extends AppCompatActivity{
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public int[] tabIcons = {
-            R.drawable.icon_video,
-            R.drawable.icon_myalbum
+            R.mipmap.icon_video,
+            R.mipmap.icon_myalbum
     };
 
     @Override
@@ -43,9 +43,9 @@ public class ListVideoAndMyAlbumActivity extends AppCompatActivity{
         TextView setTilte=(TextView) findViewById(R.id.tvTitle);
         // Only indexes 7 and 12 set a title; any other value keeps whatever text the layout gives
         // tvTitle.
-        if(Values.index==7){
+        if(PendingMediaInfo.index==7){
             setTilte.setText("Video To Image");
-        }else if(Values.index==12){
+        }else if(PendingMediaInfo.index==12){
             setTilte.setText("Video To GIF");
         }
         viewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -53,7 +53,7 @@ public class ListVideoAndMyAlbumActivity extends AppCompatActivity{
         // Each fragment is added together with its title, so both lists share positions. The
         // methods below read both lists by position, so a missing title would throw
         // IndexOutOfBoundsException.
-        adapter.fragments.add(new VideoListFragment());
+        adapter.fragments.add(new VideoFragment());
         adapter.titles.add("VIDEO");
         adapter.fragments.add(new MyAlbumFragment());
         adapter.titles.add("MY ALBUM");
