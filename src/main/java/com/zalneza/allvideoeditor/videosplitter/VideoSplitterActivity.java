@@ -51,7 +51,7 @@ public class VideoSplitterActivity extends AppCompatActivity {
     public int startPosition;
     public int endPosition;
     public int videoDuration;
-    public int splitSeconds = 10;
+    public int splitSeconds;
 
     /**
      * Moves the progress bar with the playback and stops at the range's end.
@@ -161,11 +161,13 @@ public class VideoSplitterActivity extends AppCompatActivity {
         File folder = new File(folderPath.toString());
         folder.mkdirs();
         String name = "split_" + System.currentTimeMillis() + "_%03d.mp4";
-        // A key frame at every part boundary lets each part start exactly there.
+        // A key frame at every part boundary lets each part start exactly there. Unshifted times
+        // keep the first part from starting late by the encoder's delay.
         String[] cmd = {"-y", "-ss", String.valueOf(rangeSeekBar.getSelectedMinValue() / 1000f),
                 "-to", String.valueOf(rangeSeekBar.getSelectedMaxValue() / 1000f), "-i", videoPath,
                 "-force_key_frames", "expr:gte(t,n_forced*" + splitSeconds + ")", "-f", "segment",
-                "-segment_time", String.valueOf(splitSeconds), "-reset_timestamps", "1", new File(folder, name).getPath()};
+                "-segment_time", String.valueOf(splitSeconds), "-reset_timestamps", "1",
+                "-avoid_negative_ts", "disabled", new File(folder, name).getPath()};
 
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Please wait...");
