@@ -26,4 +26,10 @@ public final class DrawableRes {
     public static final int ic_crop_square_press = R.drawable.ic_crop_square_press;
     public static final int bg_round = R.drawable.bg_round;
     public static final int bg_round_press = R.drawable.bg_round_press;
+    public static final int play2 = R.drawable.play2;
+    public static final int pause2 = R.drawable.pause2;
+    public static final int divider_1 = R.drawable.divider_1;
+    public static final int divider_2 = R.drawable.divider_2;
+    public static final int album_gridimage_frame = R.drawable.album_gridimage_frame;
+    public static final int album_gridimage_frameselect = R.drawable.album_gridimage_frameselect;
 }

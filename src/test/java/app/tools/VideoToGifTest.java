@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import app.res2.PendingMediaInfo;
 import app.res2.ViewIds;
@@ -39,7 +38,6 @@ import app.video.VideoItem;
 import app.video.gifconvert.MyAlbumFragment;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoToGifTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -55,8 +53,7 @@ public class VideoToGifTest {
 
     @Test
     public void trimmedRangeBecomesAGif() throws Exception {
-        PendingMediaInfo.index = 12;
-        VideoToGIFActivity gif = Robolectric.buildActivity(VideoToGIFActivity.class, pick(VideoToGIFActivity.class)).setup().get();
+        VideoToGIFActivity gif = Robolectric.buildActivity(VideoToGIFActivity.class, pick(12, VideoToGIFActivity.class)).setup().get();
         shadowOf(gif.videoView).getOnPreparedListener().onPrepared(player(clip, 4000));
         gif.sliceSeekBar.setLeftProgress(1000);
         gif.sliceSeekBar.setRightProgress(3000);
@@ -81,8 +78,7 @@ public class VideoToGifTest {
 
     @Test
     public void trimmedRangeBecomesImages() throws Exception {
-        PendingMediaInfo.index = 7;
-        VideoToImageActivity images = Robolectric.buildActivity(VideoToImageActivity.class, pick(VideoToImageActivity.class)).setup().get();
+        VideoToImageActivity images = Robolectric.buildActivity(VideoToImageActivity.class, pick(7, VideoToImageActivity.class)).setup().get();
         shadowOf(images.videoView).getOnPreparedListener().onPrepared(player(clip, 4000));
         images.sliceSeekBar.setLeftProgress(1000);
         images.sliceSeekBar.setRightProgress(3000);
@@ -101,8 +97,12 @@ public class VideoToGifTest {
         assertEquals("160\n120", probe(first, "stream=width,height"));
     }
 
-    /** The tools grid opens the list; its VIDEO page lists the device's videos; the clip is tapped. */
-    private Intent pick(Class<?> tool) throws Exception {
+    /**
+     * As the tool's tile in the tools grid does: the tool's index, then the list; its VIDEO page
+     * lists the device's videos; the clip is tapped.
+     */
+    private Intent pick(int index, Class<?> tool) throws Exception {
+        PendingMediaInfo.index = index;
         ListVideoAndMyAlbumActivity list = Robolectric.buildActivity(ListVideoAndMyAlbumActivity.class).setup().get();
         ListView videos = fragment(list, VideoFragment.class).gridView;
         for (int i = 0; i < 100 && videos.getAdapter() == null; i++) {
