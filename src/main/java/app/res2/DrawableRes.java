@@ -26,6 +26,8 @@ public final class DrawableRes {
     public static final int ic_crop_square_press = R.drawable.ic_crop_square_press;
     public static final int bg_round = R.drawable.bg_round;
     public static final int bg_round_press = R.drawable.bg_round_press;
+    public static final int ic_playlist_play = R.drawable.ic_playlist_play;
+    public static final int ic_playlist_pause = R.drawable.ic_playlist_pause;
     public static final int play2 = R.drawable.play2;
     public static final int pause2 = R.drawable.pause2;
     public static final int divider_1 = R.drawable.divider_1;
