@@ -21,6 +21,8 @@ import com.zalneza.allvideoeditor.videomute.VideoMuteActivity;
 import com.zalneza.allvideoeditor.videoreverse.VideoReverseActivity;
 import com.zalneza.allvideoeditor.fenvitix.FenviTixActivity;
 import com.zalneza.allvideoeditor.elreto.ElreToActivity;
+import com.zalneza.allvideoeditor.videocrop.VideoCropActivity;
+import com.zalneza.allvideoeditor.videosplitter.VideoSplitterActivity;
 
 import app.res2.ColorRes;
 import app.res2.DrawableRes;
@@ -137,7 +139,7 @@ public class VideoPickAdapter extends BaseAdapter {
                 // Each tool reads the path under its own extra key ("path", "videouri",
                 // "videopath"), so these must match the receiving activities. An index with no
                 // tool here makes the click do nothing.
-                int action = PendingMediaInfo.index;// 1 for cutter, 2 for compressor, 3 for mp3 converter, 4 for slow motion, 5 fast motion, 6 converter, 9 mute, 10 reverse, 11 rotate, 14 crop/flip/rotate/mirror.
+                int action = PendingMediaInfo.index;// 1 for cutter, 2 for compressor, 3 for mp3 converter, 4 for slow motion, 5 fast motion, 6 converter, 8 crop, 9 mute, 10 reverse, 11 rotate, 13 splitter, 14 crop/flip/rotate/mirror.
 
                 if (action == 1) {
                     Intent intent = new Intent(context, BrinoMex.class);
@@ -183,6 +185,14 @@ public class VideoPickAdapter extends BaseAdapter {
                     context.startActivity(intent);
                 }else if (action == 11){
                     Intent intent = new Intent(context, FenviTixActivity.class);
+                    intent.putExtra("videouri", visibleItems.get(position).path);
+                    context.startActivity(intent);
+                }else if (action == 8){
+                    Intent intent = new Intent(context, VideoCropActivity.class);
+                    intent.putExtra("videouri", visibleItems.get(position).path);
+                    context.startActivity(intent);
+                }else if (action == 13){
+                    Intent intent = new Intent(context, VideoSplitterActivity.class);
                     intent.putExtra("videouri", visibleItems.get(position).path);
                     context.startActivity(intent);
                 }else if (action == 14){
