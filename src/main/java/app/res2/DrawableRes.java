@@ -8,4 +8,6 @@ import com.welrelor.videoplayer.kimemastervideoeditor.R;
 public final class DrawableRes {
     public static final int album_gridimage_frame = R.drawable.album_gridimage_frame;
     public static final int album_gridimage_frameselect = R.drawable.album_gridimage_frameselect;
+    public static final int select_image2 = R.drawable.select_image2;
+    public static final int selectframe = R.drawable.selectframe;
 }

@@ -12,4 +12,12 @@ public final class LayoutIds {
     public static final int zalnenia_videolistfragment = R.layout.zalnenia_videolistfragment;
     public static final int zalnenia_activity = R.layout.zalnenia_activity;
     public static final int zalnenia_addaudio = R.layout.zalnenia_addaudio;
+    public static final int phototovideo_selectimagefragment = R.layout.phototovideo_selectimagefragment;
+    public static final int phototovideo_hometab = R.layout.phototovideo_hometab;
+    public static final int phototovideo_row_selectimagelist = R.layout.phototovideo_row_selectimagelist;
+    public static final int phototovideo_row_selectmusic = R.layout.phototovideo_row_selectmusic;
+    public static final int lay_thumb = R.layout.lay_thumb;
+    public static final int phototovideo_moviemaker = R.layout.phototovideo_moviemaker;
+    public static final int native_ad_mopup = R.layout.native_ad_mopup;
+    public static final int native_ad_fan_list_item = R.layout.native_ad_fan_list_item;
 }

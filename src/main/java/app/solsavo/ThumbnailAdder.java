@@ -49,7 +49,7 @@ public class ThumbnailAdder implements Runnable
     // The effect label is blanked and shrunk to 1x1 so only the image shows.
     tvEffectName.setLayoutParams(new LinearLayout.LayoutParams(1, 1));
 
-    holder.activity.imageLoader.e(holder.activity.imageList.get(position).uri, ivThumb, holder.activity.displayOptions);
+    holder.activity.imageLoader.displayImage(holder.activity.imageList.get(position).uri, ivThumb, holder.activity.displayOptions);
     // The position goes in the tag so the shared thumbClickListener can tell which thumb was
     // tapped.
     llThumb.setTag(position);

@@ -111,12 +111,13 @@ public class VideoListFragment extends Fragment {
             } else{
                 PathBuilder.appendStorageRoot(root);
             }
-            // Root "R" with folder names "Main" and "P2V" yields "R/Main/P2V", which is bound as
-            // the single ? argument.
+            // Root "R" with folder names "Main" and "P2V" yields "R/Main/P2V/%", which is bound as
+            // the single ? argument and matches the files in that folder.
             String path = root.append("/")
                             .append(getString(StringResourceIds.MainFolderName))
                             .append("/")
                             .append(getString(StringResourceIds.PhotoToVideo))
+                            .append("/%")
                             .toString();
             selectionArgs = new String[]{path};
 

@@ -155,7 +155,7 @@ public class VideoPlayerAdapter extends BaseAdapter {
         }
         // A null name or duration shows as "null".
         holder.nameView.setText(""
-                + visibleItems.get(position).name);
+                + visibleItems.get(position).displayName);
         holder.durationView.setText(""
                 + visibleItems.get(position).duration);
         return v;

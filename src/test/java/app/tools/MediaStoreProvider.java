@@ -1,9 +1,12 @@
 package app.tools;
 
+import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaScannerConnection;
@@ -95,6 +98,18 @@ public class MediaStoreProvider extends ContentProvider {
         values.put("bucket_display_name", new File(path).getParentFile().getName());
         values.put("date_added", System.currentTimeMillis() / 1000);
         return context.getContentResolver().insert(table, values);
+    }
+
+    /** The system's receiver of MEDIA_SCANNER_SCAN_FILE: indexes the broadcast's file. */
+    public static void receiveScanBroadcasts(Context context) {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        filter.addDataScheme("file");
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                index(context, intent.getData().getPath());
+            }
+        }, filter, Context.RECEIVER_EXPORTED);
     }
 
     /** The media scanner: indexes each path and then tells the listener, as the device does. */

@@ -5,6 +5,8 @@ import android.view.View;
 import app.res2.DrawableRes;
 import app.musicselect.state.FolderConfig;
 
+import com.zalneza.allvideoeditor.phototovideo.tablayout.HomeTab;
+
 /**
  * Toggles a grid image in the shared FolderConfig.tempFiles list, matching entries by the file
  * path resolved from the image's content URI.
@@ -23,30 +25,31 @@ public class PhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Image already marked as selected: unmark it and drop its path
-        if (FolderConfig.listeners.get(this.adapter.albumIndex).images.get(this.position).selectionIndex >= 0) {
+        if (FolderConfig.listeners.get(this.adapter.albumIndex).items.get(this.position).selectedIndex >= 0) {
             this.holder.selectionView.setImageResource(DrawableRes.album_gridimage_frame);
 
             int a_size = FolderConfig.tempFiles.size();
             for (int a = 0; a < a_size; a++) {
 
                 // The path is looked up through a content query on every comparison.
-                if (FolderConfig.tempFiles.get(a).equals(adapter.getFilePath(FolderConfig.listeners.get(this.adapter.albumIndex).images.get(this.position).uri))) {
+                if (FolderConfig.tempFiles.get(a).equals(adapter.getFilePath(FolderConfig.listeners.get(this.adapter.albumIndex).items.get(this.position).uri))) {
                     FolderConfig.tempFiles.remove(a);
                     a_size--;
                 }
 
             }
             // -1 marks the image as unselected; any value of 0 or more counts as selected.
-            FolderConfig.listeners.get(this.adapter.albumIndex).images.get(this.position).selectionIndex = -1;
+            FolderConfig.listeners.get(this.adapter.albumIndex).items.get(this.position).selectedIndex = -1;
 
             PhotoGridAdapter.selectedCount -= 1;
+            ((HomeTab) view.getContext()).showSelected();
             return;
         }
         // Toggle: remove the path if present, otherwise add it
         int a_size = FolderConfig.tempFiles.size();
         boolean ss = false;
         for (int a = 0; a < a_size; a++) {
-            if (FolderConfig.tempFiles.get(a).equals(adapter.getFilePath(FolderConfig.listeners.get(this.adapter.albumIndex).images.get(this.position).uri))) {
+            if (FolderConfig.tempFiles.get(a).equals(adapter.getFilePath(FolderConfig.listeners.get(this.adapter.albumIndex).items.get(this.position).uri))) {
                 FolderConfig.tempFiles.remove(a);
                 ss = true;
                 this.holder.selectionView.setImageResource(DrawableRes.album_gridimage_frame);
@@ -61,10 +64,11 @@ public class PhotoClickListener implements View.OnClickListener {
         if (!ss) {
             PhotoGridAdapter.selectedCount = 0;
 
-            FolderConfig.tempFiles.add(adapter.getFilePath(FolderConfig.listeners.get(this.adapter.albumIndex).images.get(this.position).uri));
+            FolderConfig.tempFiles.add(adapter.getFilePath(FolderConfig.listeners.get(this.adapter.albumIndex).items.get(this.position).uri));
             this.holder.selectionView.setImageResource(DrawableRes.select_image2);
 
             PhotoGridAdapter.selectedCount += 1;
         }
+        ((HomeTab) view.getContext()).showSelected();
     }
 }

@@ -52,7 +52,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
         try {
             // Any exception here, such as an albumIndex outside the list, shows an empty grid
             // instead of crashing.
-            return FolderConfig.listeners.get(this.albumIndex).images.size();
+            return FolderConfig.listeners.get(this.albumIndex).items.size();
         } catch (Exception e) {
             return 0;
         }
@@ -84,12 +84,12 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
         // The unselected frame is set first because a recycled holder may still show the previous
         // image's selection mark.
         photoViewHolder.selectionView.setImageResource(DrawableRes.album_gridimage_frame);
-        containurl2 = FolderConfig.listeners.get(this.albumIndex).images.get(i).uri.toString();
+        containurl2 = FolderConfig.listeners.get(this.albumIndex).items.get(i).uri.toString();
 
         // Mark the image as selected when its path is already in the chosen files
         int a_size = FolderConfig.tempFiles.size();
         for (int a = 0; a < a_size; a++) {
-            if (FolderConfig.tempFiles.get(a).equals(getFilePath(FolderConfig.listeners.get(this.albumIndex).images.get(i).uri))) {
+            if (FolderConfig.tempFiles.get(a).equals(getFilePath(FolderConfig.listeners.get(this.albumIndex).items.get(i).uri))) {
                 selectedCount += 1;
                 photoViewHolder.selectionView.setImageResource(DrawableRes.select_image2);
 

@@ -6,8 +6,8 @@ import android.os.Build;
 import android.os.Environment;
 
 import app.res2.StringResourceIds;
-import app.collage.items.EditorItem;
-import app.imagecache.model.Album;
+import app.video.editor.collage.editor.EditorItem;
+import app.zalnenia.model.Album;
 import app.imagecache.model.Placeholder;
 import app.util.PathBuilder;
 

@@ -1,0 +1,64 @@
+package com.zalneza.allvideoeditor.phototovideo;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.ads.AdManager;
+import app.res2.DrawableRes2;
+import app.res2.LayoutIds;
+import app.res2.ViewIds;
+import app.solsavo.SelectImageFragment;
+import app.solsavo.VideoListFragment;
+
+/**
+ * The photo to video tool's first screen: tab SELECT IMAGE starts a slideshow, tab MY ALBUM lists
+ * the slideshows made.
+ */
+public class ListPhotoAndMyAlbumActivity extends AppCompatActivity {
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.liststatusactivity);
+        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        ((TextView) findViewById(ViewIds.tvTitle)).setText("Photo To Video");
+        viewPager = findViewById(ViewIds.viewpager);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int i) {
+                return i == 0 ? new SelectImageFragment() : new VideoListFragment();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int i) {
+                return i == 0 ? "SELECT IMAGE" : "MY ALBUM";
+            }
+
+            @Override
+            public int getCount() {
+                return 2;
+            }
+        });
+        tabLayout = findViewById(ViewIds.tabs);
+        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.getTabAt(0).setIcon(DrawableRes2.icon_video);
+        tabLayout.getTabAt(1).setIcon(DrawableRes2.icon_myalbum);
+        AdManager.getInstance().loadBanner(this, (LinearLayout) findViewById(ViewIds.banner));
+    }
+}

@@ -1,0 +1,132 @@
+package com.zalneza.allvideoeditor.phototovideo.tablayout;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.zalneza.allvideoeditor.phototovideo.MoiveMakerActivity;
+
+import app.musicselect.photogrid.ImageListAdapter;
+import app.musicselect.photogrid.PhotoGridAdapter;
+import app.musicselect.state.FolderConfig;
+import app.res2.LayoutIds;
+import app.res2.ViewIds;
+import app.zalnenia.model.Album;
+import app.zalnenia.model.MediaItem;
+
+import java.util.ArrayList;
+
+/**
+ * Picks the photos of the slideshow: the device's photo albums, the grid of the chosen album and
+ * the chosen photos (FolderConfig.tempFiles); Done opens the movie maker on them.
+ */
+public class HomeTab extends AppCompatActivity {
+    public ListView albumList;
+    public RecyclerView photoGrid;
+    public GridView selectedGrid;
+    public ImageLoader imageLoader;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.phototovideo_hometab);
+        ((TextView) findViewById(ViewIds.tvTitle)).setText("Select Images");
+        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        imageLoader = ImageLoader.getInstance();
+        if (!imageLoader.isInited()) {
+            imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+        }
+        FolderConfig.outputHeight = getResources().getDisplayMetrics().widthPixels;
+        FolderConfig.tempFiles.clear();
+        loadAlbums();
+        ArrayList<String> names = new ArrayList<String>();
+        for (Album album : FolderConfig.listeners) {
+            names.add(album.name + " (" + album.items.size() + ")");
+        }
+        albumList = findViewById(ViewIds.listView);
+        photoGrid = findViewById(ViewIds.recyclerView);
+        selectedGrid = findViewById(ViewIds.gridView1);
+        photoGrid.setLayoutManager(new GridLayoutManager(this, 3));
+        albumList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
+        albumList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                photoGrid.setAdapter(new PhotoGridAdapter(HomeTab.this, position, imageLoader));
+            }
+        });
+        if (!FolderConfig.listeners.isEmpty()) {
+            photoGrid.setAdapter(new PhotoGridAdapter(this, 0, imageLoader));
+        }
+        findViewById(ViewIds.btnNext).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (FolderConfig.tempFiles.isEmpty()) {
+                    Toast.makeText(HomeTab.this, "Select Images", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                startActivity(new Intent(HomeTab.this, MoiveMakerActivity.class));
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
+    }
+
+    /**
+     * Shows the chosen photos again after the choice changed.
+     */
+    public void showSelected() {
+        selectedGrid.setAdapter(new ImageListAdapter(this, FolderConfig.tempFiles, 4));
+    }
+
+    /**
+     * Groups the device's photos by their bucket (folder) name into FolderConfig.listeners, newest
+     * first.
+     */
+    public void loadAlbums() {
+        FolderConfig.listeners.clear();
+        Cursor c = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, null, null,
+                MediaStore.Images.Media._ID + " DESC");
+        if (c == null) {
+            return;
+        }
+        while (c.moveToNext()) {
+            String bucket = String.valueOf(c.getString(1));
+            Album album = null;
+            for (Album each : FolderConfig.listeners) {
+                if (each.name.equals(bucket)) {
+                    album = each;
+                }
+            }
+            if (album == null) {
+                album = new Album();
+                album.name = bucket;
+                album.items = new ArrayList<MediaItem>();
+                FolderConfig.listeners.add(album);
+            }
+            Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getString(0));
+            album.items.add(new MediaItem(uri, album.items.size(), -1));
+        }
+        c.close();
+    }
+}
