@@ -14,4 +14,15 @@ public final class DrawableRes {
     public static final int album_gridimage_frameselect = R.drawable.album_gridimage_frameselect;
     public static final int select_image2 = R.drawable.select_image2;
     public static final int selectframe = R.drawable.selectframe;
+    public static final int frame_2 = R.drawable.frame_2;
+    public static final int frame_3 = R.drawable.frame_3;
+    public static final int frame_4 = R.drawable.frame_4;
+    public static final int frame_5 = R.drawable.frame_5;
+    public static final int frame_6 = R.drawable.frame_6;
+    public static final int frame_7 = R.drawable.frame_7;
+    public static final int frame_8 = R.drawable.frame_8;
+    public static final int frame_9 = R.drawable.frame_9;
+    public static final int frame_10 = R.drawable.frame_10;
+    public static final int frame_11 = R.drawable.frame_11;
+    public static final int frame_12 = R.drawable.frame_12;
 }

@@ -145,4 +145,19 @@ public class MediaStoreProvider extends ContentProvider {
         process.waitFor();
         return out;
     }
+
+    /** The video's frame at the time as rgb24 bytes, row by row. */
+    public static byte[] rgbFrame(String path, double seconds) throws IOException, InterruptedException {
+        Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(seconds), "-i", path,
+                "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] out = process.getInputStream().readAllBytes();
+        process.waitFor();
+        return out;
+    }
+
+    /** The pixel's colour as 0xRRGGBB in an rgb24 frame of the width. */
+    public static int pixel(byte[] frame, int width, int x, int y) {
+        int i = (y * width + x) * 3;
+        return (frame[i] & 0xff) << 16 | (frame[i + 1] & 0xff) << 8 | (frame[i + 2] & 0xff);
+    }
 }
