@@ -25,7 +25,7 @@ javac -d $T/ids $(for c in $ID_CLASSES; do echo src/main/java/${c//.//}.java; do
 java tools/StableIds.java $T/ids $PKG $ID_CLASSES > $T/stable-ids.txt
 
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
-aapt2 link -o $T/resources.ap_ -I $FW --manifest src/main/AndroidManifest.xml "${flats[@]}" -R $T/flat/app.zip \
+aapt2 link -o $T/resources.ap_ -I $FW --manifest src/main/AndroidManifest.xml "${flats[@]}" -R $T/flat/app.zip -A src/main/assets \
   --auto-add-overlay --stable-ids $T/stable-ids.txt --java $T/generated-sources/r \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 cat > $T/test-classes/com/android/tools/test_config.properties <<P

@@ -25,4 +25,18 @@ public final class DrawableRes {
     public static final int frame_10 = R.drawable.frame_10;
     public static final int frame_11 = R.drawable.frame_11;
     public static final int frame_12 = R.drawable.frame_12;
+    public static final int sticker_icon_a = R.drawable.sticker_icon_a;
+    public static final int sticker_icon_b = R.drawable.sticker_icon_b;
+    public static final int sticker_icon_c = R.drawable.sticker_icon_c;
+    public static final int sticker_icon_d = R.drawable.sticker_icon_d;
+    public static final int sticker_icon_e = R.drawable.sticker_icon_e;
+    public static final int sticker_icon_f = R.drawable.sticker_icon_f;
+    public static final int sticker_icon_g = R.drawable.sticker_icon_g;
+    public static final int sticker_icon_h = R.drawable.sticker_icon_h;
+    public static final int sticker_icon_i = R.drawable.sticker_icon_i;
+    public static final int sticker_icon_j = R.drawable.sticker_icon_j;
+    public static final int btn_keyboard = R.drawable.btn_keyboard;
+    public static final int btn_font_style = R.drawable.btn_font_style;
+    public static final int btn_font_color = R.drawable.btn_font_color;
+    public static final int btn_font_adjust = R.drawable.btn_font_adjust;
 }

@@ -34,4 +34,13 @@ public final class LayoutIds {
     public static final int selectvideocollagefragment = R.layout.selectvideocollagefragment;
     public static final int row_frame_select = R.layout.row_frame_select;
     public static final int videocollage_maker = R.layout.videocollage_maker;
+    public static final int ralterex_activity = R.layout.ralterex_activity;
+    public static final int ralterex_customtabiconc = R.layout.ralterex_customtabiconc;
+    public static final int ralterex_customtabtextstickerlayout = R.layout.ralterex_customtabtextstickerlayout;
+    public static final int ralterex_fragment_sticker = R.layout.ralterex_fragment_sticker;
+    public static final int ralterex_adaptersticker = R.layout.ralterex_adaptersticker;
+    public static final int ralterex_fragment_empty = R.layout.ralterex_fragment_empty;
+    public static final int ralterex_fragment_text1 = R.layout.ralterex_fragment_text1;
+    public static final int ralterex_fragment_text2 = R.layout.ralterex_fragment_text2;
+    public static final int ralterex_fragment_text3 = R.layout.ralterex_fragment_text3;
 }

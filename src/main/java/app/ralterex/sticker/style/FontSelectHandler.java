@@ -1,7 +1,9 @@
 package app.ralterex.sticker.style;
 
+import android.view.View;
+
 /**
- * Holds the owning fragment only. It implements no listener methods.
+ * Applies the font tapped in the font list to the fragment's preview text.
  */
 public class FontSelectHandler implements FontScrollListener.FontSelectListener
 {
@@ -11,5 +13,15 @@ public class FontSelectHandler implements FontScrollListener.FontSelectListener
     public FontSelectHandler(TextStyleFragment ctx)
     {
         this.owner = ctx;
+    }
+
+    /**
+     * The tapped font becomes the text's typeface.
+     */
+    @Override
+    public void onFontSelected(View view, int position)
+    {
+        TextStyleFragment.typeface = owner.fontProvider.getTypeface(owner.fontNames.get(position));
+        owner.previewText.setTypeface(TextStyleFragment.typeface);
     }
 }

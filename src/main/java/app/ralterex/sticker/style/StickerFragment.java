@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.ArgumentUtils;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 import com.zalneza.allvideoeditor.ralterex.RalteRexActivity;
 import com.bumptech.glide.Glide;
@@ -47,7 +47,7 @@ public class StickerFragment extends Fragment
         super.onViewCreated(view, bundle);
         // Pages 0 to 9 each map to a fixed inclusive range. Any other index keeps the current
         // bounds, which are 0 and 0 on a new fragment and give the single name "s0".
-        int i = ArgumentUtils.getIndex(getArguments());
+        int i = FragmentPagerItem.getPosition(getArguments());
         stickerGrid = view.findViewById(app.res2.ViewIds.gridView);
         stickerNames.clear();
         if(i == 0)
@@ -89,7 +89,7 @@ public class StickerFragment extends Fragment
         }
         if(i == 7)
         {
-            startIndex = 21200;
+            startIndex = 320;
             endIndex = 339;
         }
         if(i == 8)

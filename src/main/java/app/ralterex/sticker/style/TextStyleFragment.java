@@ -2,6 +2,7 @@ package app.ralterex.sticker.style;
 
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,11 +19,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ArgumentUtils;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import app.util.ShadowSettingsUtils;
 
 import com.etiennelawlor.discreteslider.library.ui.DiscreteSlider;
-import com.welrelor.videoplayer.kimemastervideoeditor.R;
 import com.zcw.togglebutton.ToggleButton;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class TextStyleFragment extends Fragment
     public int layoutRes = app.res2.LayoutIds.ralterex_fragment_empty;
     public int mode;
     public static int bgOpacity = 100;
-    public static int shadowColor = R.color.browser_actions_divider_color;
+    public static int shadowColor = Color.BLACK;
     public static int shadowRadius = 2;
     public static int textOpacity = 100;
     /**
@@ -103,7 +103,7 @@ public class TextStyleFragment extends Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle bundle)
     {
         // Index 0 to 3 chooses the layout. Any other value keeps the empty layout default.
-        mode = ArgumentUtils.getIndex(getArguments());
+        mode = FragmentPagerItem.getPosition(getArguments());
         switch(mode)
         {
         case 0:
