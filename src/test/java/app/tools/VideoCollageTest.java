@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -44,7 +43,6 @@ import g.m.a.collage.CollageSelectFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MediaStoreProvider.Scanner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoCollageTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
