@@ -41,4 +41,24 @@ public final class LayoutIds {
     public static final int zalnenia_videolistfragment = R.layout.zalnenia_videolistfragment;
     public static final int zalnenia_activity = R.layout.zalnenia_activity;
     public static final int zalnenia_addaudio = R.layout.zalnenia_addaudio;
+    public static final int phototovideo_selectimagefragment = R.layout.phototovideo_selectimagefragment;
+    public static final int phototovideo_hometab = R.layout.phototovideo_hometab;
+    public static final int phototovideo_row_selectimagelist = R.layout.phototovideo_row_selectimagelist;
+    public static final int phototovideo_row_selectmusic = R.layout.phototovideo_row_selectmusic;
+    public static final int lay_thumb = R.layout.lay_thumb;
+    public static final int phototovideo_moviemaker = R.layout.phototovideo_moviemaker;
+    public static final int native_ad_mopup = R.layout.native_ad_mopup;
+    public static final int native_ad_fan_list_item = R.layout.native_ad_fan_list_item;
+    public static final int selectvideocollagefragment = R.layout.selectvideocollagefragment;
+    public static final int row_frame_select = R.layout.row_frame_select;
+    public static final int videocollage_maker = R.layout.videocollage_maker;
+    public static final int ralterex_activity = R.layout.ralterex_activity;
+    public static final int ralterex_customtabiconc = R.layout.ralterex_customtabiconc;
+    public static final int ralterex_customtabtextstickerlayout = R.layout.ralterex_customtabtextstickerlayout;
+    public static final int ralterex_fragment_sticker = R.layout.ralterex_fragment_sticker;
+    public static final int ralterex_adaptersticker = R.layout.ralterex_adaptersticker;
+    public static final int ralterex_fragment_empty = R.layout.ralterex_fragment_empty;
+    public static final int ralterex_fragment_text1 = R.layout.ralterex_fragment_text1;
+    public static final int ralterex_fragment_text2 = R.layout.ralterex_fragment_text2;
+    public static final int ralterex_fragment_text3 = R.layout.ralterex_fragment_text3;
 }

@@ -1,9 +1,12 @@
 package app.tools;
 
+import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaScannerConnection;
@@ -97,6 +100,18 @@ public class MediaStoreProvider extends ContentProvider {
         return context.getContentResolver().insert(table, values);
     }
 
+    /** The system's receiver of MEDIA_SCANNER_SCAN_FILE: indexes the broadcast's file. */
+    public static void receiveScanBroadcasts(Context context) {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        filter.addDataScheme("file");
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                index(context, intent.getData().getPath());
+            }
+        }, filter, Context.RECEIVER_EXPORTED);
+    }
+
     /** The media scanner: indexes each path and then tells the listener, as the device does. */
     @Implements(MediaScannerConnection.class)
     public static class Scanner {
@@ -129,5 +144,20 @@ public class MediaStoreProvider extends ContentProvider {
         String out = new String(process.getInputStream().readAllBytes()).trim();
         process.waitFor();
         return out;
+    }
+
+    /** The video's frame at the time as rgb24 bytes, row by row. */
+    public static byte[] rgbFrame(String path, double seconds) throws IOException, InterruptedException {
+        Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(seconds), "-i", path,
+                "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] out = process.getInputStream().readAllBytes();
+        process.waitFor();
+        return out;
+    }
+
+    /** The pixel's colour as 0xRRGGBB in an rgb24 frame of the width. */
+    public static int pixel(byte[] frame, int width, int x, int y) {
+        int i = (y * width + x) * 3;
+        return (frame[i] & 0xff) << 16 | (frame[i + 1] & 0xff) << 8 | (frame[i + 2] & 0xff);
     }
 }
