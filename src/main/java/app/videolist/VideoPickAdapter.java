@@ -21,6 +21,7 @@ import com.zalneza.allvideoeditor.videomute.VideoMuteActivity;
 import com.zalneza.allvideoeditor.videoreverse.VideoReverseActivity;
 import com.zalneza.allvideoeditor.fenvitix.FenviTixActivity;
 import com.zalneza.allvideoeditor.elreto.ElreToActivity;
+import com.zalneza.allvideoeditor.ralterex.RalteRexActivity;
 import com.zalneza.allvideoeditor.videocrop.VideoCropActivity;
 import com.zalneza.allvideoeditor.videosplitter.VideoSplitterActivity;
 
@@ -139,7 +140,7 @@ public class VideoPickAdapter extends BaseAdapter {
                 // Each tool reads the path under its own extra key ("path", "videouri",
                 // "videopath"), so these must match the receiving activities. An index with no
                 // tool here makes the click do nothing.
-                int action = PendingMediaInfo.index;// 1 for cutter, 2 for compressor, 3 for mp3 converter, 4 for slow motion, 5 fast motion, 6 converter, 8 crop, 9 mute, 10 reverse, 11 rotate, 13 splitter, 14 crop/flip/rotate/mirror.
+                int action = PendingMediaInfo.index;// 1 for cutter, 2 for compressor, 3 for mp3 converter, 4 for slow motion, 5 fast motion, 6 converter, 8 crop, 9 mute, 10 reverse, 11 rotate, 13 splitter, 14 crop/flip/rotate/mirror, 15 text and stickers.
 
                 if (action == 1) {
                     Intent intent = new Intent(context, BrinoMex.class);
@@ -198,6 +199,10 @@ public class VideoPickAdapter extends BaseAdapter {
                 }else if (action == 14){
                     Intent intent = new Intent(context, ElreToActivity.class);
                     intent.putExtra("videouri", visibleItems.get(position).path);
+                    context.startActivity(intent);
+                }else if (action == 15){
+                    Intent intent = new Intent(context, RalteRexActivity.class);
+                    intent.putExtra("path", visibleItems.get(position).path);
                     context.startActivity(intent);
                 }
 

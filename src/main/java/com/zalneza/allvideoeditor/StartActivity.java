@@ -71,6 +71,12 @@ public class StartActivity extends AppCompatActivity {
             case 19:
                 startActivity(new Intent(this, com.zalneza.allvideoeditor.zalnenia.ListVideoAndMyAlbumActivity.class));
                 break;
+            case 20:
+                startActivity(new Intent(this, com.zalneza.allvideoeditor.videocollage.ListCollageAndMyAlbumActivity.class));
+                break;
+            case 21:
+                startActivity(new Intent(this, com.zalneza.allvideoeditor.phototovideo.ListPhotoAndMyAlbumActivity.class));
+                break;
         }
     }
 
