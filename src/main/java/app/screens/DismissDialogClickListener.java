@@ -3,16 +3,16 @@ package app.screens;
 import android.app.Dialog;
 import android.view.View;
 
-import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityVideoEditorTools;
+import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.LyricalVideoEditActivity;
 
 /**
  * Handles dismiss button click.
  */
 public class DismissDialogClickListener implements View.OnClickListener {
-    public final ActivityVideoEditorTools tools;
+    public final LyricalVideoEditActivity tools;
     public final Dialog dialog;
 
-    public DismissDialogClickListener(ActivityVideoEditorTools tools, Dialog dialog) {
+    public DismissDialogClickListener(LyricalVideoEditActivity tools, Dialog dialog) {
         this.tools = tools;
         this.dialog = dialog;
     }

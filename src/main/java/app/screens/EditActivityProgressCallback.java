@@ -17,17 +17,17 @@ public class EditActivityProgressCallback implements StatisticsCallback {
     @Override
     public void apply(Statistics statistics) {
         float time = statistics.getTime();
-        // The percent is stored in mediaIndex. For example, time 3000 over durationMs 12000 gives
+        // The percent is stored in progress. For example, time 3000 over durationMs 12000 gives
         // 25. A zero duration rounds to Integer.MAX_VALUE or 0.
-        editHost.owner.mediaIndex = Math.round((time / editHost.owner.durationMs) * 100);
-        new StringBuilder("progress>> ").append(editHost.owner.mediaIndex);
-        // Views may only change on the UI thread. The posted code reads mediaIndex when it runs,
+        editHost.owner.progress = Math.round((time / editHost.owner.durationMs) * 100);
+        new StringBuilder("progress>> ").append(editHost.owner.progress);
+        // Views may only change on the UI thread. The posted code reads progress when it runs,
         // so it can show a newer value.
         editHost.owner.runOnUiThread(new Runnable() {
             public void run() {
                 // update progress bar value and text
-                editHost.owner.binding.progressLayout.progressText.setText(editHost.owner.mediaIndex + " %");
-                editHost.owner.binding.progressLayout.progressView.c(editHost.owner.mediaIndex, true);
+                editHost.owner.binding.progressLayout.progressText.setText(editHost.owner.progress + " %");
+                editHost.owner.binding.progressLayout.progressBar.setProgress(editHost.owner.progress, true);
             }
         });
     }

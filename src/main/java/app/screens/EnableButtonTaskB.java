@@ -1,7 +1,7 @@
 package app.screens;
 
 /**
- * Enables the download button.
+ * Enables the apply button.
  */
 public class EnableButtonTaskB implements Runnable {
     public final TemplateDownloadStartListener host;
@@ -15,6 +15,6 @@ public class EnableButtonTaskB implements Runnable {
      */
     @Override
     public void run() {
-        host.activity.binding.downloadButton.setEnabled(true);
+        host.activity.binding.applyButton.setEnabled(true);
     }
 }

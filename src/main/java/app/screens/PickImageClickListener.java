@@ -6,17 +6,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityVideoEditorTools;
+import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.LyricalVideoEditActivity;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
 
 /**
  * Handles pick image button click.
  */
 public class PickImageClickListener implements View.OnClickListener {
-    public final ActivityVideoEditorTools tools;
+    public final LyricalVideoEditActivity tools;
     public final Dialog dialog;
 
-    public PickImageClickListener(ActivityVideoEditorTools tools, Dialog dialog) {
+    public PickImageClickListener(LyricalVideoEditActivity tools, Dialog dialog) {
         this.tools = tools;
         this.dialog = dialog;
     }
@@ -25,7 +25,7 @@ public class PickImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Resets pick state and hides the progress UI before the picker opens.
         tools.pickState = 0;
-        tools.binding.progressLayout.progressView.c(0, true);
+        tools.binding.progressLayout.progressBar.setProgress(0, true);
         tools.binding.progressLayout.progressContainer.setVisibility(View.GONE);
         dialog.dismiss();
         try {

@@ -3,12 +3,16 @@ package app.screens;
 import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplatePreview;
 
 /**
- * Holds the activity only and declares no methods of its own.
+ * Told when the template download pauses. Nothing pauses it, so there is nothing to do.
  */
 public class TemplateDownloadCompleteListener implements com.downloader.OnPauseListener {
     public final ActivityTemplatePreview activity;
 
     public TemplateDownloadCompleteListener(ActivityTemplatePreview activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onPause() {
     }
 }

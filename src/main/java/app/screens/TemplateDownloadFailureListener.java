@@ -3,12 +3,16 @@ package app.screens;
 import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplatePreview;
 
 /**
- * Holds the activity only and declares no methods of its own.
+ * Told when the template download starts or resumes. The dialog already shows the start state.
  */
 public class TemplateDownloadFailureListener implements com.downloader.OnStartOrResumeListener {
     public final ActivityTemplatePreview activity;
 
     public TemplateDownloadFailureListener(ActivityTemplatePreview activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onStartOrResume() {
     }
 }

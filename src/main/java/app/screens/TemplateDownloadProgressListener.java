@@ -3,12 +3,17 @@ package app.screens;
 import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplatePreview;
 
 /**
- * Holds the activity only and declares no methods of its own.
+ * Told when the template download is cancelled. CancelDownloadClickListener has already reset the
+ * dialog and the button.
  */
 public class TemplateDownloadProgressListener implements com.downloader.OnCancelListener {
     public final ActivityTemplatePreview activity;
 
     public TemplateDownloadProgressListener(ActivityTemplatePreview activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
     }
 }

@@ -3,16 +3,16 @@ package app.screens;
 import android.app.Dialog;
 import android.view.View;
 
-import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityVideoEditorTools;
+import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.LyricalVideoEditActivity;
 
 /**
  * Handles dismiss click for a dialog in ActivityVideoEditorTools.
  */
 public class ToolsDismissClickListener implements View.OnClickListener {
-    public final ActivityVideoEditorTools tools;
+    public final LyricalVideoEditActivity tools;
     public final Dialog dialog;
 
-    public ToolsDismissClickListener(ActivityVideoEditorTools tools, Dialog dialog) {
+    public ToolsDismissClickListener(LyricalVideoEditActivity tools, Dialog dialog) {
         this.tools = tools;
         this.dialog = dialog;
     }

@@ -27,7 +27,7 @@ public class ToolsProgressCallback implements StatisticsCallback {
             public void run() {
                 // update progress bar value and text
                 toolsHost.owner.binding.progressLayout.progressText.setText(toolsHost.owner.progress + " %");
-                toolsHost.owner.binding.progressLayout.progressView.c(toolsHost.owner.progress, true);
+                toolsHost.owner.binding.progressLayout.progressBar.setProgress(toolsHost.owner.progress, true);
             }
         });
     }

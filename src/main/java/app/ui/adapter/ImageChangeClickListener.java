@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityVideoEditorTools;
+import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.LyricalVideoEditActivity;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
 
 import app.screens.DismissDialogClickListener;
@@ -33,23 +33,23 @@ public class ImageChangeClickListener implements View.OnClickListener {
         // Read before the branch, but only the direct path below stores it.
         final int adapterPosition = this.holder.getAdapterPosition();
         // Relies on the editor activity's static instance being set while this row is on screen.
-        final ActivityVideoEditorTools activityVideoEditorTools = ActivityVideoEditorTools.instance;
+        final LyricalVideoEditActivity activityVideoEditorTools = LyricalVideoEditActivity.instance;
         // While the progress view is showing, ask before replacing the image.
-        if (activityVideoEditorTools.binding.progressInclude.progressView.getVisibility() == 0) {
-            activityVideoEditorTools.binding.progressInclude.progressView.startAnimation(activityVideoEditorTools.progressAnimation);
+        if (activityVideoEditorTools.binding.progressLayout.progressContainer.getVisibility() == 0) {
+            activityVideoEditorTools.binding.progressLayout.progressContainer.startAnimation(activityVideoEditorTools.shakeAnimation);
             Dialog dialog = new Dialog(activityVideoEditorTools);
             dialog.setContentView(R.layout.dialog_exit_screen);
             ((TextView) dialog.findViewById(R.id.tv_title)).setText("Changing an image will stop current progress.");
             ((ImageView) dialog.findViewById(R.id.iv_close)).setOnClickListener(new ToolsDismissClickListener(activityVideoEditorTools, dialog));
             ((CardView) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new PickImageClickListener(activityVideoEditorTools, dialog));
             ((CardView) dialog.findViewById(R.id.btn_no)).setOnClickListener(new DismissDialogClickListener(activityVideoEditorTools, dialog));
-            // Returning here leaves selectedImagePosition unchanged, and the dialog buttons take
+            // Returning here leaves selectedIndex unchanged, and the dialog buttons take
             // over.
             dialog.show();
             return;
         }
         // Stored before the picker launches so the result handler knows which slot to fill.
-        activityVideoEditorTools.selectedImagePosition = adapterPosition;
+        activityVideoEditorTools.selectedIndex = adapterPosition;
         try {
             // The result comes back with request code 9162, so the editor's result handler must
             // check that same code.

@@ -477,7 +477,7 @@ public class ActivityTemplatePreview extends BaseActivity {
             if (isResumed) {
                 Log.e("Unzip", "Unzip success");
                 binding.applyButton.setEnabled(true);
-                savedVideoPath = zipFile.getPath();
+                savedVideoPath = new File(workDir, fileName.split(".zip")[0]).getPath();
                 if (isDownloading) {
                     if (downloadDialog != null) {
                         downloadDialog.dismiss();
@@ -585,7 +585,7 @@ public class ActivityTemplatePreview extends BaseActivity {
             if (isUnzipped) {
                 Log.e("Unzip", "Unzip success");
                 binding.applyButton.setEnabled(true);
-                savedVideoPath = zipFile.getPath();
+                savedVideoPath = new File(workDir, fileName.split(".zip")[0]).getPath();
                 if (isDownloading) {
                     if (downloadDialog != null) {
                         downloadDialog.dismiss();

@@ -37,14 +37,14 @@ import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.ImageJsonData;
 import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.ModelVideoList;
 import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.VideoJsonData;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
-import com.welrelor.videoplayer.kimemastervideoeditor.adapter.ImageAdapter;
 import com.welrelor.videoplayer.kimemastervideoeditor.databinding.ActivityVideoMakingBinding;
 import com.welrelor.videoplayer.kimemastervideoeditor.helper.PremiumHelper;
-import com.welrelor.videoplayer.kimemastervideoeditor.listener.NativeAdLoadListener;
-import com.welrelor.videoplayer.kimemastervideoeditor.listener.PlayerStateListener;
-import com.welrelor.videoplayer.kimemastervideoeditor.listener.RenderListener;
-import com.welrelor.videoplayer.kimemastervideoeditor.listener.RenderProgressCallback;
-import com.welrelor.videoplayer.kimemastervideoeditor.listener.TeluguRenderListener;
+import app.screens.EditActivityLayoutCallback;
+import app.screens.EditActivityPlayerStateListener;
+import app.screens.EditActivityExportCallback;
+import app.screens.EditActivityProgressCallback;
+import app.screens.EditActivityAnalyticsCallback;
+import app.ui.adapter.ImagePickerAdapter;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 
@@ -71,7 +71,7 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
    public static LyricalVideoEditActivity instance;
    public Animation shakeAnimation;
    public ActivityVideoMakingBinding binding;
-   public ImageAdapter imageAdapter;
+   public ImagePickerAdapter imageAdapter;
    public SimpleExoPlayer player;
    public ArrayList<ImageJsonData> images = new ArrayList<>();
    public ArrayList<VideoJsonData> videos = new ArrayList<>();
@@ -88,6 +88,7 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
    public float durationMs;
    public long videoDuration;
    public int selectedIndex = 0;
+   public int pickState;
    public int cropWidth;
    public int cropHeight;
    public int progress;
@@ -126,12 +127,12 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
    public void renderVideo() {
       this.pausePlayback();
       this.binding.playerView.hideController();
-      this.binding.progressLayout.progressBar.c(0, false);
+      this.binding.progressLayout.progressBar.setProgress(0, false);
       this.binding.progressLayout.progressBar.invalidate();
       this.binding.progressLayout.progressContainer.setVisibility(0);
       LinearLayout nativeLayout = this.findViewById(R.id.Llnative);
       if (!PremiumHelper.getInstance().isPremium(this)) {
-         NativeAdLoader.getInstance().loadNativeAd(this, new NativeAdLoadListener(this, nativeLayout));
+         NativeAdLoader.getInstance().loadNativeAd(this, new EditActivityLayoutCallback(this, nativeLayout));
       }
       // The millisecond timestamp gives each render a new file name, e.g. folder "love" at 123 ms
       // gives "MyVideo_love_123.mp4".
@@ -427,12 +428,12 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
                   }
                }
                if (images.size() > 0 && permition) {
-                  AdManager.getInstance().showInterstitial(LyricalVideoEditActivity.this, new TeluguRenderListener(LyricalVideoEditActivity.this));
+                  AdManager.getInstance().showInterstitial(LyricalVideoEditActivity.this, new EditActivityAnalyticsCallback(LyricalVideoEditActivity.this));
                } else {
                   Toast.makeText(LyricalVideoEditActivity.this, "Please select image first", Toast.LENGTH_SHORT).show();
                }
             } else {
-               AdManager.getInstance().showInterstitial(LyricalVideoEditActivity.this, new RenderListener(LyricalVideoEditActivity.this));
+               AdManager.getInstance().showInterstitial(LyricalVideoEditActivity.this, new EditActivityExportCallback(LyricalVideoEditActivity.this));
             }
          }
       });
@@ -445,7 +446,7 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
          this.folderName = extractedZipName.substring(0, extractedZipName.lastIndexOf("."));
       }
 
-      this.imageAdapter = new ImageAdapter(this, this.images);
+      this.imageAdapter = new ImagePickerAdapter(this, this.images);
       this.binding.imageRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
       this.binding.imageRecyclerView.setAdapter(this.imageAdapter);
       StringBuilder jsonPathBuilder = new StringBuilder().append(this.getTempDirectory(this)).append(this.folderName);
@@ -534,7 +535,7 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
       this.player.setPlayWhenReady(true);
       this.player.setRepeatMode(2);
       this.binding.playerView.hideController();
-      PlayerStateListener listener = new PlayerStateListener(this);
+      EditActivityPlayerStateListener listener = new EditActivityPlayerStateListener(this);
       // Registers the listener on the player.
       this.player.addListener(listener);
    }
@@ -602,10 +603,10 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
 
    public class FfmpegRenderTask extends AsyncTask<String, Integer, Integer> {
       public int ffmpegResult;
-      public Activity hostActivity;
+      public LyricalVideoEditActivity owner;
 
       public FfmpegRenderTask(Activity context) {
-         this.hostActivity = context;
+         this.owner = (LyricalVideoEditActivity) context;
       }
 
       @Override
@@ -622,7 +623,7 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
       @Override
       public Integer doInBackground(String... arg0) {
 
-         Config.enableStatisticsCallback(new RenderProgressCallback(this));
+         Config.enableStatisticsCallback(new EditActivityProgressCallback(this));
          // This call blocks until ffmpeg ends; its return code is kept in a field because
          // doInBackground always returns 0 and onPostExecute reads the field.
          this.ffmpegResult = FFmpeg.execute(ffmpegArgs);
@@ -645,7 +646,7 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
          } else if (this.ffmpegResult == Config.RETURN_CODE_CANCEL) {
             Log.i(Config.TAG, "Command execution cancelled by user.");
          } else {
-            binding.progressLayout.progressBar.c(0, false);
+            binding.progressLayout.progressBar.setProgress(0, false);
             binding.progressLayout.progressBar.invalidate();
             Log.i(Config.TAG, String.format("Command execution failed with rc=%d and the output below.", ffmpegResult));
 
@@ -699,7 +700,7 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
       public void run() {
          binding.progressLayout.progressContainer.setVisibility(View.GONE);
          progress = 0;
-         binding.progressLayout.progressBar.c(0, false);
+         binding.progressLayout.progressBar.setProgress(0, false);
          Toast.makeText(LyricalVideoEditActivity.this, "Video Saved in Gallery.", Toast.LENGTH_SHORT).show();
          handler.removeCallbacks(saveCompletionRunnable);
          // The flag is set first and cleared only when the preview opens now, so a paused activity
