@@ -128,7 +128,8 @@ public class MyWorkActivity extends AppCompatActivity implements MyCreationAdapt
             }
 
             if (retriever != null) {
-                retriever.release();
+                // release() declares IOException on newer SDKs.
+                try { retriever.release(); } catch (java.io.IOException ignored) { }
             }
         }
         videoList = videoList;
