@@ -21,6 +21,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplateP
 import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.LyricalVideoEditActivity;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,7 @@ public class TemplatePreviewTest {
 
     static Intent waitForStart(org.robolectric.shadows.ShadowActivity activity, int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = activity.getNextStartedActivity();
             if (next != null) {
                 return next;
