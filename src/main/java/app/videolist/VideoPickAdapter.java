@@ -14,6 +14,13 @@ import android.widget.TextView;
 import com.zalneza.allvideoeditor.videocompress.VideoCompressor;
 import com.zalneza.allvideoeditor.brinomex.BrinoMex;
 import com.zalneza.allvideoeditor.videotomp3.VideoToMP3ConverterActivity;
+import com.zalneza.allvideoeditor.slowmotionvideo.SlowMotionVideoActivity;
+import com.zalneza.allvideoeditor.fastmotionvideo.CalsaRelVideoActivity;
+import com.zalneza.allvideoeditor.videoconverter.VideoConverteractivity;
+import com.zalneza.allvideoeditor.videomute.VideoMuteActivity;
+import com.zalneza.allvideoeditor.videoreverse.VideoReverseActivity;
+import com.zalneza.allvideoeditor.fenvitix.FenviTixActivity;
+import com.zalneza.allvideoeditor.elreto.ElreToActivity;
 
 import app.res2.ColorRes;
 import app.res2.DrawableRes;
@@ -128,9 +135,9 @@ public class VideoPickAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // Each tool reads the path under its own extra key ("path", "videouri",
-                // "videopath"), so these must match the receiving activities. Any index other than
-                // 1 to 3 makes the click do nothing.
-                int action = PendingMediaInfo.index;// 1 for cutter, 2 for compressor, 3 for mp3 converter.
+                // "videopath"), so these must match the receiving activities. An index with no
+                // tool here makes the click do nothing.
+                int action = PendingMediaInfo.index;// 1 for cutter, 2 for compressor, 3 for mp3 converter, 4 for slow motion, 5 fast motion, 6 converter, 9 mute, 10 reverse, 11 rotate, 14 crop/flip/rotate/mirror.
 
                 if (action == 1) {
                     Intent intent = new Intent(context, BrinoMex.class);
@@ -154,6 +161,34 @@ public class VideoPickAdapter extends BaseAdapter {
                     intent.putExtras(bundle);
                     context.startActivity(intent);
 
+                }else if (action == 4){
+                    Intent intent = new Intent(context, SlowMotionVideoActivity.class);
+                    intent.putExtra("videofilename", visibleItems.get(position).path);
+                    context.startActivity(intent);
+                }else if (action == 5){
+                    Intent intent = new Intent(context, CalsaRelVideoActivity.class);
+                    intent.putExtra("videofilename", visibleItems.get(position).path);
+                    context.startActivity(intent);
+                }else if (action == 6){
+                    Intent intent = new Intent(context, VideoConverteractivity.class);
+                    intent.putExtra("videouri", visibleItems.get(position).path);
+                    context.startActivity(intent);
+                }else if (action == 9){
+                    Intent intent = new Intent(context, VideoMuteActivity.class);
+                    intent.putExtra("videouri", visibleItems.get(position).path);
+                    context.startActivity(intent);
+                }else if (action == 10){
+                    Intent intent = new Intent(context, VideoReverseActivity.class);
+                    intent.putExtra("videouri", visibleItems.get(position).path);
+                    context.startActivity(intent);
+                }else if (action == 11){
+                    Intent intent = new Intent(context, FenviTixActivity.class);
+                    intent.putExtra("videouri", visibleItems.get(position).path);
+                    context.startActivity(intent);
+                }else if (action == 14){
+                    Intent intent = new Intent(context, ElreToActivity.class);
+                    intent.putExtra("videouri", visibleItems.get(position).path);
+                    context.startActivity(intent);
                 }
 
             }

@@ -2,34 +2,44 @@ package app.ui.layout.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
 
 /**
- * Binding of layout_no_internet: the error view (its root) and its retry button.
+ * The no-internet view (hidden until a load fails) and its retry button.
  */
 public class LayoutNoInternetBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
-    public final View errorContainer;
-    public final View retryButton;
+    public final FrameLayout rootLayout;
+    public final LinearLayout noInternetView;
+    public final Button btnRetry;
 
     static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.retry_button, 1);
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.noInternetView, 1);
+        sViewsWithIds.put(R.id.btnRetry, 2);
     }
 
     public LayoutNoInternetBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds));
+        // Size 3 is two ids plus the root at slot 0.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
     }
 
-    // Views are mapped once and handed over here, indexed as in sViewsWithIds (0 is the root).
     private LayoutNoInternetBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
-        this.errorContainer = (View) bindings[0];
-        this.retryButton = (View) bindings[1];
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.noInternetView = (LinearLayout) bindings[1];
+        this.btnRetry = (Button) bindings[2];
         this.dirtyFlags = -1;
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -45,7 +55,10 @@ public class LayoutNoInternetBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return this.dirtyFlags != 0;
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
         }
     }
 

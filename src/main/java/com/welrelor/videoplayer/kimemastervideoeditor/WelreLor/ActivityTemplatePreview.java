@@ -220,11 +220,11 @@ public class ActivityTemplatePreview extends BaseActivity {
             }
         });
 
-        binding.noInternetLayout.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.noInternetLayout.btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Hides the error, shows the spinner and builds a fresh player.
-                binding.noInternetLayout.errorContainer.setVisibility(View.GONE);
+                binding.noInternetLayout.noInternetView.setVisibility(View.GONE);
                 binding.loadingProgress.setVisibility(View.VISIBLE);
                 initPlayer();
             }
@@ -435,7 +435,7 @@ public class ActivityTemplatePreview extends BaseActivity {
                 if (error != null && error.getMessage() != null) {
                     if (error.getMessage().contains("Unable to connect")) {
                         binding.playerView.hideController();
-                        binding.noInternetLayout.errorContainer.setVisibility(View.VISIBLE);
+                        binding.noInternetLayout.noInternetView.setVisibility(View.VISIBLE);
                     }
                 }
             }
