@@ -20,7 +20,11 @@ import com.welrelor.videoplayer.kimemastervideoeditor.R;
 import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplatePreview;
 import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.LyricalVideoEditActivity;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -57,9 +61,15 @@ public class TemplatePreviewTest {
         return null;
     }
 
-    /** Robolectric puts the public folders outside its external storage root; a device has them inside. */
-    static void publicFoldersOnExternalStorage() {
+    /**
+     * Robolectric puts the public folders outside its external storage root; a device has them
+     * inside. FileProvider keeps the roots it first worked out, and each test has new folders.
+     */
+    static void publicFoldersOnExternalStorage() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test
