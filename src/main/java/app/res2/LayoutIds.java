@@ -12,6 +12,8 @@ public final class LayoutIds {
     public static final int videotomp3activity = R.layout.videotomp3activity;
     public static final int videotomp3_fontlistitem = R.layout.videotomp3_fontlistitem;
     public static final int videosplitteractivity = R.layout.videosplitteractivity;
+    public static final int native_ad_mopup = R.layout.native_ad_mopup;
+    public static final int native_ad_fan_list_item = R.layout.native_ad_fan_list_item;
     public static final int activity_audiojoiner = R.layout.activity_audiojoiner;
     public static final int activity_audiocompressor = R.layout.activity_audiocompressor;
     public static final int activity_mp3cutter = R.layout.activity_mp3cutter;
