@@ -49,8 +49,6 @@ public final class LayoutIds {
     public static final int phototovideo_row_selectmusic = R.layout.phototovideo_row_selectmusic;
     public static final int lay_thumb = R.layout.lay_thumb;
     public static final int phototovideo_moviemaker = R.layout.phototovideo_moviemaker;
-    public static final int native_ad_mopup = R.layout.native_ad_mopup;
-    public static final int native_ad_fan_list_item = R.layout.native_ad_fan_list_item;
     public static final int selectvideocollagefragment = R.layout.selectvideocollagefragment;
     public static final int row_frame_select = R.layout.row_frame_select;
     public static final int videocollage_maker = R.layout.videocollage_maker;

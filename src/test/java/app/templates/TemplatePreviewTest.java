@@ -65,7 +65,7 @@ public class TemplatePreviewTest {
      * Robolectric puts the public folders outside its external storage root; a device has them
      * inside. FileProvider keeps the roots it first worked out, and each test has new folders.
      */
-    static void publicFoldersOnExternalStorage() throws Exception {
+    public static void publicFoldersOnExternalStorage() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getParentFile().toPath());
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+
+import app.templates.TemplatePreviewTest;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoFeedTest {
@@ -41,7 +42,7 @@ public class ShortVideoFeedTest {
         contentserver.ContentServer.start();
         Application app = RuntimeEnvironment.getApplication();
         // As on a device, the public Movies folder lies inside the external storage root that FileProvider serves.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        TemplatePreviewTest.publicFoldersOnExternalStorage();
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         // The registration HomeActivity makes, stored as UserIdHandler stores it.
         String deviceId = "test-" + System.nanoTime();
