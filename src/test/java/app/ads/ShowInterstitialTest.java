@@ -3,6 +3,7 @@ package app.ads;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.NativeGraphics;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +26,7 @@ public class ShowInterstitialTest {
 
     @Test
     public void screenOpensWhenNoAdIsThere() {
+        NativeGraphics.ready();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // As after the splash screen: an interstitial was requested and got no fill.
         AdManager.instance = null;

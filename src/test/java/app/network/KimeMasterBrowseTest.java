@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.NativeGraphics;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +34,7 @@ public class KimeMasterBrowseTest {
 
     @Test
     public void latestPagesToTheEndAndACategoryShowsItsVideosAndOpensThePreview() throws Exception {
+        NativeGraphics.ready();
         ContentServer.start();
         KimeMasterActivity home = Robolectric.buildActivity(KimeMasterActivity.class).setup().get();
         waitFor(() -> home.categories.size() > 0 && home.videoAdapter != null);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.NativeGraphics;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -30,6 +31,7 @@ public class MyWorkTest {
 
     @Test
     public void listsCreatedVideosNewestFirstAndOpensOne() throws Exception {
+        NativeGraphics.ready();
         TemplatePreviewTest.publicFoldersOnExternalStorage();
         File created = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES),
                 RuntimeEnvironment.getApplication().getString(R.string.app_name) + "/Created");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.NativeGraphics;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -56,6 +57,7 @@ public class VideoMakerTest {
 
     @Test
     public void rendersTheTemplateWithOwnPhotos() throws Exception {
+        NativeGraphics.ready();
         TemplatePreviewTest.publicFoldersOnExternalStorage();
         ContentServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

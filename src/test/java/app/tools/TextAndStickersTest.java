@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.NativeGraphics;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -44,6 +45,7 @@ public class TextAndStickersTest {
 
     @Test
     public void textAndTwoStickersAreBurntIn() throws Exception {
+        NativeGraphics.ready();
         String video = new File(tmp.getRoot(), "clip.mp4").getPath();
         ffmpeg("-f", "lavfi", "-i", "color=c=gray:size=320x240:duration=2", "-f", "lavfi", "-i", "sine=duration=2",
                 "-shortest", video);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.NativeGraphics;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -53,6 +54,7 @@ public class VideoToGifTest {
 
     @Test
     public void trimmedRangeBecomesAGif() throws Exception {
+        NativeGraphics.ready();
         VideoToGIFActivity gif = Robolectric.buildActivity(VideoToGIFActivity.class, pick(12, VideoToGIFActivity.class)).setup().get();
         shadowOf(gif.videoView).getOnPreparedListener().onPrepared(player(clip, 4000));
         gif.sliceSeekBar.setLeftProgress(1000);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.NativeGraphics;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -43,6 +44,7 @@ public class LyricalTemplatesTest {
 
     @Test
     public void templatesPageToTheEndAndACategorySortsByEachTab() throws Exception {
+        NativeGraphics.ready();
         ContentServer.start();
         List<JsonObject> data = new ArrayList<>();
         for (JsonElement t : JsonParser.parseReader(new FileReader("stubs/contentserver/data/lyrical-templates.json")).getAsJsonArray()) {

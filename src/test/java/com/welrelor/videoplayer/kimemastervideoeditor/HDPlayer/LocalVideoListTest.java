@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.NativeGraphics;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -73,6 +74,7 @@ public class LocalVideoListTest {
 
     @Test
     public void listsDeviceVideosActsOnOneAndPlaysItWithGestures() throws Exception {
+        NativeGraphics.ready();
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(Provider.class, "media");
         TemplatePreviewTest.publicFoldersOnExternalStorage();

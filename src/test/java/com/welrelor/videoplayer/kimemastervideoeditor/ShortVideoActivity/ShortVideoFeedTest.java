@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.NativeGraphics;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -39,6 +40,7 @@ public class ShortVideoFeedTest {
 
     @Test
     public void feedGridOpensThePlayerWhichSwipesDownloadsAndShares() throws Exception {
+        NativeGraphics.ready();
         contentserver.ContentServer.start();
         Application app = RuntimeEnvironment.getApplication();
         // As on a device, the public Movies folder lies inside the external storage root that FileProvider serves.
