@@ -1,20 +1,15 @@
 package com.zalneza.allvideoeditor.videosplitter;
 
 import android.app.ProgressDialog;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.zalneza.allvideoeditor.ToolActivity;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
@@ -22,7 +17,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.ads.AdManager;
 import app.belrotec.SplitDurationSelectListener;
 import app.belrotec.SplitErrorListener;
 import app.belrotec.SplitFinishCallback;
@@ -39,7 +33,7 @@ import app.res2.ViewIds;
  * The video splitter: ffmpeg cuts the range picked with the range bar into parts of the length
  * chosen in the spinner, written into the tool's folder.
  */
-public class VideoSplitterActivity extends AppCompatActivity {
+public class VideoSplitterActivity extends ToolActivity {
     public String videoPath;
     public ProgressDialog progressDialog;
     public VideoView videoView;
@@ -78,15 +72,7 @@ public class VideoSplitterActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.videosplitteractivity);
-        AdManager.getInstance().loadBanner(this, (LinearLayout) findViewById(ViewIds.banner));
-        ((TextView) findViewById(ViewIds.tvTitle)).setText(getString(StringResourceIds.VideoSplitter));
-        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        openScreen(LayoutIds.videosplitteractivity, getString(StringResourceIds.VideoSplitter));
         videoPath = getIntent().getStringExtra("videouri");
         rangeSeekBar = findViewById(ViewIds.seekBar);
         progressSeekBar = findViewById(ViewIds.seekBar1);
@@ -151,15 +137,7 @@ public class VideoSplitterActivity extends AppCompatActivity {
             videoView.pause();
             playButton.setBackgroundResource(DrawableRes.play2);
         }
-        StringBuilder folderPath = new StringBuilder();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            folderPath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
-        } else {
-            folderPath.append(Environment.getExternalStorageDirectory());
-        }
-        folderPath.append("/" + getString(StringResourceIds.MainFolderName) + "/" + getString(StringResourceIds.VideoSplitter));
-        File folder = new File(folderPath.toString());
-        folder.mkdirs();
+        File folder = toolFolder(StringResourceIds.VideoSplitter);
         String name = "split_" + System.currentTimeMillis() + "_%03d.mp4";
         // A key frame at every part boundary lets each part start exactly there. Unshifted times
         // keep the first part from starting late by the encoder's delay.
@@ -169,10 +147,6 @@ public class VideoSplitterActivity extends AppCompatActivity {
                 "-segment_time", String.valueOf(splitSeconds), "-reset_timestamps", "1",
                 "-avoid_negative_ts", "disabled", new File(folder, name).getPath()};
 
-        ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage("Please wait...");
-        dialog.setCancelable(false);
-        dialog.show();
-        FFmpeg.executeAsync(cmd, new SplitFinishCallback(this, dialog, folder.getPath()));
+        FFmpeg.executeAsync(cmd, new SplitFinishCallback(this, showWaitDialog(), folder.getPath()));
     }
 }

@@ -1,25 +1,16 @@
 package com.zalneza.allvideoeditor.videotogif;
 
-import android.app.ProgressDialog;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.VideoView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.zalneza.allvideoeditor.SliceToolActivity;
 import com.zalneza.allvideoeditor.VideoSliceSeekBar;
 
 import java.io.File;
 
-import app.ads.AdManager;
-import app.res2.DrawableRes;
 import app.res2.LayoutIds;
 import app.res2.StringResourceIds;
 import app.res2.ViewIds;
@@ -30,12 +21,9 @@ import app.video.gifconvert.GifPlayerPreparedListener;
 /**
  * Turns the range picked with the slice bar into a GIF in the tool's folder, then previews it.
  */
-public class VideoToGIFActivity extends AppCompatActivity {
+public class VideoToGIFActivity extends SliceToolActivity {
     public static String videoUrl;
-    public String videoPath;
     public VideoSliceSeekBar sliceSeekBar;
-    public VideoView videoView;
-    public View playButton;
     public TextView leftTimeView;
     public TextView rightTimeView;
     public TextView durationView;
@@ -58,86 +46,30 @@ public class VideoToGIFActivity extends AppCompatActivity {
 
         public void handleMessage(Message message) {
             posted = false;
-            sliceSeekBar.startPlayProgress(videoView.getCurrentPosition());
-            if (!videoView.isPlaying() || videoView.getCurrentPosition() >= sliceSeekBar.getRightProgress()) {
-                if (videoView.isPlaying()) {
-                    videoView.pause();
-                    playButton.setBackgroundResource(DrawableRes.play2);
-                }
-                sliceSeekBar.setSliceBlocked(false);
-                sliceSeekBar.stopPlayProgress();
-                return;
+            if (followPlayback(sliceSeekBar)) {
+                postDelayed(poster, 50);
             }
-            postDelayed(poster, 50);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.slicetoolactivity);
-        AdManager.getInstance().loadBanner(this, (LinearLayout) findViewById(ViewIds.banner));
-        ((TextView) findViewById(ViewIds.tvTitle)).setText("Video To GIF");
-        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-        videoPath = getIntent().getStringExtra("videoPath");
+        openScreen(LayoutIds.slicetoolactivity, "Video To GIF");
         leftTimeView = findViewById(ViewIds.left_pointer);
         rightTimeView = findViewById(ViewIds.right_pointer);
         durationView = findViewById(ViewIds.dur);
         sliceSeekBar = findViewById(ViewIds.seek_bar);
-        playButton = findViewById(ViewIds.buttonply1);
-        playButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (videoView.isPlaying()) {
-                    videoView.pause();
-                    playButton.setBackgroundResource(DrawableRes.play2);
-                    sliceSeekBar.setSliceBlocked(false);
-                    sliceSeekBar.stopPlayProgress();
-                } else {
-                    videoView.seekTo(sliceSeekBar.getLeftProgress());
-                    videoView.start();
-                    playButton.setBackgroundResource(DrawableRes.pause2);
-                    sliceSeekBar.startPlayProgress(sliceSeekBar.getLeftProgress());
-                    handler.poster.run();
-                }
-            }
-        });
-        videoView = findViewById(ViewIds.videoView1);
-        videoView.setOnPreparedListener(new GifPlayerPreparedListener(this));
-        videoView.setVideoPath(videoPath);
+        openVideo(getIntent().getStringExtra("videoPath"), sliceSeekBar, handler.poster, new GifPlayerPreparedListener(this));
+    }
 
-        findViewById(ViewIds.ivDone).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (videoView.isPlaying()) {
-                    videoView.pause();
-                    playButton.setBackgroundResource(DrawableRes.play2);
-                }
-                StringBuilder folderPath = new StringBuilder();
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    folderPath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
-                } else {
-                    folderPath.append(Environment.getExternalStorageDirectory());
-                }
-                folderPath.append("/" + getString(StringResourceIds.MainFolderName) + "/" + getString(StringResourceIds.VideoToGIF));
-                File folder = new File(folderPath.toString());
-                folder.mkdirs();
-                videoUrl = new File(folder, "gif_" + System.currentTimeMillis() + ".gif").getPath();
-                // 10 frames a second keep the GIF small.
-                String[] cmd = {"-y", "-ss", startText, "-to", durationText, "-i", videoPath, "-r", "10", videoUrl};
+    public void export() {
+        File folder = toolFolder(StringResourceIds.VideoToGIF);
+        videoUrl = new File(folder, "gif_" + System.currentTimeMillis() + ".gif").getPath();
+        // 10 frames a second keep the GIF small.
+        String[] cmd = {"-y", "-ss", startText, "-to", durationText, "-i", videoPath, "-r", "10", videoUrl};
 
-                ProgressDialog dialog = new ProgressDialog(VideoToGIFActivity.this);
-                dialog.setMessage("Please wait...");
-                dialog.setCancelable(false);
-                dialog.show();
-                FFmpeg.executeAsync(cmd, new GifConversionCallback(VideoToGIFActivity.this, dialog));
-            }
-        });
+        FFmpeg.executeAsync(cmd, new GifConversionCallback(this, showWaitDialog()));
     }
 
     /**

@@ -4,20 +4,16 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.zalneza.allvideoeditor.ToolActivity;
 import com.zalneza.allvideoeditor.VideoSliceSeekBar;
 import com.zalneza.allvideoeditor.videotogif.VideoToGIFActivity;
 
@@ -31,7 +27,7 @@ import app.res2.ViewIds;
 /**
  * Writes every frame of the range picked with the slice bar as a JPEG into the tool's folder.
  */
-public class VideoToImageActivity extends AppCompatActivity {
+public class VideoToImageActivity extends ToolActivity {
     public String videoPath;
     public VideoView videoView;
     public VideoSliceSeekBar sliceSeekBar;
@@ -44,15 +40,7 @@ public class VideoToImageActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The slice tools share one screen.
-        setContentView(LayoutIds.slicetoolactivity);
-        AdManager.getInstance().loadBanner(this, (LinearLayout) findViewById(ViewIds.banner));
-        ((TextView) findViewById(ViewIds.tvTitle)).setText("Video To Image");
-        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        openScreen(LayoutIds.slicetoolactivity, "Video To Image");
         videoPath = getIntent().getStringExtra("videouri");
         leftTimeView = findViewById(ViewIds.left_pointer);
         rightTimeView = findViewById(ViewIds.right_pointer);
@@ -95,24 +83,13 @@ public class VideoToImageActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 videoView.pause();
-                StringBuilder folderPath = new StringBuilder();
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    folderPath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
-                } else {
-                    folderPath.append(Environment.getExternalStorageDirectory());
-                }
-                folderPath.append("/" + getString(StringResourceIds.MainFolderName) + "/" + getString(StringResourceIds.VideoToImage));
-                final File folder = new File(folderPath.toString());
-                folder.mkdirs();
+                final File folder = toolFolder(StringResourceIds.VideoToImage);
                 // One run's images share a prefix: img_<time>_001.jpg, img_<time>_002.jpg, ...
                 final String prefix = "img_" + System.currentTimeMillis() + "_";
                 String[] cmd = {"-y", "-ss", VideoToGIFActivity.formatTime(startMs), "-to", VideoToGIFActivity.formatTime(endMs),
                         "-i", videoPath, new File(folder, prefix + "%03d.jpg").getPath()};
 
-                final ProgressDialog dialog = new ProgressDialog(VideoToImageActivity.this);
-                dialog.setMessage("Please wait...");
-                dialog.setCancelable(false);
-                dialog.show();
+                final ProgressDialog dialog = showWaitDialog();
                 FFmpeg.executeAsync(cmd, new ExecuteCallback() {
                     @Override
                     public void apply(long executionId, int returnCode) {

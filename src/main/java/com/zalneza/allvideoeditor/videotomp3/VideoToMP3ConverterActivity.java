@@ -2,20 +2,16 @@ package com.zalneza.allvideoeditor.videotomp3;
 
 import android.app.ProgressDialog;
 import android.media.MediaScannerConnection;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.zalneza.allvideoeditor.ToolActivity;
 import com.zalneza.allvideoeditor.VideoSliceSeekBar;
 
 import java.io.File;
@@ -23,7 +19,6 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.ads.AdManager;
 import app.ads.bridge.ct;
 import app.res2.DrawableRes;
 import app.res2.LayoutIds;
@@ -40,7 +35,7 @@ import app.video.mp3convert.VideoPlayerErrorListener;
  * Writes the audio of the range picked with the slice bar as MP3 or AAC at the chosen bitrate into
  * the tool's folder, then plays it.
  */
-public class VideoToMP3ConverterActivity extends AppCompatActivity {
+public class VideoToMP3ConverterActivity extends ToolActivity {
     public String videoPath;
     public VideoView videoView;
     public View playButton;
@@ -94,15 +89,7 @@ public class VideoToMP3ConverterActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.videotomp3activity);
-        AdManager.getInstance().loadBanner(this, (LinearLayout) findViewById(ViewIds.banner));
-        ((TextView) findViewById(ViewIds.tvTitle)).setText(getString(StringResourceIds.VideoToMP3));
-        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        openScreen(LayoutIds.videotomp3activity, getString(StringResourceIds.VideoToMP3));
         videoPath = getIntent().getExtras().getString("videopath");
         startTimeView = findViewById(ViewIds.left_pointer);
         endTimeView = findViewById(ViewIds.right_pointer);
@@ -161,25 +148,14 @@ public class VideoToMP3ConverterActivity extends AppCompatActivity {
             playing = false;
             playButton.setBackgroundResource(DrawableRes.play2);
         }
-        StringBuilder folderPath = new StringBuilder();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            folderPath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
-        } else {
-            folderPath.append(Environment.getExternalStorageDirectory());
-        }
-        folderPath.append("/" + getString(StringResourceIds.MainFolderName) + "/" + getString(StringResourceIds.VideoToMP3));
-        File folder = new File(folderPath.toString());
-        folder.mkdirs();
+        File folder = toolFolder(StringResourceIds.VideoToMP3);
         String name = new File(videoPath).getName();
         name = name.substring(0, name.lastIndexOf(".")) + "_" + System.currentTimeMillis();
         // ffmpeg picks the encoder from the extension.
         songPath = new File(folder, name + (outputFormat.equals("MP3") ? ".mp3" : ".aac")).getPath();
         String[] cmd = {"-y", "-ss", startText, "-to", endText, "-i", videoPath, "-vn", "-b:a", bitrates.get(ct.f), songPath};
 
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Please wait...");
-        progressDialog.setCancelable(false);
-        progressDialog.show();
+        progressDialog = showWaitDialog();
         FFmpeg.executeAsync(cmd, new Mp3ConversionCallback(this));
     }
 
