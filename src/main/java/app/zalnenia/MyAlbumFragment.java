@@ -30,14 +30,25 @@ import app.video.VideoItem;
 import java.util.ArrayList;
 
 /**
- * The MY ALBUM tab of the joiner: the videos in the joiner's folder, newest first; a row opens
- * VideoPlayer.
+ * The MY ALBUM tab of the joiner (or of the tool whose folder of() names): the videos in that
+ * folder, newest first; a row opens VideoPlayer.
  */
 public class MyAlbumFragment extends Fragment {
     public ImageLoader imageLoader;
     public ListView listView;
     public ArrayList<VideoItem> videos = new ArrayList<VideoItem>();
     public VideoListAdapter adapter;
+
+    /**
+     * The tab of another tool, its folder given as a string resource id (kept in the arguments).
+     */
+    public static MyAlbumFragment of(int folderName) {
+        MyAlbumFragment fragment = new MyAlbumFragment();
+        Bundle args = new Bundle();
+        args.putInt("folder", folderName);
+        fragment.setArguments(args);
+        return fragment;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,7 +79,8 @@ public class MyAlbumFragment extends Fragment {
             PathBuilder.appendStorageRoot(root);
         }
         String path = root.append("/").append(getString(StringResourceIds.MainFolderName))
-                .append("/").append(getString(StringResourceIds.ZalneNia)).append("/%").toString();
+                .append("/").append(getString(getArguments() == null ? StringResourceIds.ZalneNia : getArguments().getInt("folder")))
+                .append("/%").toString();
         videos.clear();
         Cursor c = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media._ID,

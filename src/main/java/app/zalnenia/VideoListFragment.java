@@ -1,5 +1,6 @@
 package app.zalnenia;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -27,6 +28,7 @@ import app.zalnenia.model.MediaItem;
 import app.zalnenia.state.SelectionState;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The VIDEO tab of the joiner: the device's video albums, the grid of the chosen album where two
@@ -78,17 +80,25 @@ public class VideoListFragment extends Fragment {
      * first.
      */
     public void loadAlbums() {
-        SelectionState.albums.clear();
-        Cursor c = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.BUCKET_DISPLAY_NAME}, null, null,
-                MediaStore.Video.Media._ID + " DESC");
+        SelectionState.mediaCount = loadAlbums(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, SelectionState.albums);
+    }
+
+    /**
+     * Groups the media of the collection by their bucket (folder) name into albums, newest first;
+     * returns how many media there are (0 without a cursor).
+     */
+    public static int loadAlbums(Context context, Uri collection, List<Album> albums) {
+        albums.clear();
+        Cursor c = context.getContentResolver().query(collection,
+                new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME}, null, null,
+                MediaStore.MediaColumns._ID + " DESC");
         if (c == null) {
-            return;
+            return 0;
         }
         while (c.moveToNext()) {
             String bucket = String.valueOf(c.getString(1));
             Album album = null;
-            for (Album each : SelectionState.albums) {
+            for (Album each : albums) {
                 if (each.name.equals(bucket)) {
                     album = each;
                 }
@@ -97,12 +107,13 @@ public class VideoListFragment extends Fragment {
                 album = new Album();
                 album.name = bucket;
                 album.items = new ArrayList<MediaItem>();
-                SelectionState.albums.add(album);
+                albums.add(album);
             }
-            Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, c.getString(0));
+            Uri uri = Uri.withAppendedPath(collection, c.getString(0));
             album.items.add(new MediaItem(uri, album.items.size(), -1));
         }
-        SelectionState.mediaCount = c.getCount();
+        int count = c.getCount();
         c.close();
+        return count;
     }
 }

@@ -20,7 +20,7 @@ import android.widget.SeekBar;
 
 import com.zalneza.allvideoeditor.VideoPlayer;
 import com.zalneza.allvideoeditor.videocollage.ListCollageAndMyAlbumActivity;
-import com.zalneza.allvideoeditor.videocollage.MyAlbumFragment;
+import app.zalnenia.MyAlbumFragment;
 import com.zalneza.allvideoeditor.videocollage.VideoCollageMakerActivity;
 
 import java.io.File;

@@ -21,11 +21,20 @@ import app.solsavo.VideoListFragment;
 
 /**
  * The photo to video tool's first screen: tab SELECT IMAGE starts a slideshow, tab MY ALBUM lists
- * the slideshows made.
+ * the slideshows made. Another tool's list screen extends it with its own title and pages.
  */
 public class ListPhotoAndMyAlbumActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public TabLayout tabLayout;
+    public String title = "Photo To Video";
+    public String[] titles = {"SELECT IMAGE", "MY ALBUM"};
+
+    /**
+     * The page of tab i.
+     */
+    public Fragment page(int i) {
+        return i == 0 ? new SelectImageFragment() : new VideoListFragment();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,17 +46,17 @@ public class ListPhotoAndMyAlbumActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        ((TextView) findViewById(ViewIds.tvTitle)).setText("Photo To Video");
+        ((TextView) findViewById(ViewIds.tvTitle)).setText(title);
         viewPager = findViewById(ViewIds.viewpager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
-                return i == 0 ? new SelectImageFragment() : new VideoListFragment();
+                return page(i);
             }
 
             @Override
             public CharSequence getPageTitle(int i) {
-                return i == 0 ? "SELECT IMAGE" : "MY ALBUM";
+                return titles[i];
             }
 
             @Override

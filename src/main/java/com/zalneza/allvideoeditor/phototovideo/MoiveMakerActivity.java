@@ -1,14 +1,11 @@
 package com.zalneza.allvideoeditor.phototovideo;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.zalneza.allvideoeditor.ToolScreen;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -39,7 +37,6 @@ import app.solsavo.FfmpegCallback;
 import app.solsavo.MusicListAdapter;
 import app.solsavo.ThumbnailAdder;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -133,16 +130,9 @@ public class MoiveMakerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.phototovideo_moviemaker);
         instance = this;
-        ((TextView) findViewById(ViewIds.tvTitle)).setText("Photo To Video");
-        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
+        ToolScreen.header(this, "Photo To Video", new Runnable() {
             @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
-        findViewById(ViewIds.ivDone).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
+            public void run() {
                 createVideo();
             }
         });
@@ -249,15 +239,7 @@ public class MoiveMakerActivity extends AppCompatActivity {
             playButton.setImageResource(DrawableRes.play2);
         }
         isProcessing = true;
-        StringBuilder folder = new StringBuilder();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            folder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
-        } else {
-            folder.append(Environment.getExternalStorageDirectory());
-        }
-        folder.append("/" + getString(StringResourceIds.MainFolderName) + "/" + getString(StringResourceIds.PhotoToVideo));
-        new File(folder.toString()).mkdirs();
-        outputPath = folder + "/Video_" + System.currentTimeMillis() + ".mp4";
+        outputPath = ToolScreen.outputPath(this, StringResourceIds.PhotoToVideo, "Video_");
 
         int count = FolderConfig.tempFiles.size();
         ArrayList<String> cmd = new ArrayList<String>();
@@ -298,11 +280,7 @@ public class MoiveMakerActivity extends AppCompatActivity {
         cmd.add("yuv420p");
         cmd.add(outputPath);
 
-        ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage("Please wait...");
-        dialog.setCancelable(false);
-        dialog.show();
-        FFmpeg.executeAsync(cmd.toArray(new String[0]), new FfmpegCallback(this, dialog));
+        FFmpeg.executeAsync(cmd.toArray(new String[0]), new FfmpegCallback(this, ToolScreen.showWaitDialog(this)));
     }
 
     /**

@@ -1,16 +1,12 @@
 package com.zalneza.allvideoeditor.ralterex;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.BaseAdapter;
@@ -28,7 +24,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
-import com.zalneza.allvideoeditor.VideoPlayer;
+import com.zalneza.allvideoeditor.ToolScreen;
 import com.zalneza.allvideoeditor.ralterex.addtext.StickerView;
 
 import app.ads.AdManager;
@@ -90,16 +86,9 @@ public class RalteRexActivity extends AppCompatActivity {
         setContentView(LayoutIds.ralterex_activity);
         hostActivity = this;
         videoPath = getIntent().getStringExtra("path");
-        ((TextView) findViewById(ViewIds.tvTitle)).setText("Add Text And Stickers");
-        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
+        ToolScreen.header(this, "Add Text And Stickers", new Runnable() {
             @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
-        findViewById(ViewIds.ivDone).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
+            public void run() {
                 exportVideo();
             }
         });
@@ -218,23 +207,11 @@ public class RalteRexActivity extends AppCompatActivity {
             Toast.makeText(this, "Please try again", Toast.LENGTH_SHORT).show();
             return;
         }
-        StringBuilder folder = new StringBuilder();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            folder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
-        } else {
-            folder.append(Environment.getExternalStorageDirectory());
-        }
-        folder.append("/" + getString(StringResourceIds.MainFolderName) + "/" + getString(StringResourceIds.RalteRex));
-        new File(folder.toString()).mkdirs();
-        outputPath = folder + "/Watermark_" + System.currentTimeMillis() + ".mp4";
+        outputPath = ToolScreen.outputPath(this, StringResourceIds.RalteRex, "Watermark_");
         String[] cmd = {"-y", "-i", videoPath, "-i", picture.getPath(), "-filter_complex",
                 "[1:v]scale=" + videoWidth + ":" + videoHeight + "[o];[0:v][o]overlay=0:0,format=yuv420p[v]",
                 "-map", "[v]", "-map", "0:a?", "-c:a", "copy", "-vcodec", "mpeg4", "-b:v", "2500k", outputPath};
-        ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage("Please wait...");
-        dialog.setCancelable(false);
-        dialog.show();
-        FFmpeg.executeAsync(cmd, new WatermarkExportCallback(this, dialog));
+        FFmpeg.executeAsync(cmd, new WatermarkExportCallback(this, ToolScreen.showWaitDialog(this)));
     }
 
     /**
@@ -244,11 +221,7 @@ public class RalteRexActivity extends AppCompatActivity {
         AdManager.getInstance().showInterstitial(this, new AdManager.AdCallback() {
             @Override
             public void onAdFinished() {
-                Intent intent = new Intent(RalteRexActivity.this, VideoPlayer.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("song", outputPath);
-                startActivity(intent);
-                finish();
+                ToolScreen.playResult(RalteRexActivity.this, outputPath);
             }
         });
     }

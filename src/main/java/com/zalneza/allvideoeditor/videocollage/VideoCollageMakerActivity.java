@@ -1,6 +1,5 @@
 package com.zalneza.allvideoeditor.videocollage;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -8,9 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.media.MediaMetadataRetriever;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,7 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
-import com.zalneza.allvideoeditor.VideoPlayer;
+import com.zalneza.allvideoeditor.ToolScreen;
 import com.zalneza.allvideoeditor.videocollage.utils.BorderFrameLayout;
 
 import app.ads.AdManager;
@@ -84,11 +81,7 @@ public class VideoCollageMakerActivity extends AppCompatActivity {
             AdManager.getInstance().showInterstitial(VideoCollageMakerActivity.this, new AdManager.AdCallback() {
                 @Override
                 public void onAdFinished() {
-                    Intent intent = new Intent(context, VideoPlayer.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.putExtra("song", outputPath);
-                    startActivity(intent);
-                    finish();
+                    ToolScreen.playResult(VideoCollageMakerActivity.this, outputPath);
                 }
             });
         }
@@ -99,16 +92,9 @@ public class VideoCollageMakerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.videocollage_maker);
         context = this;
-        ((TextView) findViewById(ViewIds.tvTitle)).setText("Video Collage");
-        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
+        ToolScreen.header(this, "Video Collage", new Runnable() {
             @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
-        findViewById(ViewIds.ivDone).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
+            public void run() {
                 exportCollage();
             }
         });
@@ -199,15 +185,7 @@ public class VideoCollageMakerActivity extends AppCompatActivity {
                 return;
             }
         }
-        StringBuilder folder = new StringBuilder();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            folder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
-        } else {
-            folder.append(Environment.getExternalStorageDirectory());
-        }
-        folder.append("/" + getString(StringResourceIds.MainFolderName) + "/" + getString(StringResourceIds.VideoCollage));
-        new File(folder.toString()).mkdirs();
-        outputPath = folder + "/Collage_" + System.currentTimeMillis() + ".mp4";
+        outputPath = ToolScreen.outputPath(this, StringResourceIds.VideoCollage, "Collage_");
 
         float k = SIZE / (float) side;
         StrokeBrush brush = new StrokeBrush(this, SIZE, SIZE);
@@ -260,10 +238,6 @@ public class VideoCollageMakerActivity extends AppCompatActivity {
         cmd.add("2500k");
         cmd.add(outputPath);
 
-        ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage("Please wait...");
-        dialog.setCancelable(false);
-        dialog.show();
-        FFmpeg.executeAsync(cmd.toArray(new String[0]), new CollageExportCallback(this, dialog));
+        FFmpeg.executeAsync(cmd.toArray(new String[0]), new CollageExportCallback(this, ToolScreen.showWaitDialog(this)));
     }
 }

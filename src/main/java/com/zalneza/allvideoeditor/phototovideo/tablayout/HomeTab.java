@@ -1,8 +1,6 @@
 package com.zalneza.allvideoeditor.phototovideo.tablayout;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -26,8 +24,8 @@ import app.musicselect.photogrid.PhotoGridAdapter;
 import app.musicselect.state.FolderConfig;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
+import app.zalnenia.VideoListFragment;
 import app.zalnenia.model.Album;
-import app.zalnenia.model.MediaItem;
 
 import java.util.ArrayList;
 
@@ -103,30 +101,6 @@ public class HomeTab extends AppCompatActivity {
      * first.
      */
     public void loadAlbums() {
-        FolderConfig.listeners.clear();
-        Cursor c = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, null, null,
-                MediaStore.Images.Media._ID + " DESC");
-        if (c == null) {
-            return;
-        }
-        while (c.moveToNext()) {
-            String bucket = String.valueOf(c.getString(1));
-            Album album = null;
-            for (Album each : FolderConfig.listeners) {
-                if (each.name.equals(bucket)) {
-                    album = each;
-                }
-            }
-            if (album == null) {
-                album = new Album();
-                album.name = bucket;
-                album.items = new ArrayList<MediaItem>();
-                FolderConfig.listeners.add(album);
-            }
-            Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getString(0));
-            album.items.add(new MediaItem(uri, album.items.size(), -1));
-        }
-        c.close();
+        VideoListFragment.loadAlbums(this, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, FolderConfig.listeners);
     }
 }
