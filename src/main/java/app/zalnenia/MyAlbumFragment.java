@@ -30,8 +30,8 @@ import app.video.VideoItem;
 import java.util.ArrayList;
 
 /**
- * The MY ALBUM tab of the joiner (or of the tool whose folder of() names): the videos in that
- * folder, newest first; a row opens VideoPlayer.
+ * The MY ALBUM tab of the joiner (or, through the collage's own adapter, of the collage, whose
+ * folder of() names): the videos in that folder, newest first; a row opens VideoPlayer.
  */
 public class MyAlbumFragment extends Fragment {
     public ImageLoader imageLoader;
@@ -94,7 +94,11 @@ public class MyAlbumFragment extends Fragment {
             }
             c.close();
         }
-        adapter = new VideoListAdapter(getActivity(), videos, imageLoader);
-        listView.setAdapter(adapter);
+        if (getArguments() == null) {
+            adapter = new VideoListAdapter(getActivity(), videos, imageLoader);
+            listView.setAdapter(adapter);
+        } else {
+            listView.setAdapter(new g.m.a.collage.VideoListAdapter(getActivity(), videos, imageLoader));
+        }
     }
 }

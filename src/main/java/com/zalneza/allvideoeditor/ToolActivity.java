@@ -1,8 +1,6 @@
 package com.zalneza.allvideoeditor;
 
 import android.app.ProgressDialog;
-import android.os.Build;
-import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.File;
 
 import app.ads.AdManager;
-import app.res2.StringResourceIds;
 import app.res2.ViewIds;
 
 /**
@@ -33,22 +30,11 @@ public class ToolActivity extends AppCompatActivity {
         });
     }
 
-    /**
-     * <Movies or storage root>/<MainFolderName>/<name>, made if missing.
-     */
     public File toolFolder(int name) {
-        File folder = new File((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
-                : Environment.getExternalStorageDirectory()) + "/" + getString(StringResourceIds.MainFolderName) + "/" + getString(name));
-        folder.mkdirs();
-        return folder;
+        return ToolScreen.toolFolder(this, name);
     }
 
     public ProgressDialog showWaitDialog() {
-        ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage("Please wait...");
-        dialog.setCancelable(false);
-        dialog.show();
-        return dialog;
+        return ToolScreen.showWaitDialog(this);
     }
 }

@@ -40,18 +40,21 @@ public class ToolScreen {
     }
 
     /**
+     * <Movies or storage root>/<MainFolderName>/<name>, made if missing.
+     */
+    public static File toolFolder(Context context, int name) {
+        File folder = new File((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
+                : Environment.getExternalStorageDirectory()) + "/" + context.getString(StringResourceIds.MainFolderName) + "/" + context.getString(name));
+        folder.mkdirs();
+        return folder;
+    }
+
+    /**
      * <Movies or storage root>/<MainFolderName>/<folderName>/<prefix><millis>.mp4, its folder made.
      */
     public static String outputPath(Context context, int folderName, String prefix) {
-        StringBuilder folder = new StringBuilder();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            folder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
-        } else {
-            folder.append(Environment.getExternalStorageDirectory());
-        }
-        folder.append("/" + context.getString(StringResourceIds.MainFolderName) + "/" + context.getString(folderName));
-        new File(folder.toString()).mkdirs();
-        return folder + "/" + prefix + System.currentTimeMillis() + ".mp4";
+        return toolFolder(context, folderName) + "/" + prefix + System.currentTimeMillis() + ".mp4";
     }
 
     /**
