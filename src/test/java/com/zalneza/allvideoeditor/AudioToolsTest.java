@@ -1,5 +1,7 @@
 package com.zalneza.allvideoeditor;
 
+import static app.tools.MediaStoreProvider.ffmpeg;
+import static app.tools.MediaStoreProvider.probe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,10 +26,7 @@ import com.zalneza.allvideoeditor.dormeLia.AudioJoinerActivity;
 import com.zalneza.allvideoeditor.dormetix.MP3CutterActivity;
 import com.zalneza.allvideoeditor.velvara.AudioCompressorActivity;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -100,7 +99,7 @@ public class AudioToolsTest {
         selectBitrate(activity, 1);
         activity.findViewById(ViewIds.ivDone).performClick();
 
-        String[] out = probe(awaitPlayer(activity, AudioPlayer.class), "format=duration,bit_rate");
+        String[] out = probe(awaitPlayer(activity, AudioPlayer.class), "format=duration,bit_rate").split("\n");
         assertEquals(5.0, Double.parseDouble(out[0]), 0.2);
         assertEquals(128000, Double.parseDouble(out[1]), 8000);
     }
@@ -114,7 +113,7 @@ public class AudioToolsTest {
         selectBitrate(activity, 1);
         activity.findViewById(ViewIds.ivDone).performClick();
 
-        String[] out = probe(awaitPlayer(activity, AudioPlayer.class), "format=duration,bit_rate");
+        String[] out = probe(awaitPlayer(activity, AudioPlayer.class), "format=duration,bit_rate").split("\n");
         assertEquals(3.0, Double.parseDouble(out[0]), 0.2);
         assertEquals(128000, Double.parseDouble(out[1]), 8000);
     }
@@ -135,13 +134,13 @@ public class AudioToolsTest {
         ((CustomEditText) dialog.findViewById(ViewIds.message)).setText("my cut");
         dialog.findViewById(ViewIds.sendBtn).performClick();
 
-        String[] out = probe(awaitPlayer(activity, AudioPlayer.class), "format=duration");
+        String[] out = probe(awaitPlayer(activity, AudioPlayer.class), "format=duration").split("\n");
         assertEquals(2.0, Double.parseDouble(out[0]), 0.1);
     }
 
     private String tone(String name, int seconds) throws Exception {
         String path = new File(temp.getRoot(), name).getPath();
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-b:a", "256k", path);
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-b:a", "256k", path);
         return path;
     }
 
@@ -176,21 +175,5 @@ public class AudioToolsTest {
             }
         }
         throw new AssertionError("no player was opened");
-    }
-
-    static String[] probe(String file, String entries) throws Exception {
-        return run("ffprobe", "-v", "error", "-show_entries", entries, "-of", "default=nw=1:nk=1", file).split("\n");
-    }
-
-    static String run(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        StringBuilder out = new StringBuilder();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-            for (String line; (line = reader.readLine()) != null; ) {
-                out.append(line).append('\n');
-            }
-        }
-        assertEquals(Arrays.toString(command) + ": " + out, 0, process.waitFor());
-        return out.toString().trim();
     }
 }

@@ -1,8 +1,9 @@
 package com.zalneza.allvideoeditor;
 
 import static com.zalneza.allvideoeditor.AudioToolsTest.awaitPlayer;
-import static com.zalneza.allvideoeditor.AudioToolsTest.probe;
-import static com.zalneza.allvideoeditor.AudioToolsTest.run;
+import static app.tools.MediaStoreProvider.ffmpeg;
+import static app.tools.MediaStoreProvider.probe;
+import static app.tools.MediaStoreProvider.rgbFrame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,6 @@ import com.zalneza.allvideoeditor.elreto.ElreToActivity;
 import com.zalneza.allvideoeditor.fenvitix.FenviTixActivity;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import app.res2.ViewIds;
+import app.tools.MediaStoreProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoToolsTest {
@@ -52,7 +53,7 @@ public class VideoToolsTest {
     @Before
     public void makeVideo() throws Exception {
         input = new File(temp.getRoot(), "in.mp4").getPath();
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10:duration=1", "-vf",
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=320x240:rate=10:duration=1", "-vf",
                 "drawbox=x=0:y=0:w=40:h=40:color=blue:t=fill,drawbox=x=280:y=0:w=40:h=40:color=lime:t=fill,"
                         + "drawbox=x=0:y=200:w=40:h=40:color=yellow:t=fill", "-pix_fmt", "yuv420p", input);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(input), new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -133,7 +134,7 @@ public class VideoToolsTest {
     }
 
     private static String size(String video) throws Exception {
-        String[] wh = probe(video, "stream=width,height");
+        String[] wh = probe(video, "stream=width,height").split("\n");
         return wh[0] + "x" + wh[1];
     }
 
@@ -147,11 +148,8 @@ public class VideoToolsTest {
     }
 
     private int[] pixel(String video, int x, int y) throws Exception {
-        int width = Integer.parseInt(probe(video, "stream=width")[0]);
-        File frame = temp.newFile();
-        run("ffmpeg", "-v", "error", "-y", "-i", video, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", frame.getPath());
-        byte[] rgb = Files.readAllBytes(frame.toPath());
-        int at = (y * width + x) * 3;
-        return new int[]{rgb[at] & 0xff, rgb[at + 1] & 0xff, rgb[at + 2] & 0xff};
+        int width = Integer.parseInt(probe(video, "stream=width").split("\n")[0]);
+        int rgb = MediaStoreProvider.pixel(rgbFrame(video, 0), width, x, y);
+        return new int[]{rgb >> 16, rgb >> 8 & 0xff, rgb & 0xff};
     }
 }
