@@ -7,7 +7,6 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.util.Log;
 
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.welrelor.videoplayer.kimemastervideoeditor.Global.Constant;
@@ -39,20 +38,6 @@ public class ct {
      */
     public static void Y() {
         Constant.getInstance().dismissDialog();
-    }
-
-    /**
-     * Logs an error.
-     */
-    public static void E3(String message, Throwable throwable) {
-        Log.e("Ads", message, throwable);
-    }
-
-    /**
-     * Logs a warning.
-     */
-    public static void S3(String message, Throwable throwable) {
-        Log.w("Ads", message, throwable);
     }
 
     /**

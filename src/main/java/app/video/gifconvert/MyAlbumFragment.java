@@ -1,8 +1,6 @@
 package app.video.gifconvert;
 
 import android.net.Uri;
-import android.os.Build;
-import android.os.Environment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +11,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.zalneza.allvideoeditor.ToolScreen;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,16 +41,9 @@ public class MyAlbumFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        StringBuilder folderPath = new StringBuilder();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            folderPath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
-        } else {
-            folderPath.append(Environment.getExternalStorageDirectory());
-        }
-        folderPath.append("/" + getString(StringResourceIds.MainFolderName) + "/"
-                + getString(PendingMediaInfo.index == 7 ? StringResourceIds.VideoToImage : StringResourceIds.VideoToGIF));
         ArrayList<VideoItem> items = new ArrayList<>();
-        File[] files = new File(folderPath.toString()).listFiles();
+        File[] files = ToolScreen.toolFolder(getActivity(),
+                PendingMediaInfo.index == 7 ? StringResourceIds.VideoToImage : StringResourceIds.VideoToGIF).listFiles();
         if (files != null) {
             for (File file : files) {
                 items.add(new VideoItem(file.getName(), Uri.fromFile(file), file.getPath(), ""));

@@ -1,15 +1,11 @@
 package com.welrelor.videoplayer.kimemastervideoeditor.WelreLor;
 
-import android.os.Bundle;
-
 /**
  * The editor of the templates that are not lyrical. Its screen, player, photo picking and render
  * are those of LyricalVideoEditActivity, so it shares that code; the app.screens.Tools* listeners
  * take this type.
  */
 public class ActivityVideoEditorTools extends LyricalVideoEditActivity {
-    public static ActivityVideoEditorTools instance;
-
     /**
      * A render of this screen, whose owner ToolsProgressCallback reports to.
      */
@@ -17,11 +13,5 @@ public class ActivityVideoEditorTools extends LyricalVideoEditActivity {
         public ToolsProgressHost() {
             super(ActivityVideoEditorTools.this);
         }
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        instance = this;
     }
 }
