@@ -17,19 +17,7 @@ public class MyCreationVideoData {
         this.width = width;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public String getFilePath() {
         return filePath;
-    }
-
-    public Integer getHeight() {
-        return height;
-    }
-
-    public Integer getWidth() {
-        return width;
     }
 }
