@@ -20,4 +20,8 @@ public class MyCreationVideoData {
     public String getFilePath() {
         return filePath;
     }
+
+    public Integer getWidth() {
+        return width;
+    }
 }
