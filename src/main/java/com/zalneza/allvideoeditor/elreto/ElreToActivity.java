@@ -4,24 +4,19 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
+import com.zalneza.allvideoeditor.ToolActivity;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
-
-import java.io.File;
 
 import app.elreto.ElreToErrorListener;
 import app.elreto.ElreToExecuteCallback;
@@ -41,7 +36,7 @@ import app.res2.ViewIds;
  * Mirrors (mode 1), crops (2), rotates (3) or flips (4) the trimmed part of the video (extra
  * "videouri", a file path); the panel of the mode shows the choices.
  */
-public class ElreToActivity extends AppCompatActivity {
+public class ElreToActivity extends ToolActivity {
     public ProgressDialog loadingDialog;
     public String videoPath;
     public String outputPath;
@@ -173,21 +168,9 @@ public class ElreToActivity extends AppCompatActivity {
             Rect crop = cropperView.getCropRect();
             vf = "crop=" + crop.width() / 2 * 2 + ":" + crop.height() / 2 * 2 + ":" + crop.left + ":" + crop.top;
         }
-        StringBuilder folder = new StringBuilder();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            folder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
-        } else {
-            folder.append(Environment.getExternalStorageDirectory());
-        }
-        folder.append("/" + getString(StringResourceIds.MainFolderName) + "/" + getString(StringResourceIds.ElreTo));
-        new File(folder.toString()).mkdirs();
-        outputPath = folder + "/ElreTo_" + System.currentTimeMillis() + ".mp4";
+        outputPath = toolFolder(StringResourceIds.ElreTo) + "/ElreTo_" + System.currentTimeMillis() + ".mp4";
         String[] cmd = new String[]{"-y", "-ss", String.valueOf(rangeStart / 1000.0), "-i", videoPath,
                 "-t", String.valueOf((rangeEnd - rangeStart) / 1000.0), "-vf", vf, outputPath};
-        ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage("Please wait...");
-        dialog.setCancelable(false);
-        dialog.show();
-        FFmpeg.executeAsync(cmd, new ElreToExecuteCallback(this, dialog));
+        FFmpeg.executeAsync(cmd, new ElreToExecuteCallback(this, showWaitDialog()));
     }
 }

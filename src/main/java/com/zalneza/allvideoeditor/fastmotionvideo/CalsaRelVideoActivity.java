@@ -1,10 +1,7 @@
 package com.zalneza.allvideoeditor.fastmotionvideo;
 
-import android.app.ProgressDialog;
 import android.media.MediaPlayer;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -14,11 +11,9 @@ import android.widget.VideoView;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.xw.repo.BubbleSeekBar;
+import com.zalneza.allvideoeditor.ToolActivity;
 import com.zalneza.allvideoeditor.VideoSliceSeekBar;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import app.ads.AdManager;
 import app.calsarel.BubbleProgressListener;
 import app.calsarel.ExportCallback;
 import app.calsarel.ExtensionFileFilter;
@@ -41,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * the speed-up factor (2..8), the check box keeps the sound; ffmpeg writes fast-N.ext into
  * <Movies or storage root>/<MainFolderName>/<CalsaRelVideo>.
  */
-public class CalsaRelVideoActivity extends AppCompatActivity {
+public class CalsaRelVideoActivity extends ToolActivity {
     public StringBuilder bubbleProgressText = new StringBuilder();
     public int bubbleProgress = 2;
     public String outputVideoPath;
@@ -86,15 +81,7 @@ public class CalsaRelVideoActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.fastmotionvideoactivity);
-        AdManager.getInstance().loadBanner(this, findViewById(ViewIds.banner));
-        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
-        ((TextView) findViewById(ViewIds.tvTitle)).setText(getString(StringResourceIds.CalsaRelVideo));
+        openScreen(LayoutIds.fastmotionvideoactivity, getString(StringResourceIds.CalsaRelVideo));
         videoPath = getIntent().getStringExtra("videofilename");
         ((TextView) findViewById(ViewIds.Filename)).setText(new File(videoPath).getName());
         startTimeText = findViewById(ViewIds.left_pointer);
@@ -136,10 +123,7 @@ public class CalsaRelVideoActivity extends AppCompatActivity {
     public void export() {
         String name = new File(videoPath).getName();
         String ext = name.substring(name.lastIndexOf("."));
-        File folder = new File((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
-                : Environment.getExternalStorageDirectory()) + "/" + getString(StringResourceIds.MainFolderName) + "/" + getString(StringResourceIds.CalsaRelVideo));
-        folder.mkdirs();
+        File folder = toolFolder(StringResourceIds.CalsaRelVideo);
         List<String> fileList = Arrays.asList(folder.list(new ExtensionFileFilter("fast" + ext)));
         int count = 0;
         while (fileList.contains("fast-" + count + ext)) {
@@ -155,11 +139,7 @@ public class CalsaRelVideoActivity extends AppCompatActivity {
         } else {
             cmd = new String[]{"-y", "-ss", start, "-t", length, "-i", videoPath, "-filter:v", setpts, "-an", "-vcodec", "mpeg4", "-b:v", "2500k", "-strict", "experimental", outputVideoPath};
         }
-        ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage("Please wait...");
-        dialog.setCancelable(false);
-        dialog.show();
-        FFmpeg.executeAsync(cmd, new ExportCallback(this, dialog));
+        FFmpeg.executeAsync(cmd, new ExportCallback(this, showWaitDialog()));
     }
 
     /**

@@ -1,22 +1,17 @@
 package com.zalneza.allvideoeditor.fenvitix;
 
-import android.app.ProgressDialog;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.zalneza.allvideoeditor.ToolActivity;
 import com.zalneza.allvideoeditor.VideoSliceSeekBar;
 
-import java.io.File;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -35,7 +30,7 @@ import app.res2.ViewIds;
  * Rotates the trimmed part of the video (extra "videouri", a file path) by 90, 180 or 270
  * degrees clockwise.
  */
-public class FenviTixActivity extends AppCompatActivity {
+public class FenviTixActivity extends ToolActivity {
     public View playButton;
     public Boolean isPlaying = Boolean.FALSE;
     public boolean videoPlayable = true;
@@ -154,22 +149,10 @@ public class FenviTixActivity extends AppCompatActivity {
 
     /** Renders the slice rotated into <Movies or storage>/<main folder>/<FenviTix>/Rotate_<millis>.mp4. */
     public void rotate() {
-        StringBuilder folder = new StringBuilder();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            folder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
-        } else {
-            folder.append(Environment.getExternalStorageDirectory());
-        }
-        folder.append("/" + getString(StringResourceIds.MainFolderName) + "/" + getString(StringResourceIds.FenviTix));
-        new File(folder.toString()).mkdirs();
-        outputPath = folder + "/Rotate_" + System.currentTimeMillis() + ".mp4";
+        outputPath = toolFolder(StringResourceIds.FenviTix) + "/Rotate_" + System.currentTimeMillis() + ".mp4";
         String[] cmd = new String[]{"-y", "-ss", String.valueOf(timeRange.start / 1000.0), "-i", videoPath,
                 "-t", String.valueOf(timeRange.length() / 1000.0), "-vf", filter, outputPath};
-        ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage("Please wait...");
-        dialog.setCancelable(false);
-        dialog.show();
-        FFmpeg.executeAsync(cmd, new RotateFinishCallback(this, dialog));
+        FFmpeg.executeAsync(cmd, new RotateFinishCallback(this, showWaitDialog()));
     }
 
     /** "hh:mm:ss" when withHours, else "mm:ss"; 3725000 ms gives "01:02:05". */
