@@ -1,27 +1,21 @@
 package com.zalneza.allvideoeditor.videocrop;
 
-import android.app.ProgressDialog;
 import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.theartofdev.edmodo.cropper.CropImageView;
+import com.zalneza.allvideoeditor.ToolActivity;
 import com.zalneza.allvideoeditor.VideoSliceSeekBar;
 
 import java.io.File;
 
-import app.ads.AdManager;
 import app.res2.DrawableRes;
 import app.res2.LayoutIds;
 import app.res2.PlaybackProgress;
@@ -45,7 +39,7 @@ import app.videocrop.listeners.VideoPreparedListener;
  * Crops a video: the slice bar picks the range, the crop frame over a frame of the video picks
  * the rectangle, and ffmpeg writes the cropped range into the tool's folder.
  */
-public class VideoCropActivity extends AppCompatActivity {
+public class VideoCropActivity extends ToolActivity {
     public CropImageView cropImageView;
     public View crop23Button;
     public View crop32Button;
@@ -103,15 +97,7 @@ public class VideoCropActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.videocropactivity);
-        AdManager.getInstance().loadBanner(this, (LinearLayout) findViewById(ViewIds.banner));
-        ((TextView) findViewById(ViewIds.tvTitle)).setText(getString(StringResourceIds.VideoCroper));
-        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        openScreen(LayoutIds.videocropactivity, getString(StringResourceIds.VideoCroper));
         videoPath = getIntent().getStringExtra("videouri");
 
         cropImageView = findViewById(ViewIds.cropperView);
@@ -185,15 +171,7 @@ public class VideoCropActivity extends AppCompatActivity {
             videoView.pause();
             playPauseButton.setBackgroundResource(DrawableRes.play2);
         }
-        StringBuilder folderPath = new StringBuilder();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            folderPath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
-        } else {
-            folderPath.append(Environment.getExternalStorageDirectory());
-        }
-        folderPath.append("/" + getString(StringResourceIds.MainFolderName) + "/" + getString(StringResourceIds.VideoCroper));
-        File folder = new File(folderPath.toString());
-        folder.mkdirs();
+        File folder = toolFolder(StringResourceIds.VideoCroper);
         outputPath = new File(folder, "crop_" + System.currentTimeMillis() + ".mp4").getPath();
 
         // The encoder takes even sizes only.
@@ -201,11 +179,7 @@ public class VideoCropActivity extends AppCompatActivity {
         String crop = "crop=" + (rect.width() / 2 * 2) + ":" + (rect.height() / 2 * 2) + ":" + rect.left + ":" + rect.top;
         String[] cmd = {"-y", "-ss", startTime, "-to", endTime, "-i", videoPath, "-filter:v", crop, outputPath};
 
-        ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage("Please wait...");
-        dialog.setCancelable(false);
-        dialog.show();
-        FFmpeg.executeAsync(cmd, new CropExecuteCallback(this, dialog));
+        FFmpeg.executeAsync(cmd, new CropExecuteCallback(this, showWaitDialog()));
     }
 
     /**

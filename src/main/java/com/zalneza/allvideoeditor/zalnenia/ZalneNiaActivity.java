@@ -1,21 +1,16 @@
 package com.zalneza.allvideoeditor.zalnenia;
 
 import android.annotation.SuppressLint;
-import android.app.ProgressDialog;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.zalneza.allvideoeditor.ToolActivity;
 import com.zalneza.allvideoeditor.VideoSliceSeekBar;
 
 import app.ads.AdManager;
@@ -31,14 +26,13 @@ import app.zalnenia.JoinerStartPreparedListener;
 import app.zalnenia.OpenAudioAdderListener;
 import app.zalnenia.state.SelectionState;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The joiner: the two picked videos, each trimmed with its slice bar, joined one after the other by
  * ffmpeg; after the ad AddAudioActivity puts a sound track under the result.
  */
-public class ZalneNiaActivity extends AppCompatActivity {
+public class ZalneNiaActivity extends ToolActivity {
     public VideoSliceSeekBar firstSeekBar;
     public VideoSliceSeekBar secondSeekBar;
     public VideoView firstVideo;
@@ -124,15 +118,7 @@ public class ZalneNiaActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.zalnenia_activity);
-        AdManager.getInstance().loadBanner(this, (LinearLayout) findViewById(ViewIds.banner));
-        ((TextView) findViewById(ViewIds.tvTitle)).setText("Video Joiner");
-        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
+        openScreen(LayoutIds.zalnenia_activity, "Video Joiner");
         firstPath = SelectionState.selectedPaths.get(0);
         secondPath = SelectionState.selectedPaths.get(1);
         firstVideo = findViewById(ViewIds.videoView1);
@@ -195,25 +181,13 @@ public class ZalneNiaActivity extends AppCompatActivity {
      */
     @SuppressLint("DefaultLocale")
     public void joinVideos() {
-        StringBuilder folder = new StringBuilder();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            folder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
-        } else {
-            folder.append(Environment.getExternalStorageDirectory());
-        }
-        folder.append("/" + getString(StringResourceIds.MainFolderName) + "/" + getString(StringResourceIds.ZalneNia));
-        new File(folder.toString()).mkdirs();
-        outputPath = folder + "/Join_" + System.currentTimeMillis() + ".mp4";
+        outputPath = toolFolder(StringResourceIds.ZalneNia) + "/Join_" + System.currentTimeMillis() + ".mp4";
         String[] cmd = {"-y",
                 "-ss", String.valueOf(startSecondsFirst), "-t", String.valueOf(endSecondsFirst - startSecondsFirst), "-i", firstPath,
                 "-ss", String.valueOf(startSecondsSecond), "-t", String.valueOf(endSecondsSecond - startSecondsSecond), "-i", secondPath,
                 "-filter_complex", "[1:v][0:v]scale2ref[v1][v0];[v0]setsar=1[a];[v1]setsar=1[b];[a][b]concat=n=2:v=1:a=0[v]",
                 "-map", "[v]", "-vcodec", "mpeg4", "-b:v", "2500k", outputPath};
-        ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage("Please wait...");
-        dialog.setCancelable(false);
-        dialog.show();
-        FFmpeg.executeAsync(cmd, new JoinerExecuteCallback(this, dialog));
+        FFmpeg.executeAsync(cmd, new JoinerExecuteCallback(this, showWaitDialog()));
     }
 
     /**
