@@ -1,7 +1,6 @@
 package com.zalneza.allvideoeditor.dormeLia;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaPlayer;
@@ -13,11 +12,10 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.zalneza.allvideoeditor.ToolActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,7 +37,7 @@ import app.res2.ViewIds;
  * Joins the picked audio (PendingMediaInfo.path) with a second one chosen here into one MP3 at the
  * chosen bitrate.
  */
-public class AudioJoinerActivity extends AppCompatActivity {
+public class AudioJoinerActivity extends ToolActivity {
     public int bitrate;
     public MediaPlayer mediaPlayer;
     public ImageView playButton;
@@ -117,11 +115,7 @@ public class AudioJoinerActivity extends AppCompatActivity {
     }
 
     public void runCommand(String[] cmd) {
-        ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage("Please wait...");
-        dialog.setCancelable(false);
-        dialog.show();
-        FFmpeg.executeAsync(cmd, new JoinResultCallback(this, dialog));
+        FFmpeg.executeAsync(cmd, new JoinResultCallback(this, showWaitDialog()));
     }
 
     @Override

@@ -1,17 +1,15 @@
 package com.zalneza.allvideoeditor.velvara;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.zalneza.allvideoeditor.ToolActivity;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
@@ -34,7 +32,7 @@ import app.velvara.CompressResultCallback;
  * Re-encodes the picked audio (PendingMediaInfo.path) to MP3 at the chosen bitrate, keeping the
  * range chosen on the bar (whole seconds).
  */
-public class AudioCompressorActivity extends AppCompatActivity {
+public class AudioCompressorActivity extends ToolActivity {
     public int bitrate;
     public String outputPath;
     public int startHour, startMinute, startSecond;
@@ -94,11 +92,7 @@ public class AudioCompressorActivity extends AppCompatActivity {
     }
 
     public void runCommand(String[] cmd) {
-        ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage("Please wait...");
-        dialog.setCancelable(false);
-        dialog.show();
-        FFmpeg.executeAsync(cmd, new CompressResultCallback(this, dialog));
+        FFmpeg.executeAsync(cmd, new CompressResultCallback(this, showWaitDialog()));
     }
 
     @Override

@@ -9,16 +9,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.zalneza.allvideoeditor.ToolActivity;
 
-import app.ads.AdManager;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 import app.zalnenia.CallbackRunnable;
@@ -30,7 +27,7 @@ import java.io.File;
  * The joiner's last step: a song picked from the device's audio goes under the joined video (its
  * path comes in "song"); the joined file without it is then removed.
  */
-public class AddAudioActivity extends AppCompatActivity {
+public class AddAudioActivity extends ToolActivity {
     /**
      * Told when a step of the screen may go on.
      */
@@ -58,16 +55,8 @@ public class AddAudioActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.zalnenia_addaudio);
+        openScreen(LayoutIds.zalnenia_addaudio, "Add Audio");
         context = this;
-        AdManager.getInstance().loadBanner(this, (LinearLayout) findViewById(ViewIds.banner));
-        ((TextView) findViewById(ViewIds.tvTitle)).setText("Add Audio");
-        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
         songPath = getIntent().getExtras().getString("song");
         outputVideo.uri = songPath;
         audioName = findViewById(ViewIds.tvAudioName);
@@ -117,10 +106,7 @@ public class AddAudioActivity extends AppCompatActivity {
         songPath = new File(outputVideo.uri).getParent() + "/Joiner_" + System.currentTimeMillis() + ".mp4";
         final String[] cmd = {"-y", "-i", outputVideo.uri, "-i", audioPath, "-map", "0:v", "-map", "1:a",
                 "-c:v", "copy", "-c:a", "aac", "-shortest", songPath};
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Please wait...");
-        progressDialog.setCancelable(false);
-        progressDialog.show();
+        progressDialog = showWaitDialog();
         handler.post(new CallbackRunnable(new Callback() {
             @Override
             public void onDone() {
