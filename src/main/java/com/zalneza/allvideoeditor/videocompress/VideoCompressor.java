@@ -2,22 +2,17 @@ package com.zalneza.allvideoeditor.videocompress;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.zalneza.allvideoeditor.ToolActivity;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import app.ads.AdManager;
 import app.res2.DrawableRes;
 import app.res2.LayoutIds;
 import app.res2.StringResourceIds;
@@ -38,7 +33,7 @@ import java.io.File;
  * (libx264 at a constant rate factor for the quality) into
  * <Movies or storage root>/<MainFolderName>/<VideoCompressor>.
  */
-public class VideoCompressor extends AppCompatActivity {
+public class VideoCompressor extends ToolActivity {
     public static Activity activity;
     public int quality;
     public ProgressDialog progressDialog;
@@ -80,16 +75,8 @@ public class VideoCompressor extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.videocompressor);
+        openScreen(LayoutIds.videocompressor, getString(StringResourceIds.VideoCompressor));
         activity = this;
-        AdManager.getInstance().loadBanner(this, findViewById(ViewIds.banner));
-        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
-        ((TextView) findViewById(ViewIds.tvTitle)).setText(getString(StringResourceIds.VideoCompressor));
         videoPath = getIntent().getStringExtra("videouri");
         videoView = findViewById(ViewIds.videoView);
         rangeSeekBar = findViewById(ViewIds.seek_bar1);
@@ -135,18 +122,11 @@ public class VideoCompressor extends AppCompatActivity {
             videoView.pause();
             playPauseButton.setBackgroundResource(DrawableRes.play2);
         }
-        File folder = new File((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
-                : Environment.getExternalStorageDirectory()) + "/" + getString(StringResourceIds.MainFolderName) + "/" + getString(StringResourceIds.VideoCompressor));
-        folder.mkdirs();
+        File folder = toolFolder(StringResourceIds.VideoCompressor);
         outputPath = new File(folder, "compress_" + System.currentTimeMillis() + ".mp4").getPath();
         String crf = level == 6 ? "38" : level == 7 ? "32" : "26";
         String[] cmd = {"-y", "-ss", String.valueOf(startTime / 1000f), "-t", String.valueOf((endTime - startTime) / 1000f),
                 "-i", videoPath, "-vcodec", "libx264", "-crf", crf, "-acodec", "aac", "-b:a", "64k", outputPath};
-        ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage("Please wait...");
-        dialog.setCancelable(false);
-        dialog.show();
-        FFmpeg.executeAsync(cmd, new CompressCallback(this, dialog));
+        FFmpeg.executeAsync(cmd, new CompressCallback(this, showWaitDialog()));
     }
 }

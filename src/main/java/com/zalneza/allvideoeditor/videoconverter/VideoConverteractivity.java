@@ -1,19 +1,15 @@
 package com.zalneza.allvideoeditor.videoconverter;
 
 import android.app.ProgressDialog;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.zalneza.allvideoeditor.ToolActivity;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import app.ads.AdManager;
 import app.res2.LayoutIds;
 import app.res2.StringResourceIds;
 import app.res2.ViewIds;
@@ -28,7 +24,7 @@ import java.util.Arrays;
  * Converts a video to the format chosen in the list: ffmpeg writes "<fmt>-<base>.<fmt>" with the
  * format's default codecs into <Movies or storage root>/<MainFolderName>/<VideoConverter>.
  */
-public class VideoConverteractivity extends AppCompatActivity {
+public class VideoConverteractivity extends ToolActivity {
     public static String outputPath;
     public static String outputFormat;
     public ProgressDialog progressDialog;
@@ -44,15 +40,7 @@ public class VideoConverteractivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.videoconverteractivity);
-        AdManager.getInstance().loadBanner(this, findViewById(ViewIds.banner));
-        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
-        ((TextView) findViewById(ViewIds.tvTitle)).setText(getString(StringResourceIds.VideoConverter));
+        openScreen(LayoutIds.videoconverteractivity, getString(StringResourceIds.VideoConverter));
         videoPath = getIntent().getStringExtra("videouri");
         ((TextView) findViewById(ViewIds.Filename)).setText(new File(videoPath).getName());
         final ArrayList<String> formats = new ArrayList<>(Arrays.asList("mp4", "mkv", "avi", "mov", "flv", "wmv"));
@@ -78,16 +66,10 @@ public class VideoConverteractivity extends AppCompatActivity {
     }
 
     public void convert() {
-        File folder = new File((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
-                : Environment.getExternalStorageDirectory()) + "/" + getString(StringResourceIds.MainFolderName) + "/" + getString(StringResourceIds.VideoConverter));
-        folder.mkdirs();
+        File folder = toolFolder(StringResourceIds.VideoConverter);
         String name = new File(videoPath).getName();
         outputPath = new File(folder, outputFormat + "-" + name.substring(0, name.lastIndexOf(".")) + "." + outputFormat).getPath();
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Please wait...");
-        progressDialog.setCancelable(false);
-        progressDialog.show();
+        progressDialog = showWaitDialog();
         FFmpeg.executeAsync(new String[]{"-y", "-i", videoPath, outputPath}, new ConvertCompleteCallback(new ConvertHolder()));
     }
 }
