@@ -12,7 +12,6 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -117,7 +116,7 @@ public abstract class TrimModeActivity extends ToolActivity {
      * folder; the callback made by done gets the wait dialog.
      */
     public void export(int folderName, String prefix, String... options) {
-        outputPath = new File(toolFolder(folderName), prefix + System.currentTimeMillis() + ".mp4").getPath();
+        outputPath = ToolScreen.outputPath(this, folderName, prefix);
         ArrayList<String> cmd = new ArrayList<>(Arrays.asList("-y", "-ss", String.valueOf(startPosition / 1000f),
                 "-t", String.valueOf((endPosition - startPosition) / 1000f), "-i", videoPath));
         cmd.addAll(Arrays.asList(options));

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.zalneza.allvideoeditor.SliceToolActivity;
+import com.zalneza.allvideoeditor.ToolScreen;
 import com.zalneza.allvideoeditor.VideoSliceSeekBar;
-
-import java.io.File;
 
 import app.res2.LayoutIds;
 import app.res2.StringResourceIds;
@@ -59,8 +58,7 @@ public class BrinoMex extends SliceToolActivity {
     }
 
     public void export() {
-        File folder = toolFolder(StringResourceIds.BrinoMex);
-        outputPath = new File(folder, "cut_" + System.currentTimeMillis() + ".mp4").getPath();
+        outputPath = ToolScreen.outputPath(this, StringResourceIds.BrinoMex, "cut_");
         String[] cmd = {"-y", "-ss", String.valueOf(startSeconds), "-i", videoPath,
                 "-t", String.valueOf(endSeconds - startSeconds), outputPath};
 

@@ -15,6 +15,7 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
 import com.zalneza.allvideoeditor.ToolActivity;
+import com.zalneza.allvideoeditor.ToolScreen;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
@@ -168,7 +169,7 @@ public class ElreToActivity extends ToolActivity {
             Rect crop = cropperView.getCropRect();
             vf = "crop=" + crop.width() / 2 * 2 + ":" + crop.height() / 2 * 2 + ":" + crop.left + ":" + crop.top;
         }
-        outputPath = toolFolder(StringResourceIds.ElreTo) + "/ElreTo_" + System.currentTimeMillis() + ".mp4";
+        outputPath = ToolScreen.outputPath(this, StringResourceIds.ElreTo, "ElreTo_");
         String[] cmd = new String[]{"-y", "-ss", String.valueOf(rangeStart / 1000.0), "-i", videoPath,
                 "-t", String.valueOf((rangeEnd - rangeStart) / 1000.0), "-vf", vf, outputPath};
         FFmpeg.executeAsync(cmd, new ElreToExecuteCallback(this, showWaitDialog()));

@@ -10,6 +10,7 @@ import android.widget.VideoView;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.zalneza.allvideoeditor.ToolActivity;
+import com.zalneza.allvideoeditor.ToolScreen;
 import com.zalneza.allvideoeditor.VideoSliceSeekBar;
 
 import java.util.Locale;
@@ -149,7 +150,7 @@ public class FenviTixActivity extends ToolActivity {
 
     /** Renders the slice rotated into <Movies or storage>/<main folder>/<FenviTix>/Rotate_<millis>.mp4. */
     public void rotate() {
-        outputPath = toolFolder(StringResourceIds.FenviTix) + "/Rotate_" + System.currentTimeMillis() + ".mp4";
+        outputPath = ToolScreen.outputPath(this, StringResourceIds.FenviTix, "Rotate_");
         String[] cmd = new String[]{"-y", "-ss", String.valueOf(timeRange.start / 1000.0), "-i", videoPath,
                 "-t", String.valueOf(timeRange.length() / 1000.0), "-vf", filter, outputPath};
         FFmpeg.executeAsync(cmd, new RotateFinishCallback(this, showWaitDialog()));

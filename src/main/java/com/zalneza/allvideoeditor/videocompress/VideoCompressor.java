@@ -10,6 +10,7 @@ import android.widget.VideoView;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.zalneza.allvideoeditor.ToolActivity;
+import com.zalneza.allvideoeditor.ToolScreen;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
@@ -25,8 +26,6 @@ import app.video.compress.PlayPauseClickListener;
 import app.video.compress.PreparedListener;
 import app.video.compress.ResetQualityListener;
 import app.video.compress.ShowLoadingRunnable;
-
-import java.io.File;
 
 /**
  * Compresses a video: the trim bar picks the range, the low / medium / high buttons start ffmpeg
@@ -122,8 +121,7 @@ public class VideoCompressor extends ToolActivity {
             videoView.pause();
             playPauseButton.setBackgroundResource(DrawableRes.play2);
         }
-        File folder = toolFolder(StringResourceIds.VideoCompressor);
-        outputPath = new File(folder, "compress_" + System.currentTimeMillis() + ".mp4").getPath();
+        outputPath = ToolScreen.outputPath(this, StringResourceIds.VideoCompressor, "compress_");
         String crf = level == 6 ? "38" : level == 7 ? "32" : "26";
         String[] cmd = {"-y", "-ss", String.valueOf(startTime / 1000f), "-t", String.valueOf((endTime - startTime) / 1000f),
                 "-i", videoPath, "-vcodec", "libx264", "-crf", crf, "-acodec", "aac", "-b:a", "64k", outputPath};

@@ -12,9 +12,8 @@ import android.widget.VideoView;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.zalneza.allvideoeditor.ToolActivity;
+import com.zalneza.allvideoeditor.ToolScreen;
 import com.zalneza.allvideoeditor.VideoSliceSeekBar;
-
-import java.io.File;
 
 import app.res2.DrawableRes;
 import app.res2.LayoutIds;
@@ -171,8 +170,7 @@ public class VideoCropActivity extends ToolActivity {
             videoView.pause();
             playPauseButton.setBackgroundResource(DrawableRes.play2);
         }
-        File folder = toolFolder(StringResourceIds.VideoCroper);
-        outputPath = new File(folder, "crop_" + System.currentTimeMillis() + ".mp4").getPath();
+        outputPath = ToolScreen.outputPath(this, StringResourceIds.VideoCroper, "crop_");
 
         // The encoder takes even sizes only.
         Rect rect = cropImageView.getCropRect();

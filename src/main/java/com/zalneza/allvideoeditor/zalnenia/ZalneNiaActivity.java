@@ -11,6 +11,7 @@ import android.widget.VideoView;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.zalneza.allvideoeditor.ToolActivity;
+import com.zalneza.allvideoeditor.ToolScreen;
 import com.zalneza.allvideoeditor.VideoSliceSeekBar;
 
 import app.ads.AdManager;
@@ -181,7 +182,7 @@ public class ZalneNiaActivity extends ToolActivity {
      */
     @SuppressLint("DefaultLocale")
     public void joinVideos() {
-        outputPath = toolFolder(StringResourceIds.ZalneNia) + "/Join_" + System.currentTimeMillis() + ".mp4";
+        outputPath = ToolScreen.outputPath(this, StringResourceIds.ZalneNia, "Join_");
         String[] cmd = {"-y",
                 "-ss", String.valueOf(startSecondsFirst), "-t", String.valueOf(endSecondsFirst - startSecondsFirst), "-i", firstPath,
                 "-ss", String.valueOf(startSecondsSecond), "-t", String.valueOf(endSecondsSecond - startSecondsSecond), "-i", secondPath,
