@@ -1,18 +1,14 @@
 package com.zalneza.allvideoeditor.phototovideo;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zalneza.allvideoeditor.ToolActivity;
 
-import app.ads.AdManager;
 import app.res2.DrawableRes2;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
@@ -23,7 +19,7 @@ import app.solsavo.VideoListFragment;
  * The photo to video tool's first screen: tab SELECT IMAGE starts a slideshow, tab MY ALBUM lists
  * the slideshows made. Another tool's list screen extends it with its own title and pages.
  */
-public class ListPhotoAndMyAlbumActivity extends AppCompatActivity {
+public class ListPhotoAndMyAlbumActivity extends ToolActivity {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public String title = "Photo To Video";
@@ -39,14 +35,7 @@ public class ListPhotoAndMyAlbumActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.liststatusactivity);
-        findViewById(ViewIds.ivBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-        ((TextView) findViewById(ViewIds.tvTitle)).setText(title);
+        openScreen(LayoutIds.liststatusactivity, title);
         viewPager = findViewById(ViewIds.viewpager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -68,6 +57,5 @@ public class ListPhotoAndMyAlbumActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.getTabAt(0).setIcon(DrawableRes2.icon_video);
         tabLayout.getTabAt(1).setIcon(DrawableRes2.icon_myalbum);
-        AdManager.getInstance().loadBanner(this, (LinearLayout) findViewById(ViewIds.banner));
     }
 }
