@@ -6,6 +6,7 @@ import static app.tools.MediaStoreProvider.probe;
 import static app.tools.VideoCollageTest.assertColour;
 import static app.tools.VideoJoinerTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,10 +72,13 @@ public class TextAndStickersTest {
         // Two stickers from the first page, dragged to the top left and the bottom right.
         tool.findViewById(ViewIds.btnSticker).performClick();
         GridView page = null;
-        for (int i = 0; i < 100 && (page == null || page.getAdapter() == null); i++) {
+        // The page's stickers load on a background thread, as on a device: wait for them in real time.
+        for (int i = 0; i < 400 && (page == null || page.getAdapter() == null); i++) {
+            Thread.sleep(50);
             idle();
             page = tool.stickerPager.findViewById(ViewIds.gridView);
         }
+        assertNotNull(page.getAdapter());
         page.performItemClick(null, 0, 0);
         page.performItemClick(null, 1, 1);
         assertEquals("2", tool.stickerCountText.getText().toString());
