@@ -182,8 +182,8 @@ class MediaMaker {
     static List<String> strings(JsonObject json, String key) {
         List<String> words = new ArrayList<>();
         for (JsonElement word : json.getAsJsonArray(key)) {
-            words.add(word.getAsString().replace("{pythoncomplex}", "filter_complex").replace("{pythonmerge}", "alphamerge")
-                    .replace("{pythono}", "overlay").replace("{pythonz}", "zoom").replace("{pythonf}", "fade"));
+            words.add(word.getAsString().replace("{pythoncomplex}", "filter_complex")
+                    .replace("{pythono}", "overlay").replace("{pythonf}", "fade"));
         }
         return words;
     }

@@ -16,12 +16,10 @@ import java.util.ArrayList;
  */
 public abstract class LoopingPagerAdapter<T> extends PagerAdapter {
 
-    protected Context context;
-    protected ArrayList<T> itemList;
-    protected boolean isInfinite;
+    private final ArrayList<T> itemList;
+    private final boolean isInfinite;
 
     public LoopingPagerAdapter(Context context, ArrayList<T> itemList, boolean isInfinite) {
-        this.context = context;
         this.itemList = itemList;
         this.isInfinite = isInfinite;
     }
@@ -30,18 +28,18 @@ public abstract class LoopingPagerAdapter<T> extends PagerAdapter {
 
     protected abstract void bindView(View convertView, int listPosition, int viewType);
 
-    public int getListCount() {
+    private int getListCount() {
         return itemList == null ? 0 : itemList.size();
     }
 
-    public boolean looping() {
+    private boolean looping() {
         return isInfinite && getListCount() > 1;
     }
 
     /**
      * The list position shown at a pager position (pager 0 and count-1 are the wrap-around copies).
      */
-    public int getListPosition(int position) {
+    private int getListPosition(int position) {
         if (!looping()) {
             return position;
         }

@@ -39,7 +39,6 @@ public class DownloadRequest {
     private final String dirPath;
     private final String fileName;
     private OnStartOrResumeListener onStartOrResumeListener;
-    private OnPauseListener onPauseListener;
     private OnCancelListener onCancelListener;
     private OnProgressListener onProgressListener;
     private int downloadId;
@@ -57,7 +56,6 @@ public class DownloadRequest {
     }
 
     public DownloadRequest setOnPauseListener(OnPauseListener onPauseListener) {
-        this.onPauseListener = onPauseListener;
         return this;
     }
 
@@ -104,7 +102,7 @@ public class DownloadRequest {
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
             if (connection.getResponseCode() >= 400) {
-                end(onDownloadListener, new Error(true, false));
+                end(onDownloadListener, new Error(true));
                 return;
             }
             long totalBytes = connection.getContentLengthLong();
@@ -143,7 +141,7 @@ public class DownloadRequest {
             end(onDownloadListener, null);
         } catch (IOException e) {
             temp.delete();
-            end(onDownloadListener, new Error(false, true));
+            end(onDownloadListener, new Error(false));
         } finally {
             if (connection != null) {
                 connection.disconnect();

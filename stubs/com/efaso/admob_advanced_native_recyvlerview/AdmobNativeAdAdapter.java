@@ -50,23 +50,17 @@ public class AdmobNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public static class Builder {
         final RecyclerView.Adapter<RecyclerView.ViewHolder> wrapped;
-        final String placementId;
-        final String layout;
-        int adItemInterval;
 
-        Builder(String placementId, RecyclerView.Adapter<RecyclerView.ViewHolder> wrapped, String layout) {
-            this.placementId = placementId;
+        Builder(RecyclerView.Adapter<RecyclerView.ViewHolder> wrapped) {
             this.wrapped = wrapped;
-            this.layout = layout;
         }
 
         @SuppressWarnings("unchecked")
         public static Builder with(String placementId, RecyclerView.Adapter wrapped, String layout) {
-            return new Builder(placementId, wrapped, layout);
+            return new Builder(wrapped);
         }
 
         public Builder adItemIterval(int interval) {
-            adItemInterval = interval;
             return this;
         }
 

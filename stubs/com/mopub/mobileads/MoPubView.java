@@ -25,8 +25,6 @@ public class MoPubView extends FrameLayout {
         void onBannerCollapsed(MoPubView banner);
     }
 
-    MoPubAdSize adSize;
-    String adUnitId;
     BannerAdListener listener;
 
     public MoPubView(Context context) {
@@ -34,11 +32,9 @@ public class MoPubView extends FrameLayout {
     }
 
     public void setAdSize(MoPubAdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setBannerAdListener(BannerAdListener listener) {
@@ -46,7 +42,6 @@ public class MoPubView extends FrameLayout {
     }
 
     public void loadAd(MoPubAdSize adSize) {
-        this.adSize = adSize;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -59,6 +54,5 @@ public class MoPubView extends FrameLayout {
 
     public void destroy() {
         listener = null;
-        removeAllViews();
     }
 }

@@ -6,9 +6,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class MoPubNative {
 
     public interface MoPubNativeNetworkListener {
@@ -17,19 +14,13 @@ public class MoPubNative {
         void onNativeFail(NativeErrorCode errorCode);
     }
 
-    final Context context;
-    final String adUnitId;
     final MoPubNativeNetworkListener listener;
-    final List<MoPubAdRenderer> renderers = new ArrayList<>();
 
     public MoPubNative(Context context, String adUnitId, MoPubNativeNetworkListener listener) {
-        this.context = context;
-        this.adUnitId = adUnitId;
         this.listener = listener;
     }
 
     public void registerAdRenderer(MoPubAdRenderer renderer) {
-        renderers.add(renderer);
     }
 
     public void makeRequest(RequestParameters requestParameters) {

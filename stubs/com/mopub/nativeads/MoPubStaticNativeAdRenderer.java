@@ -1,12 +1,9 @@
-// Stand-in for MoPub 5.x MoPubStaticNativeAdRenderer (com.mopub:mopub-sdk-native-static): holds
-// the view binder it is given.
+// Stand-in for MoPub 5.x MoPubStaticNativeAdRenderer (com.mopub:mopub-sdk-native-static): no ad
+// is ever rendered, so the view binder is not kept.
 package com.mopub.nativeads;
 
 public class MoPubStaticNativeAdRenderer implements MoPubAdRenderer {
 
-    public final ViewBinder viewBinder;
-
     public MoPubStaticNativeAdRenderer(ViewBinder viewBinder) {
-        this.viewBinder = viewBinder;
     }
 }

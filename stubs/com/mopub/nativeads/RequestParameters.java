@@ -1,5 +1,5 @@
 // Stand-in for MoPub 5.x RequestParameters (com.mopub:mopub-sdk-native-static): the assets a
-// native ad request asks for.
+// native ad request asks for; no request is sent, so they are not kept.
 package com.mopub.nativeads;
 
 import java.util.EnumSet;
@@ -10,22 +10,14 @@ public class RequestParameters {
         TITLE, TEXT, CALL_TO_ACTION_TEXT, MAIN_IMAGE, ICON_IMAGE, SPONSORED
     }
 
-    public final EnumSet<NativeAdAsset> desiredAssets;
-
-    RequestParameters(Builder builder) {
-        desiredAssets = builder.desiredAssets;
-    }
-
     public static class Builder {
-        EnumSet<NativeAdAsset> desiredAssets;
 
         public Builder desiredAssets(EnumSet<NativeAdAsset> assets) {
-            desiredAssets = EnumSet.copyOf(assets);
             return this;
         }
 
         public RequestParameters build() {
-            return new RequestParameters(this);
+            return new RequestParameters();
         }
     }
 }

@@ -8,18 +8,16 @@ import java.util.List;
 
 /**
  * Stand-in for BaseDynamicGridAdapter of the askerov DynamicGrid library (not served): a
- * BaseAdapter that keeps its context, a copy of the item list and the grid's column count.
+ * BaseAdapter that keeps its context and a copy of the item list.
  * Subclasses supply getView.
  */
 public abstract class BaseDynamicGridAdapter extends BaseAdapter {
 
     private final Context context;
     private final ArrayList<Object> items = new ArrayList<>();
-    private int columnCount;
 
     public BaseDynamicGridAdapter(Context context, List<?> items, int columnCount) {
         this.context = context;
-        this.columnCount = columnCount;
         this.items.addAll(items);
     }
 

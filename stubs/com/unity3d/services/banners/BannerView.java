@@ -19,14 +19,10 @@ public class BannerView extends RelativeLayout {
         void onBannerLeftApplication(BannerView bannerView);
     }
 
-    final String placementId;
-    final UnityBannerSize size;
     IListener listener;
 
     public BannerView(Activity activity, String placementId, UnityBannerSize size) {
         super(activity);
-        this.placementId = placementId;
-        this.size = size;
     }
 
     public void setListener(IListener listener) {
@@ -38,7 +34,7 @@ public class BannerView extends RelativeLayout {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onBannerFailedToLoad(BannerView.this, new BannerErrorInfo("No fill for placement " + placementId));
+                    listener.onBannerFailedToLoad(BannerView.this, new BannerErrorInfo());
                 }
             }
         });

@@ -1,13 +1,9 @@
-// Stand-in for Unity Ads 3.x UnityBannerSize (com.unity3d.ads:unity-ads).
+// Stand-in for Unity Ads 3.x UnityBannerSize (com.unity3d.ads:unity-ads): no banner is ever shown,
+// so the size is not kept.
 package com.unity3d.services.banners;
 
 public class UnityBannerSize {
 
-    public final int width;
-    public final int height;
-
     public UnityBannerSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

@@ -11,18 +11,10 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class AdLoader {
 
-    final Context context;
-    final String adUnitId;
-    final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener;
-    final NativeAdOptions nativeAdOptions;
     final AdListener adListener;
 
-    AdLoader(Builder builder) {
-        context = builder.context;
-        adUnitId = builder.adUnitId;
-        nativeAdListener = builder.nativeAdListener;
-        nativeAdOptions = builder.nativeAdOptions;
-        adListener = builder.adListener;
+    AdLoader(AdListener adListener) {
+        this.adListener = adListener;
     }
 
     public void loadAd(AdRequest request) {
@@ -37,27 +29,16 @@ public class AdLoader {
     }
 
     public static class Builder {
-        final Context context;
-        final String adUnitId;
-        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener;
-        NativeAdOptions nativeAdOptions;
         AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
-            if (context == null) {
-                throw new NullPointerException("context cannot be null");
-            }
-            this.context = context;
-            this.adUnitId = adUnitId;
         }
 
         public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
-            nativeAdListener = listener;
             return this;
         }
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
-            nativeAdOptions = options;
             return this;
         }
 
@@ -67,7 +48,7 @@ public class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader(this);
+            return new AdLoader(adListener);
         }
     }
 }
