@@ -2,6 +2,7 @@ package com.welrelor.videoplayer.kimemastervideoeditor.HDPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,8 @@ public class LocalVideoListTest {
         Intent play = shadowOf(list).getNextStartedActivity();
         assertEquals(new File(movies, "renamed.mp4").getPath(), play.getStringExtra("url"));
         ActivityHdVideoPlayer player = Robolectric.buildActivity(ActivityHdVideoPlayer.class, play).setup().get();
+        // No app bar covers the player's own title row.
+        assertNull(player.getSupportActionBar());
         VideoControlView control = player.findViewById(R.id.controlView);
         waitFor(() -> player.videoView.getPlayer().getDuration() > 0);
 
