@@ -3,6 +3,7 @@ package app.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.MyWorkActivity;
 import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.SplashScreenActivity;
 import com.zalneza.allvideoeditor.Mainactivity;
 
+import app.NativeGraphics;
 import contentserver.ContentServer;
 
 import java.util.concurrent.TimeUnit;
@@ -39,6 +41,7 @@ public class SplashToHomeTest {
 
     @Test
     public void splashOpensHomeWhichRegistersAndOpensEachScreen() throws Exception {
+        NativeGraphics.ready();
         ContentServer.start();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
@@ -68,6 +71,24 @@ public class SplashToHomeTest {
             activity.findViewById(entries[i]).performClick();
             assertOpens(activity, screens[i]);
         }
+
+        // Back asks before closing and lists the other apps; a row opens the app's link.
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.dialog.isShowing());
+        assertEquals(HomeActivity.moreAppList.size(), activity.moreApps.getAdapter().getItemCount());
+        activity.moreApps.measure(0, 0);
+        activity.moreApps.layout(0, 0, 480, 200);
+        activity.moreApps.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(HomeActivity.moreAppList.get(2).getUrl(), link.getDataString());
+        activity.dialog.findViewById(R.id.bt_cancel).performClick();
+        assertFalse(activity.dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        activity.dialog.findViewById(R.id.bt_yes).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     private static void assertOpens(HomeActivity activity, Class<?> screen) {

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +37,11 @@ public class MyWorkTest {
         File created = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES),
                 RuntimeEnvironment.getApplication().getString(R.string.app_name) + "/Created");
         created.mkdirs();
-        MyWorkActivity empty = Robolectric.buildActivity(MyWorkActivity.class).setup().get();
-        assertEquals(View.VISIBLE, empty.binding.content.emptyLayout.emptyView.getVisibility());
-        empty.binding.content.emptyLayout.goHomeButton.performClick();
-        assertEquals(HomeActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+        ActivityController<MyWorkActivity> screen = Robolectric.buildActivity(MyWorkActivity.class).setup();
+        MyWorkActivity myWork = screen.get();
+        assertEquals(View.VISIBLE, myWork.binding.content.emptyLayout.emptyView.getVisibility());
+        myWork.binding.content.emptyLayout.goHomeButton.performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(myWork).getNextStartedActivity().getComponent().getClassName());
 
         File older = new File(created, "older.mp4"), newer = new File(created, "newer.3gp");
         for (File video : new File[]{older, newer}) {
@@ -51,7 +53,9 @@ public class MyWorkTest {
             ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, size[1]);
         }
         older.setLastModified(System.currentTimeMillis() - 60000);
-        MyWorkActivity myWork = Robolectric.buildActivity(MyWorkActivity.class).setup().get();
+        // Coming back to the open screen rescans it: the grid replaces the empty view.
+        screen.pause().resume();
+        assertEquals(View.GONE, myWork.binding.content.emptyLayout.emptyView.getVisibility());
         assertEquals(2, myWork.binding.content.videoRecycler.getAdapter().getItemCount());
         assertEquals(newer.getPath(), myWork.videoList.get(0).getFilePath());
         assertEquals(older.getPath(), myWork.videoList.get(1).getFilePath());

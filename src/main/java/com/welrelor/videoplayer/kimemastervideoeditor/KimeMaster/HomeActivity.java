@@ -1,11 +1,17 @@
 package com.welrelor.videoplayer.kimemastervideoeditor.KimeMaster;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.BannerAd;
@@ -23,6 +29,7 @@ import app.ads.AdManager;
 import app.network.MoreAppHandler;
 import app.network.UserIdHandler;
 import app.ui.adapter.BannerAdapter;
+import app.ui.adapter.MoreAppAdapter;
 import app.ui.layout.binding.ActivityFestivalBinding;
 
 import java.util.ArrayList;
@@ -37,6 +44,8 @@ import org.json.JSONObject;
 public class HomeActivity extends BaseActivity {
 
     public static ArrayList<MoreAppModel> moreAppList = new ArrayList<>();
+    public Dialog dialog;
+    public RecyclerView moreApps;
 
     static {
         // The native library supplies the request URLs returned by RegisterUser and MoreAppList.
@@ -75,8 +84,43 @@ public class HomeActivity extends BaseActivity {
 
         showBanner(this, binding.banner);
 
+        // Back asks before closing, as the tools' home does, and lists the other apps.
+        dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_go_back);
+        ((TextView) dialog.findViewById(R.id.tv_dialog_text)).setText(getString(R.string.sure_close_app));
+        moreApps = dialog.findViewById(R.id.rvMoreApp);
+        moreApps.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        moreApps.setAdapter(new MoreAppAdapter(this, moreAppList));
+        Button noButton = dialog.findViewById(R.id.bt_cancel);
+        noButton.setText(getString(R.string.cancel));
+        noButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        Button yesButton = dialog.findViewById(R.id.bt_yes);
+        yesButton.setText(getString(R.string.close));
+        yesButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                finish();
+            }
+        });
+
         registerUser();
         loadMoreApps();
+    }
+
+    /**
+     * The more-apps list is loaded after onCreate, so the dialog's rows are refreshed on each show.
+     */
+    @Override
+    public void onBackPressed() {
+        moreApps.getAdapter().notifyDataSetChanged();
+        dialog.show();
     }
 
     /**

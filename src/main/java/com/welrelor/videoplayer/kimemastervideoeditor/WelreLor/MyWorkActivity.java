@@ -141,6 +141,7 @@ public class MyWorkActivity extends AppCompatActivity implements MyCreationAdapt
             adapter = new MyCreationAdapter(videoList, instance, this);
             binding.content.videoRecycler.setAdapter(adapter);
             binding.content.progressView.setVisibility(View.GONE);
+            binding.content.emptyLayout.emptyView.setVisibility(View.GONE);
         } else {
             binding.content.videoRecycler.setVisibility(View.GONE);
             binding.content.progressView.setVisibility(View.GONE);
