@@ -2,6 +2,7 @@ package com.zalneza.allvideoeditor;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -149,8 +150,20 @@ public class Mainactivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
+    /**
+     * Share sends the app's store link through a chooser; rate opens the app's market page. The
+     * privacy icon has no address to open.
+     */
     @Override
     public void onClick(View v) {
+        if (v.getId() == ViewIds.iv_share) {
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
+            sendIntent.setType("text/plain");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
+            startActivity(Intent.createChooser(sendIntent, "Share App"));
+        } else if (v.getId() == ViewIds.iv_reta) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        }
     }
 
     /**

@@ -65,6 +65,16 @@ public class ToolsHubTest {
         home.dialog.findViewById(ViewIds.bt_cancel).performClick();
         assertFalse(home.dialog.isShowing());
         assertFalse(home.isFinishing());
+        // Share sends the app's store link through a chooser; rate opens its market page.
+        home.share.performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("http://play.google.com/store/apps/details?id=" + home.getPackageName(),
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        home.sreturn.performClick();
+        Intent rate = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("market://details?id=" + home.getPackageName(), rate.getDataString());
         home.start.performClick();
         Intent grid = shadowOf(home).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), grid.getComponent().getClassName());
