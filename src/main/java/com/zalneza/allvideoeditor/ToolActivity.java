@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -36,5 +37,17 @@ public class ToolActivity extends AppCompatActivity {
 
     public ProgressDialog showWaitDialog() {
         return ToolScreen.showWaitDialog(this);
+    }
+
+    /**
+     * True, with the toast the tool screens answer a failed run with, when the picked range is
+     * empty; the screen then starts no work.
+     */
+    public boolean emptyRange(int start, int end) {
+        if (end > start) {
+            return false;
+        }
+        Toast.makeText(this, "Please change video", Toast.LENGTH_SHORT).show();
+        return true;
     }
 }

@@ -89,7 +89,9 @@ public abstract class TrimModeActivity extends ToolActivity {
                     mediaPlayer.pause();
                     playButton.setBackgroundResource(DrawableRes.play2);
                 }
-                export();
+                if (!emptyRange(startPosition, endPosition)) {
+                    export();
+                }
             }
         });
         runOnUiThread(loading);

@@ -58,6 +58,9 @@ public class BrinoMex extends SliceToolActivity {
     }
 
     public void export() {
+        if (emptyRange(startSeconds, endSeconds)) {
+            return;
+        }
         outputPath = ToolScreen.outputPath(this, StringResourceIds.BrinoMex, "cut_");
         String[] cmd = {"-y", "-ss", String.valueOf(startSeconds), "-i", videoPath,
                 "-t", String.valueOf(endSeconds - startSeconds), outputPath};

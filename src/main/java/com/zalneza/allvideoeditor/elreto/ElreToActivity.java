@@ -133,7 +133,9 @@ public class ElreToActivity extends ToolActivity {
                     videoView.pause();
                     playButton.setBackgroundResource(DrawableRes.play2);
                 }
-                render();
+                if (!emptyRange(rangeStart, rangeEnd)) {
+                    render();
+                }
             }
         });
     }

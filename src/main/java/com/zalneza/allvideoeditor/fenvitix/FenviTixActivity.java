@@ -122,7 +122,9 @@ public class FenviTixActivity extends ToolActivity {
                     isPlaying = Boolean.FALSE;
                     playButton.setBackgroundResource(DrawableRes.play2);
                 }
-                rotate();
+                if (!emptyRange(timeRange.start, timeRange.end)) {
+                    rotate();
+                }
             }
         });
     }

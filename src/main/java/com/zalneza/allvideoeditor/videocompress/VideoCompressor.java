@@ -121,6 +121,9 @@ public class VideoCompressor extends ToolActivity {
             videoView.pause();
             playPauseButton.setBackgroundResource(DrawableRes.play2);
         }
+        if (emptyRange(startTime, endTime)) {
+            return;
+        }
         outputPath = ToolScreen.outputPath(this, StringResourceIds.VideoCompressor, "compress_");
         String crf = level == 6 ? "38" : level == 7 ? "32" : "26";
         String[] cmd = {"-y", "-ss", String.valueOf(startTime / 1000f), "-t", String.valueOf((endTime - startTime) / 1000f),

@@ -148,6 +148,9 @@ public class VideoToMP3ConverterActivity extends ToolActivity {
             playing = false;
             playButton.setBackgroundResource(DrawableRes.play2);
         }
+        if (emptyRange(sliceRange.startMs, sliceRange.endMs)) {
+            return;
+        }
         File folder = toolFolder(StringResourceIds.VideoToMP3);
         String name = new File(videoPath).getName();
         name = name.substring(0, name.lastIndexOf(".")) + "_" + System.currentTimeMillis();
