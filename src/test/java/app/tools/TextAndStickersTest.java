@@ -96,7 +96,8 @@ public class TextAndStickersTest {
         byte[] frame = MediaStoreProvider.rgbFrame(out, 1);
         float scale = 320f / width;
         int sticker = Math.round(48 * tool.getResources().getDisplayMetrics().density / 2);
-        assertColour(0xff8800, pixel(frame, 320, Math.round((10 + sticker) * scale), Math.round((10 + sticker) * scale)));
+        // The second sticker (a blue circle) at the top left, the first (an orange square) at the bottom right.
+        assertColour(0x1e88e5, pixel(frame, 320, Math.round((10 + sticker) * scale), Math.round((10 + sticker) * scale)));
         assertColour(0xff8800, pixel(frame, 320, Math.round((width - 58 + sticker) * scale), Math.round((height - 58 + sticker) * scale)));
         assertColour(0x808080, pixel(frame, 320, 160, 20));
         boolean red = false;
