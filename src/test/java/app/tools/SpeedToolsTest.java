@@ -19,6 +19,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.res2.ViewIds;
 
@@ -26,13 +27,14 @@ import app.res2.ViewIds;
 public class SpeedToolsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    private String played;
 
     /**
-     * Opens the tool on the clip of the given seconds, trims it to start at 1 s on the slice bar, puts the speed bar at its
-     * left (2) or right (8) end, sets the sound check box, saves, and returns ffprobe's view of the
-     * file VideoPlayer plays.
+     * Opens the tool on the clip of the given seconds, trims it to start at 1 s on the slice bar, puts the speed bar at the
+     * given fraction of its width (0 its left end 2, 1 its right end 8), sets the sound check box, saves, and returns
+     * ffprobe's view of the file VideoPlayer plays (kept in played).
      */
-    private String run(Class<? extends Activity> tool, String clip, int seconds, boolean fastest, boolean audio) throws Exception {
+    private String run(Class<? extends Activity> tool, String clip, int seconds, float speedAt, boolean audio) throws Exception {
         Intent intent = new Intent().putExtra("videofilename", clip);
         Activity activity = Robolectric.buildActivity(tool, intent).setup().visible().get();
         ToolRun.idle();
@@ -40,13 +42,13 @@ public class SpeedToolsTest {
         VideoSliceSeekBar slice = activity.findViewById(ViewIds.seek_bar);
         ToolRun.drag(slice, slice.toX(0), slice.toX(1000) + 1);
         View speed = activity.findViewById(ViewIds.seekBar);
-        ToolRun.drag(speed, 0, fastest ? speed.getWidth() : 0);
+        ToolRun.drag(speed, 0, speedAt * speed.getWidth());
         activity.findViewById(ViewIds.checkBox1).performClick();
         if (!audio) {
             activity.findViewById(ViewIds.checkBox1).performClick();
         }
         activity.findViewById(ViewIds.ivDone).performClick();
-        String played = ToolRun.awaitPlayer(activity);
+        played = ToolRun.awaitPlayer(activity);
         assertTrue(activity.isFinishing());
         return ToolRun.probe(played);
     }
@@ -54,21 +56,36 @@ public class SpeedToolsTest {
     @Test
     public void slowMotionStretchesTheTrimmedRangeByTheChosenFactor() throws Exception {
         String clip = ToolRun.sample(tmp.getRoot(), "clip.mp4", 4, true);
-        String withSound = run(SlowMotionVideoActivity.class, clip, 4, false, true);
+        String withSound = run(SlowMotionVideoActivity.class, clip, 4, 0, true);
         assertEquals(6.0, ToolRun.duration(withSound), 0.2);
         assertTrue(withSound, withSound.contains("codec_type=audio"));
-        String silent = run(SlowMotionVideoActivity.class, clip, 4, true, false);
+        String silent = run(SlowMotionVideoActivity.class, clip, 4, 1, false);
         assertEquals(24.0, ToolRun.duration(silent), 0.2);
         assertFalse(silent, silent.contains("codec_type=audio"));
     }
 
     @Test
+    public void slowMotionSlowsTheSoundAsMuchAsThePicture() throws Exception {
+        String clip = ToolRun.sample(tmp.getRoot(), "clip.mp4", 4, true);
+        assertEquals(15.0, ToolRun.duration(run(SlowMotionVideoActivity.class, clip, 4, 0.5f, true)), 0.2);
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries", "stream=duration", "-of", "csv=p=0", played).start();
+        assertEquals(15.0, Double.parseDouble(new String(p.getInputStream().readAllBytes()).trim()), 0.2);
+    }
+
+    @Test
+    public void slowMotionKeepsItsVideoAcrossARotation() {
+        Intent intent = new Intent().putExtra("videofilename", "/sdcard/clip.mp4");
+        ActivityController<SlowMotionVideoActivity> screen = Robolectric.buildActivity(SlowMotionVideoActivity.class, intent).setup();
+        assertEquals("/sdcard/clip.mp4", screen.recreate().get().videoPath);
+    }
+
+    @Test
     public void fastMotionShortensTheTrimmedRangeByTheChosenFactor() throws Exception {
         String clip = ToolRun.sample(tmp.getRoot(), "clip.mp4", 9, true);
-        String withSound = run(CalsaRelVideoActivity.class, clip, 9, false, true);
+        String withSound = run(CalsaRelVideoActivity.class, clip, 9, 0, true);
         assertEquals(4.0, ToolRun.duration(withSound), 0.15);
         assertTrue(withSound, withSound.contains("codec_type=audio"));
-        String silent = run(CalsaRelVideoActivity.class, clip, 9, true, false);
+        String silent = run(CalsaRelVideoActivity.class, clip, 9, 1, false);
         assertEquals(1.0, ToolRun.duration(silent), 0.15);
         assertFalse(silent, silent.contains("codec_type=audio"));
     }

@@ -128,11 +128,12 @@ public class SlowMotionVideoActivity extends AppCompatActivity {
         this.powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         this.wakeLock = this.powerManager.newWakeLock(6, "My Tag");
         // After a configuration change the retained PlaybackProgress is reused instead of reading
-        // the intent extras again. A fresh start takes both the playback path and videoPath from
-        // the "videofilename" extra.
-        Object info = getLastNonConfigurationInstance();
+        // the intent extras again, and videoPath is its label. A fresh start takes both the
+        // playback path and videoPath from the "videofilename" extra.
+        Object info = getLastCustomNonConfigurationInstance();
         if (info != null) {
             this.mediaInfo = (PlaybackProgress) info;
+            this.videoPath = this.mediaInfo.label;
         } else {
             Bundle extras = getIntent().getExtras();
             this.mediaInfo.label = extras.getString("videofilename");
@@ -255,27 +256,31 @@ public class SlowMotionVideoActivity extends AppCompatActivity {
                         String[] cmd;
                         String atemp;
                         if (SlowMotionVideoActivity.this.audioCheckBox.isChecked()) {
-                            // Each atempo=0.5 halves audio speed, and chained filters multiply.
-                            // Indices 2–3 give 0.5, 4–5 give 0.25, 6–7 give 0.125 and 8 gives
-                            // 0.0625.
+                            // The audio tempo is 1/val, so sound and picture keep in step.
+                            // One atempo takes 0.5 to 2.0 and chained filters multiply: index 3
+                            // gives 0.5*0.666667 = 1/3, 8 gives 0.125, and any other index 0.5 to
+                            // match val's default of 2.
                             switch (SlowMotionVideoActivity.this.speedIndex) {
-                                case 2:
                                 case 3:
-                                    atemp = "atempo=0.5";
+                                    atemp = "atempo=0.5,atempo=0.666667";
                                     break;
                                 case 4:
-                                case 5:
                                     atemp = "atempo=0.5,atempo=0.5";
                                     break;
+                                case 5:
+                                    atemp = "atempo=0.5,atempo=0.5,atempo=0.8";
+                                    break;
                                 case 6:
+                                    atemp = "atempo=0.5,atempo=0.5,atempo=0.666667";
+                                    break;
                                 case 7:
-                                    atemp = "atempo=0.5,atempo=0.5,atempo=0.5";
+                                    atemp = "atempo=0.5,atempo=0.5,atempo=0.571429";
                                     break;
                                 case 8:
-                                    atemp = "atempo=0.5,atempo=0.5,atempo=0.5,atempo=0.5";
+                                    atemp = "atempo=0.5,atempo=0.5,atempo=0.5";
                                     break;
                                 default:
-                                    atemp = "";
+                                    atemp = "atempo=0.5";
                                     break;
                             }
                         } else {
@@ -408,6 +413,15 @@ public class SlowMotionVideoActivity extends AppCompatActivity {
         // Restores the position saved in onPause, or the one carried over in the retained
         // PlaybackProgress.
         this.videoView.seekTo(this.mediaInfo.index);
+    }
+
+    /**
+     * Keeps the slice and playback position across a configuration change; onCreate reads it
+     * back.
+     */
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return this.mediaInfo;
     }
 
     /**
