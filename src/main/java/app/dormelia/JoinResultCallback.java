@@ -36,6 +36,7 @@ public class JoinResultCallback implements ExecuteCallback {
             activity.sendBroadcast(mediaScanIntent);
             AdManager.getInstance().showInterstitial(activity, new OpenPlayerCallback(activity));
         } else if (returnCode == 255) {
+            progressDialog.dismiss();
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
         } else {
             progressDialog.dismiss();

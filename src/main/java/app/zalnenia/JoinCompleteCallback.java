@@ -2,6 +2,7 @@ package app.zalnenia;
 
 import android.media.MediaScannerConnection;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
@@ -46,8 +47,11 @@ public class JoinCompleteCallback implements ExecuteCallback {
             MediaScannerConnection.scanFile(activity.context, new String[]{ activity.outputVideo.uri }, new String[]{ "mkv" }, null);
             AdManager.getInstance().showInterstitial(activity, new AudioPlayerCallback(activity));
         } else if (returnCode == Config.RETURN_CODE_CANCEL) {
+            activity.progressDialog.dismiss();
             Log.i(Config.TAG, "Async command execution cancelled by user.");
         } else {
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity, "Please change audio", Toast.LENGTH_SHORT).show();
             Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
         }
     }

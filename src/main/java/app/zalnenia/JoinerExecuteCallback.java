@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.zalnenia.ZalneNiaActivity;
@@ -52,10 +53,12 @@ public class JoinerExecuteCallback implements ExecuteCallback {
             }
         } else {
             // Return code 255 means the user cancelled; any other non-zero code is logged as a
-            // failure.
+            // failure and asks for another video. Both close the dialog.
+            this.dialog.dismiss();
             if (returnCode == 255) {
                 Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
             } else {
+                Toast.makeText(this.activity, "Please change video", Toast.LENGTH_SHORT).show();
                 Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
             }
 

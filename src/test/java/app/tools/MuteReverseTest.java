@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.VideoView;
@@ -18,6 +19,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.res2.ViewIds;
 
@@ -31,6 +34,10 @@ public class MuteReverseTest {
      * taps the mode button and Done, and returns the path VideoPlayer plays.
      */
     private String run(Class<? extends Activity> tool, String clip, int from, int to, int modeButton) throws Exception {
+        return ToolRun.awaitPlayer(start(tool, clip, from, to, modeButton));
+    }
+
+    private Activity start(Class<? extends Activity> tool, String clip, int from, int to, int modeButton) throws Exception {
         Activity activity = Robolectric.buildActivity(tool, new Intent().putExtra("videouri", clip)).setup().visible().get();
         ToolRun.idle();
         ToolRun.prepare((VideoView) activity.findViewById(ViewIds.videoView), 3000);
@@ -38,7 +45,18 @@ public class MuteReverseTest {
         ToolRun.drag(trim, ToolRun.rangeX(trim, from, 3000), ToolRun.rangeX(trim, to, 3000));
         activity.findViewById(modeButton).performClick();
         activity.findViewById(ViewIds.ivDone).performClick();
-        return ToolRun.awaitPlayer(activity);
+        return activity;
+    }
+
+    @Test
+    public void aFailedMuteClosesTheWaitDialog() throws Exception {
+        start(VideoMuteActivity.class, tmp.newFile("clip.mp4").getPath(), 3000, 2000, ViewIds.btnmedium);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        for (long end = System.currentTimeMillis() + 20_000; wait.isShowing() && System.currentTimeMillis() < end; ToolRun.idle()) {
+            Thread.sleep(20);
+        }
+        assertFalse(wait.isShowing());
+        assertEquals("Please change video", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

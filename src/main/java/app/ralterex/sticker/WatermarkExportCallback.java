@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.ralterex.RalteRexActivity;
@@ -25,6 +26,7 @@ public class WatermarkExportCallback implements ExecuteCallback {
 
     /**
      * Return code 0 is success; 255 is logged as a user cancel, and any other code as a failure.
+     * Both close the dialog, and a failure asks for another video.
      */
     @Override
     public void apply(long executionId, int returnCode) {
@@ -41,8 +43,11 @@ public class WatermarkExportCallback implements ExecuteCallback {
             );
             activity.onExportCompleted();
         } else if (returnCode == 255) {
+            dialog.dismiss();
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
         } else {
+            dialog.dismiss();
+            Toast.makeText(activity, "Please change video", Toast.LENGTH_SHORT).show();
             Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
         }
     }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.videocompress.VideoCompressor;
@@ -23,8 +24,7 @@ public class CompressCallback implements ExecuteCallback {
 
     @Override
     public void apply(long executionId, int returnCode) {
-        // Return code 0 means success and 255 a cancel; only the success path dismisses the
-        // dialog.
+        // Return code 0 means success and 255 a cancel; every path dismisses the dialog.
         if (returnCode == 0) {
             Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
             dialog.dismiss();
@@ -36,8 +36,11 @@ public class CompressCallback implements ExecuteCallback {
             // The player opens only through the ad callback, after the ad has finished.
             AdManager.getInstance().showInterstitial(VideoCompressor.activity, new OpenPlayerCallback(compressor));
         } else if (returnCode == 255) {
+            dialog.dismiss();
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
         } else {
+            dialog.dismiss();
+            Toast.makeText(compressor, "Please change video", Toast.LENGTH_SHORT).show();
             Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
         }
     }

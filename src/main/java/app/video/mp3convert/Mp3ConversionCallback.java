@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.videotomp3.VideoToMP3ConverterActivity;
@@ -15,8 +16,8 @@ import app.ads.AdManager;
 import app.res2.StringResourceIds;
 
 /**
- * Handles the result of the MP3 conversion: 0 is success, 255 is cancel, and anything else is only
- * logged.
+ * Handles the result of the MP3 conversion: 0 is success, 255 is cancel, and anything else is a
+ * failure that asks for another video.
  */
 public class Mp3ConversionCallback implements ExecuteCallback {
     public final VideoToMP3ConverterActivity activity;
@@ -63,8 +64,11 @@ public class Mp3ConversionCallback implements ExecuteCallback {
             activity.sendBroadcast(rescanIntent);
             AdManager.getInstance().showInterstitial(activity, new AudioPlayerOpener(activity));
         } else if (returnCode == 255) {
+            activity.progressDialog.dismiss();
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
         } else {
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity, "Please change video", Toast.LENGTH_SHORT).show();
             Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.videocollage.VideoCollageMakerActivity;
@@ -34,8 +35,11 @@ public class CollageExportCallback implements ExecuteCallback {
             activity.handler.postDelayed(activity.afterExportRunnable, 1000L);
 
         } else if (returnCode == 255) {
+            progressDialog.dismiss();
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
         } else {
+            progressDialog.dismiss();
+            Toast.makeText(activity, "Please change video", Toast.LENGTH_SHORT).show();
             Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
         }
     }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.videomute.VideoMuteActivity;
@@ -38,9 +39,12 @@ public class VideoMuteFfmpegCallback implements ExecuteCallback {
             activity.sendBroadcast(intent);
             AdManager.getInstance().showInterstitial(activity, new VideoMutePlayerCallback(activity));
         } else if (returnCode == 255) {
-            // On cancel or failure the dialog is left open and only a log line is written.
+            // On cancel the dialog closes; a failure also asks the user for another video.
+            dialog.dismiss();
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
         } else {
+            dialog.dismiss();
+            Toast.makeText(activity, "Please change video", Toast.LENGTH_SHORT).show();
             Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
         }
     }
