@@ -49,8 +49,9 @@ public class SongListAdapter extends SimpleCursorAdapter {
         int durationcolid = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION);
         int sizecolid = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE);
         final String duration = cursor.getString(durationcolid);
-        // durationMs is static: a null or unparsable duration reuses the last parsed value,
-        // possibly from another row.
+        // durationMs is static, so it is cleared first: a null or unparsable duration shows 00:00
+        // rather than another row's value.
+        durationMs = 0;
         if (duration != null) {
             try {
                 durationMs = Integer.parseInt(duration);
@@ -70,9 +71,9 @@ public class SongListAdapter extends SimpleCursorAdapter {
         durationtv.setText(SDuration);
 
         String size = cursor.getString(sizecolid);
-        // Bytes to MiB, rounded half up to two places: 3000000 gives 2.86. The size must parse as
-        // an int.
-        float sizefloat = Integer.parseInt(size) / (1024.0f * 1024.0f);
+        // Bytes to MiB, rounded half up to two places: 3000000 gives 2.86. A null size counts as
+        // 0, and sizes past the int range, over 2 GB, still parse.
+        float sizefloat = (size == null ? 0 : Long.parseLong(size)) / (1024.0f * 1024.0f);
         float sizefloatPrecise = new BigDecimal(Float.toString(sizefloat))
                 .setScale(2, BigDecimal.ROUND_HALF_UP)
                 .floatValue();

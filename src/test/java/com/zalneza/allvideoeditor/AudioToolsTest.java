@@ -19,7 +19,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
 import com.zalneza.allvideoeditor.dormeLia.AudioJoinerActivity;
@@ -38,7 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import app.res2.LayoutIds;
 import app.res2.PendingMediaInfo;
+import app.res2.SongListAdapter;
 import app.res2.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +140,15 @@ public class AudioToolsTest {
 
         String[] out = probe(awaitPlayer(activity, AudioPlayer.class), "format=duration").split("\n");
         assertEquals(2.0, Double.parseDouble(out[0]), 0.1);
+    }
+
+    @Test
+    public void songOverTwoGigabytesShowsItsSize() {
+        MatrixCursor songs = new MatrixCursor(new String[]{"_id", "title", "artist", "album", "duration", "_size"});
+        songs.addRow(new Object[]{1, "long", "artist", "album", 225000, 3221225472L});
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View row = new SongListAdapter(activity, LayoutIds.row_song, songs, new String[0], new int[0]).getView(0, null, new ListView(activity));
+        assertEquals("Size - 3072.0 MB", ((TextView) row.findViewById(ViewIds.row_Size)).getText().toString());
     }
 
     private String tone(String name, int seconds) throws Exception {
