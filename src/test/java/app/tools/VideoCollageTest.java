@@ -12,9 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
@@ -37,6 +40,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import app.editor.canvas.EditorState;
+import app.editor.canvas.ZoomRotateTouchListener;
+import app.res2.DrawableRes;
 import app.res2.ViewIds;
 import app.video.VideoItem;
 import g.m.a.collage.CollageSelectFragment;
@@ -64,6 +69,9 @@ public class VideoCollageTest {
         ListCollageAndMyAlbumActivity list = Robolectric.buildActivity(ListCollageAndMyAlbumActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         GridView frames = fragment(list, CollageSelectFragment.class).gridView;
+        // A reused cell shows its own position's frame.
+        ImageView reused = frames.getAdapter().getView(1, frames.getAdapter().getView(0, null, frames), frames).findViewById(ViewIds.grid_image);
+        assertEquals(DrawableRes.frame_3, shadowOf(reused.getDrawable()).getCreatedFromResId());
         frames.performItemClick(frames.getAdapter().getView(0, null, frames), 0, 0);
         VideoCollageMakerActivity maker = Robolectric.buildActivity(VideoCollageMakerActivity.class, next(list, VideoCollageMakerActivity.class)).setup().get();
         for (int cell = 0; cell < 2; cell++) {
@@ -88,6 +96,36 @@ public class VideoCollageTest {
         ListView album = fragment(list, MyAlbumFragment.class).listView;
         assertEquals(1, album.getAdapter().getCount());
         assertEquals(out, ((VideoItem) album.getAdapter().getItem(0)).path);
+    }
+
+    @Test
+    public void oneFingerLeftAfterAPinchKeepsTheZoom() {
+        ImageView cell = new ImageView(RuntimeEnvironment.getApplication());
+        ZoomRotateTouchListener touch = new ZoomRotateTouchListener();
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        touch.onTouch(cell, fingers(MotionEvent.ACTION_DOWN, 100, 100));
+        touch.onTouch(cell, fingers(MotionEvent.ACTION_POINTER_DOWN | second, 100, 100, 200, 100));
+        touch.onTouch(cell, fingers(MotionEvent.ACTION_MOVE, 100, 100, 300, 100));
+        touch.onTouch(cell, fingers(MotionEvent.ACTION_POINTER_UP | second, 100, 100, 300, 100));
+        touch.onTouch(cell, fingers(MotionEvent.ACTION_MOVE, 110, 100));
+        float[] values = new float[9];
+        touch.matrix.getValues(values);
+        assertEquals(2f, values[Matrix.MSCALE_X], 0.01f);
+        assertEquals(-140f, values[Matrix.MTRANS_X], 0.01f);
+    }
+
+    /** A touch event with a finger at each x, y pair. */
+    static MotionEvent fingers(int action, float... xy) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(0, 0, action, ids.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     static void assertColour(int expected, int actual) {

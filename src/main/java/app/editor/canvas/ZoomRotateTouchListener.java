@@ -164,10 +164,15 @@ public class ZoomRotateTouchListener implements View.OnTouchListener {
             // When finger is raised
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
-                // Lifting any finger ends the gesture; later moves pan from the original down
-                // point and saved matrix.
+                // Lifting any finger ends the zoom and rotation; a finger left down pans on from
+                // the picture as it is now and from where that finger is.
                 mode = NONE;
                 lastPoints = null;
+                if (event.getPointerCount() > 1) {
+                    int kept = event.getActionIndex() == 0 ? 1 : 0;
+                    savedMatrix.set(matrix);
+                    downPoint.set(event.getX(kept), event.getY(kept));
+                }
                 break;
         }
 

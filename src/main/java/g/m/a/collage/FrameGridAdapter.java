@@ -54,8 +54,8 @@ public class FrameGridAdapter extends BaseAdapter {
         View gridView;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // Only freshly inflated cells get their size and image. A reused convertView is returned
-        // as it is.
+        // Only freshly inflated cells get their size. A reused convertView keeps its size and gets
+        // this position's image.
         if (convertView == null) {
             gridView = new View(context);
 
@@ -70,6 +70,7 @@ public class FrameGridAdapter extends BaseAdapter {
 
         } else {
             gridView = convertView;
+            ((ImageView) gridView.findViewById(ViewIds.grid_image)).setImageResource(frameIds[position]);
         }
 
         return gridView;
