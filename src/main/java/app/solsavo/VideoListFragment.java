@@ -75,6 +75,8 @@ public class VideoListFragment extends Fragment {
         // listView and imageLoader must be set before the task starts, because onPostExecute
         // builds the adapter from both.
         listView = rootView.findViewById(ViewIds.VideogridView);
+        // The fragment and its list outlive a recreated view, so the rows are loaded afresh.
+        videos.clear();
         new LoadVideosTask().execute();
         LinearLayout lltAd = (LinearLayout) rootView.findViewById(ViewIds.banner);
         AdManager.getInstance().loadBanner(getActivity(), lltAd);

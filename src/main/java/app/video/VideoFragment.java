@@ -67,6 +67,8 @@ public class VideoFragment extends Fragment {
 
         gridView = (ListView)rootView.findViewById(ViewIds.VideogridView);
 
+        // The fragment and its list outlive a recreated view, so the rows are loaded afresh.
+        videos.clear();
         new VideoLoadTask().execute();
 
         return rootView;

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import app.musicselect.photogrid.PhotoGridAdapter;
 import app.res2.ViewIds;
 import app.solsavo.SelectImageFragment;
 import app.solsavo.VideoListFragment;
@@ -65,6 +66,9 @@ public class PhotoToVideoTest {
             tap(picker.photoGrid, position, ViewIds.ivThumbImg);
         }
         assertEquals(3, picker.selectedGrid.getAdapter().getCount());
+        // Binding a chosen photo's row again leaves the count as it is.
+        picker.photoGrid.getAdapter().bindViewHolder(picker.photoGrid.getAdapter().createViewHolder(picker.photoGrid, 0), 0);
+        assertEquals(3, PhotoGridAdapter.selectedCount);
         picker.findViewById(ViewIds.btnNext).performClick();
 
         MoiveMakerActivity maker = Robolectric.buildActivity(MoiveMakerActivity.class, next(picker, MoiveMakerActivity.class)).setup().get();
@@ -88,6 +92,15 @@ public class PhotoToVideoTest {
         }
         assertEquals(1, album.getAdapter().getCount());
         assertEquals(out, ((VideoItem) album.getAdapter().getItem(0)).path);
+        // Its view made again, as on coming back from the back stack, it still lists it once.
+        VideoListFragment page = fragment(list, VideoListFragment.class);
+        list.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        list.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        for (int i = 0; i < 100 && page.listView.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(1, page.listView.getAdapter().getCount());
     }
 
     /** Binds the list's row at position and taps it (its view with that id, or the row). */

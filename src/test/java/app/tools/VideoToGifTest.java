@@ -99,6 +99,24 @@ public class VideoToGifTest {
         assertEquals("160\n120", probe(first, "stream=width,height"));
     }
 
+    @Test
+    public void videoPageMadeAgainListsTheClipOnce() throws Exception {
+        ListVideoAndMyAlbumActivity list = Robolectric.buildActivity(ListVideoAndMyAlbumActivity.class).setup().get();
+        VideoFragment page = fragment(list, VideoFragment.class);
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) {
+                // The page's view made again, as on coming back from the back stack.
+                list.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+                list.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+            }
+            for (int i = 0; i < 100 && page.gridView.getAdapter() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+        }
+        assertEquals(1, page.gridView.getAdapter().getCount());
+    }
+
     /**
      * As the tool's tile in the tools grid does: the tool's index, then the list; its VIDEO page
      * lists the device's videos; the clip is tapped.

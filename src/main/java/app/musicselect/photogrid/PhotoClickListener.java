@@ -51,6 +51,7 @@ public class PhotoClickListener implements View.OnClickListener {
         for (int a = 0; a < a_size; a++) {
             if (FolderConfig.tempFiles.get(a).equals(adapter.getFilePath(FolderConfig.listeners.get(this.adapter.albumIndex).items.get(this.position).uri))) {
                 FolderConfig.tempFiles.remove(a);
+                PhotoGridAdapter.selectedCount -= 1;
                 ss = true;
                 this.holder.selectionView.setImageResource(DrawableRes.album_gridimage_frame);
                 // a_size shrinks along with the list so the loop bound stays inside the list after
@@ -62,8 +63,6 @@ public class PhotoClickListener implements View.OnClickListener {
         // The path is added only when nothing was removed, so a second tap on the same image
         // deselects it.
         if (!ss) {
-            PhotoGridAdapter.selectedCount = 0;
-
             FolderConfig.tempFiles.add(adapter.getFilePath(FolderConfig.listeners.get(this.adapter.albumIndex).items.get(this.position).uri));
             this.holder.selectionView.setImageResource(DrawableRes.select_image2);
 

@@ -31,7 +31,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
     public Context context;
     /**
-     * Static, so shared by all instances, and every new adapter resets it to 0.
+     * Static, so shared by all instances; every new adapter starts it at the number of chosen files.
      */
     public static int selectedCount = 0;
     public int thumbSize;
@@ -39,7 +39,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
     @SuppressLint("WrongConstant")
     public PhotoGridAdapter(Context context, int i, ImageLoader imageLoader) {
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-        selectedCount = 0;
+        selectedCount = FolderConfig.tempFiles.size();
         this.albumIndex = i;
         this.context = context;
         // Thumbnails are square at one third of outputHeight; for example, 1080 gives 360 px.
@@ -90,7 +90,6 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
         int a_size = FolderConfig.tempFiles.size();
         for (int a = 0; a < a_size; a++) {
             if (FolderConfig.tempFiles.get(a).equals(getFilePath(FolderConfig.listeners.get(this.albumIndex).items.get(i).uri))) {
-                selectedCount += 1;
                 photoViewHolder.selectionView.setImageResource(DrawableRes.select_image2);
 
             }

@@ -32,7 +32,8 @@ public class PhotoGridAdapter extends BaseAdapter {
 
     public int thumbSize;
     /**
-     * Static, so it is shared by every adapter instance; each new adapter resets it to 0.
+     * Static, so it is shared by every adapter instance; each new adapter starts it at the number
+     * of selected paths.
      */
     public static int selectedCount = 0;
     public LayoutInflater inflater;
@@ -45,7 +46,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 
     public PhotoGridAdapter(Context imgContext, int index, ImageLoader imageLoader) {
         this.inflater = (LayoutInflater) imgContext.getSystemService("layout_inflater");
-        selectedCount = 0;
+        selectedCount = SelectionState.selectedPaths.size();
         this.albumIndex = index;
         this.context = imgContext;
         // Three thumbnails per row, each a third of the screen width, e.g. 1080 px gives 360 px.
@@ -104,8 +105,6 @@ public class PhotoGridAdapter extends BaseAdapter {
             String pathList2=SelectionState.selectedPaths.get(i);
             if(pathList2
                     .equals(getFilePath(SelectionState.albums.get(this.albumIndex).items.get(position).uri))) {
-                selectedCount++;
-
                 holder.selectionIcon.setImageResource(DrawableRes.album_gridimage_frameselect);
             }
         }
@@ -147,6 +146,7 @@ public class PhotoGridAdapter extends BaseAdapter {
                         if(pathList
                                 .equals(getFilePath(SelectionState.albums.get(albumIndex).items.get(position).uri))) {
                             SelectionState.selectedPaths.remove(k);
+                            --selectedCount;
                             // Decrementing count and k keeps the loop in step with the shrinking
                             // list, so the path after the removed one is not skipped.
                             --count;
