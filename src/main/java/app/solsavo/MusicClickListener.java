@@ -4,6 +4,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ParseException;
 import android.view.View;
+import android.widget.Toast;
 
 import app.musicselect.state.FolderConfig;
 
@@ -90,6 +91,9 @@ public class MusicClickListener implements View.OnClickListener {
             activity.musicLoadingView.setVisibility(View.GONE);
             activity.musicControls.setVisibility(View.VISIBLE);
         } catch (Exception e2) {
+            // A track that cannot be opened or prepared clears the loading view and says so.
+            activity.musicLoadingView.setVisibility(View.GONE);
+            Toast.makeText(activity, "Please try again", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -14,6 +14,7 @@ public class VideoItem implements PlaybackSource{
 	 * Uri.parse does not validate, so malformed text still yields a Uri.
 	 */
 	public VideoItem(String source) {
+		this.source = source;
 		uri = Uri.parse(source);
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import com.zalneza.allvideoeditor.ralterex.RalteRexActivity;
 
 import java.io.File;
+import java.io.InputStream;
 
 public class StickerItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -32,7 +33,9 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
         // Items not marked fromAssets get only the adapter refresh above.
         if (path.fromAssets) { // add sticker from Assets folder
             try {
-                activity.stickerBitmap = BitmapFactory.decodeStream(activity.getAssets().open(activity.stickerAssetPaths[position]));
+                InputStream in = activity.getAssets().open(activity.stickerAssetPaths[position]);
+                activity.stickerBitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 activity.stickerListLayout.setVisibility(View.GONE);
                 int stickerMode = RalteRexActivity.stickerMode;

@@ -206,4 +206,14 @@ public class TextStyleFragment extends Fragment
         }
         
     }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        // The static toggle is this page's view, so it is let go with the view and set again in
+        // onViewCreated.
+        if(mode == 2)
+            backgroundToggle = null;
+    }
 }
