@@ -63,6 +63,10 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
      */
     public float startVolume, startY;
     /**
+     * The player position when the drag started seeking
+     */
+    public long seekStartPosition;
+    /**
      * The smaller screen side, in pixels, and the current gesture:
      * 0 none, 1 volume, 2 brightness, 3 seek
      */
@@ -109,10 +113,13 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
             // A drag already in volume or brightness mode never seeks.
             if (gestureMode != 0 && gestureMode != 3)
                 return;
+            // Each move seeks from where the drag started, as the distance is the whole drag.
+            if (gestureMode == 0)
+                seekStartPosition = audioPlayer.getCurrentPosition();
             gestureMode = 3;
             final Player currentPlayer = playerControl.getPlayer();
             final long currentDuration = currentPlayer.getDuration();
-            long newTime = currentPlayer.getCurrentPosition();
+            long newTime = seekStartPosition;
             double ScrollPercentage = (double) scrollDistance / 8;
             // The step grows with the fourth power of the distance. For 1 cm: 0.125^4 * 600000 +
             // 3000 ≈ 3146 ms. For 4 cm: 0.5^4 * 600000 + 3000 = 40500 ms, which becomes 20250 ms
@@ -280,9 +287,6 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
                     if ((int) lastX < LEFT_MODE && (gestureMode == 0 || gestureMode == 2)) {
                         //Update the gesture mode
                         gestureMode = 2;
-                        // Breaking out leaves needsBrightnessSetup true, so the setup is retried
-                        // on the next move.
-                        brightnessSetup:
                         if (needsBrightnessSetup && context instanceof Activity) {
                             Activity activity = (Activity) context;
                             WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
@@ -292,13 +296,12 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
                             try {
                                 int systemBrightnessMode = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE);
                                 if (systemBrightnessMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
-                                    // without write permission the setup is skipped
-                                    if (!Settings.System.canWrite(activity)) {
-                                        break brightnessSetup;
-                                    }
                                     // Switching the system to manual brightness needs the
-                                    // write-settings permission checked above.
-                                    Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+                                    // write-settings permission; without it the system stays
+                                    // automatic and only the window brightness is set.
+                                    if (Settings.System.canWrite(activity)) {
+                                        Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+                                    }
                                 } else if (brightness == 0.6f) {
                                     // The system value ranges from 0 to 255. For example, 153
                                     // gives 0.6.
@@ -321,8 +324,7 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
                         if (context instanceof Activity) {
                             Activity activity = (Activity) context;
                             WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
-                            // Clamped to [0.01, 1]. A window still at -1 after a skipped setup
-                            // starts from 0.01.
+                            // Clamped to [0.01, 1].
                             layoutParams.screenBrightness = Math.min(Math.max(layoutParams.screenBrightness + bchange, 0.01f), 1);
                             activity.getWindow().setAttributes(layoutParams);
                             //Show the new percentage of brightness

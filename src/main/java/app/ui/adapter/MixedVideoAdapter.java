@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,7 +85,7 @@ public class MixedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             try {
                                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((MoreAppModel) items.get(position)).getUrl())));
                             } catch (ActivityNotFoundException e) {
-                                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((MoreAppModel) items.get(position)).getUrl())));
+                                Toast.makeText(activity, "No app can open this link.", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -167,6 +168,7 @@ public class MixedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     System.out.println(ndate);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    videoHolder.dateView.setText("");
                 }
 
                 // Glide builds the thumbnail from the local file path.

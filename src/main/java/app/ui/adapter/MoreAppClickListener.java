@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * Opens a listed app's URL with a view intent.
@@ -28,7 +29,7 @@ public class MoreAppClickListener implements View.OnClickListener {
             try {
                 this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adapter.apps.get(this.position).getUrl())));
             } catch (ActivityNotFoundException e) {
-                this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adapter.apps.get(this.position).getUrl())));
+                Toast.makeText(this.adapter.context, "No app can open this link.", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -82,7 +82,7 @@ public class MediaStoreVideoLoader {
                         // DATE_ADDED is in seconds and Calendar needs milliseconds, e.g.
                         // 1700000000 becomes 1700000000000.
                         Long date = Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED))) * 1000;
-                        SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyy hh:mm:ss", Locale.US);
+                        SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US);
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(date);
                         video.setDateAdded(formatter.format(calendar.getTime()));

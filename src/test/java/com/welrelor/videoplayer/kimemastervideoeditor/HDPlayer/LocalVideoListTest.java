@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.NativeGraphics;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -19,6 +20,7 @@ import android.os.Environment;
 import app.templates.TemplatePreviewTest;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -95,6 +97,10 @@ public class LocalVideoListTest {
         // A more-apps row first, then the two videos.
         assertEquals(1, list.adapter.getItemViewType(0));
         String chosen = ((Video) list.videoItems.get(1)).getName(), other = ((Video) list.videoItems.get(2)).getName();
+        // No app here opens the promoted link: the tap says so instead of crashing.
+        shadowOf(app).checkActivities(true);
+        row(list, 0).findViewById(R.id.card_view).performClick();
+        shadowOf(app).checkActivities(false);
 
         menu(list, 1, R.id.Details);
         View details = ShadowDialog.getLatestDialog().findViewById(R.id.tvLocation);
@@ -134,8 +140,22 @@ public class LocalVideoListTest {
         int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
         drag(control, 300, 400, 300, 200);
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > volume);
+        // With automatic system brightness and no right to change it, the window's own level moves.
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+        shadowOf((AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         drag(control, 20, 400, 20, 200);
         assertTrue(player.getWindow().getAttributes().screenBrightness > 0.6f);
+        // Each move of a seek drag seeks from where the drag started, by about a second here.
+        player.videoView.getPlayer().setPlayWhenReady(false);
+        player.videoView.getPlayer().seekTo(0);
+        long start = SystemClock.uptimeMillis();
+        control.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int action : new int[]{MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            control.dispatchTouchEvent(MotionEvent.obtain(start, start + 20, action, 170, 235, 0));
+        }
+        long seeked = player.videoView.getPlayer().getCurrentPosition();
+        assertTrue(String.valueOf(seeked), seeked > 500 && seeked < 1500);
         drag(control, 40, 300, 240, 300);
         assertTrue(player.videoView.getPlayer().getCurrentPosition() > 1000);
     }
