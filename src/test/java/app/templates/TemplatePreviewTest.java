@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.welrelor.videoplayer.kimemastervideoeditor.Global.Constant;
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
@@ -96,6 +99,15 @@ public class TemplatePreviewTest {
         }
         assertEquals(movies, preview.savedVideoFile.getParentFile());
         assertTrue(preview.savedVideoFile.length() > 1000);
+        // A failed download says so instead of reporting the earlier file as saved.
+        preview.videoModel.setVideoUrl(SERVER + "/media/none.mp4");
+        preview.binding.saveButton.performClick();
+        for (int i = 0; i < 100 && Constant.getInstance().progressDialog.isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("Connection error, try again.", ShadowToast.getTextOfLatestToast());
+        preview.videoModel.setVideoUrl(SERVER + "/media/lyrical-1.mp4");
 
         preview.binding.shareButton.performClick();
         Intent chooser = waitForStart(shadowOf(preview), 10);
@@ -104,6 +116,13 @@ public class TemplatePreviewTest {
         assertEquals("content", stream.getScheme());
         assertEquals(app.getPackageName(), stream.getAuthority());
 
+        // Apply while offline leaves the button usable for a retry.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        preview.binding.applyButton.performClick();
+        assertTrue(preview.binding.applyButton.isEnabled());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         preview.binding.applyButton.performClick();
         Intent editor = waitForStart(shadowOf(preview), 60);
         assertNotNull(editor);

@@ -223,9 +223,11 @@ public class ActivityTemplatePreview extends BaseActivity {
         binding.noInternetLayout.btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Hides the error, shows the spinner and builds a fresh player.
+                // Hides the error, shows the spinner and builds a fresh player in place of the
+                // released one.
                 binding.noInternetLayout.noInternetView.setVisibility(View.GONE);
                 binding.loadingProgress.setVisibility(View.VISIBLE);
+                exoPlayer.release();
                 initPlayer();
             }
         });
@@ -342,7 +344,8 @@ public class ActivityTemplatePreview extends BaseActivity {
                 }
             }
         } else {
-            // Otherwise nothing is downloaded and the button stays disabled.
+            // Otherwise nothing is downloaded and the button is enabled again for a retry.
+            binding.applyButton.setEnabled(true);
             Toast.makeText(this, "Please Connect to Internet.", Toast.LENGTH_SHORT).show();
         }
 
@@ -462,8 +465,7 @@ public class ActivityTemplatePreview extends BaseActivity {
      * Any failing entry stops the loop. The exception is only logged and isUnzipped stays false.
      */
     public void unzipFile(String zip, String targetDirectory) {
-        try {
-            ZipFile zipfile = new ZipFile(new File(zip));
+        try (ZipFile zipfile = new ZipFile(new File(zip))) {
 
             for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
                 ZipEntry entry = (ZipEntry) e.nextElement();
@@ -638,7 +640,9 @@ public class ActivityTemplatePreview extends BaseActivity {
 
         @Override
         public Object doInBackground(Object... arg0) {
-            // Every failure is swallowed, and onPostExecute still runs.
+            // Returns the saved file's path, or null after a failure, which onPostExecute reports.
+            InputStream input = null;
+            FileOutputStream output = null;
             try {
                 URL url1 = new URL((String) arg0[0]);
                 mode = (String) arg0[1];
@@ -651,14 +655,14 @@ public class ActivityTemplatePreview extends BaseActivity {
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
                 String currentTimeStamp = sdf.format(new Date());
-                InputStream input = new BufferedInputStream(url1.openStream());
+                input = new BufferedInputStream(url1.openStream());
                 File folder = new File(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_MOVIES) + File.separator +getString(R.string.app_name)+ File.separator);
 
                 folder.mkdirs();
 
                 savedVideoFile = new File(folder, currentTimeStamp + ".mp4");
-                FileOutputStream output = new FileOutputStream(savedVideoFile);
+                output = new FileOutputStream(savedVideoFile);
 
                 byte data[] = new byte[1024];
 
@@ -675,8 +679,14 @@ public class ActivityTemplatePreview extends BaseActivity {
                 output.flush();
                 output.close();
                 input.close();
-
+                return savedVideoFile.getPath();
             } catch (Exception e) {
+            } finally {
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
             }
 
             return null;
@@ -694,6 +704,10 @@ public class ActivityTemplatePreview extends BaseActivity {
         public void onPostExecute(Object fileName1) {
             super.onPostExecute((String) fileName1);
             Constant.getInstance().dismissDialog();
+            if (fileName1 == null) {
+                Toast.makeText(activity, "Connection error, try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             try {
                 // Scanning makes the saved file visible to other apps.
