@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import contentserver.ContentServer;
 
@@ -88,7 +90,12 @@ public class VideoMakerTest {
             run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=" + colors[slot] + ":s=320x240", "-frames:v", "1", photo.getPath());
             editor.binding.imageRecyclerView.measure(0, 0);
             editor.binding.imageRecyclerView.layout(0, 0, 1000, 200);
+            // The second slot is tapped while the progress view shows, and the change confirmed.
+            editor.binding.progressLayout.progressContainer.setVisibility(slot == 1 ? View.VISIBLE : View.GONE);
             editor.binding.imageRecyclerView.findViewHolderForAdapterPosition(slot).itemView.performClick();
+            if (slot == 1) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+            }
             Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
             shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -122,5 +129,17 @@ public class VideoMakerTest {
         player.findViewById(R.id.iv_share).performClick();
         Intent share = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+
+        // A failed render hides the progress view; a template lacking a key starts none.
+        editor.images.get(0).setSelectedPath(new File(work, "missing.jpg").getPath());
+        editor.binding.saveButton.performClick();
+        for (int i = 0; i < 100 && editor.binding.progressLayout.progressContainer.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(View.GONE, editor.binding.progressLayout.progressContainer.getVisibility());
+        editor.templateJson.remove("m");
+        editor.binding.saveButton.performClick();
+        assertEquals(View.GONE, editor.binding.progressLayout.progressContainer.getVisibility());
     }
 }

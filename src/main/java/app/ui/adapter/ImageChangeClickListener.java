@@ -30,7 +30,7 @@ public class ImageChangeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Read before the branch, but only the direct path below stores it.
+        // Read before the branch; both paths store it.
         final int adapterPosition = this.holder.getAdapterPosition();
         // Relies on the editor activity's static instance being set while this row is on screen.
         final LyricalVideoEditActivity activityVideoEditorTools = LyricalVideoEditActivity.instance;
@@ -43,8 +43,9 @@ public class ImageChangeClickListener implements View.OnClickListener {
             ((ImageView) dialog.findViewById(R.id.iv_close)).setOnClickListener(new ToolsDismissClickListener(activityVideoEditorTools, dialog));
             ((CardView) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new PickImageClickListener(activityVideoEditorTools, dialog));
             ((CardView) dialog.findViewById(R.id.btn_no)).setOnClickListener(new DismissDialogClickListener(activityVideoEditorTools, dialog));
-            // Returning here leaves selectedIndex unchanged, and the dialog buttons take
-            // over.
+            // The picker opened by the dialog's yes button fills the tapped slot; the dialog
+            // buttons take over.
+            activityVideoEditorTools.selectedIndex = adapterPosition;
             dialog.show();
             return;
         }

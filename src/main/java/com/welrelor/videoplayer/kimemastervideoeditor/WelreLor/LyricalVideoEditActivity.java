@@ -291,6 +291,10 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
 
       } catch (Exception e) {
          e.printStackTrace();
+         // A template that is not loaded or lacks a key gives no render.
+         this.binding.progressLayout.progressContainer.setVisibility(View.GONE);
+         Toast.makeText(this, "Please try again", Toast.LENGTH_SHORT).show();
+         return;
       }
       this.ffmpegArgs = args.toArray(new String[args.size()]);
 
@@ -585,15 +589,13 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
     * multi-line text.
     */
    public String readFileText(String str) {
-      try {
-         FileInputStream fls = new FileInputStream(new File(str));
+      try (FileInputStream fls = new FileInputStream(new File(str))) {
          BufferedReader bufferedReader = new BufferedReader(
                   new InputStreamReader(fls));
          StringBuilder text = new StringBuilder();
          String lines;
          while ((lines = bufferedReader.readLine()) != null)
             text.append(lines);
-         fls.close();
          return text.toString();
       } catch (Exception e) {
          Log.e("FileException>>>>", Log.getStackTraceString(e));
@@ -648,6 +650,8 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
          } else {
             binding.progressLayout.progressBar.setProgress(0, false);
             binding.progressLayout.progressBar.invalidate();
+            binding.progressLayout.progressContainer.setVisibility(View.GONE);
+            Toast.makeText(LyricalVideoEditActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
             Log.i(Config.TAG, String.format("Command execution failed with rc=%d and the output below.", ffmpegResult));
 
          }
@@ -656,6 +660,9 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
    }
 
    public class JsonLoadTask extends AsyncTask<String, String, String> {
+      // Filled in the background and handed to the adapter's list on the main thread.
+      public ArrayList<ImageJsonData> loadedImages = new ArrayList<>();
+
       public JsonLoadTask(LyricalVideoEditActivity welreLorActivity, LyricalVideoEditActivity welreLorActivity2) {
       }
 
@@ -668,7 +675,8 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
       public String doInBackground(String... strings) {
          try {
             // readFileText returns "" on any read failure, which makes this constructor throw; the
-            // empty catch then leaves images empty and templateJson unset.
+            // empty catch then leaves images empty and templateJson unset, so renderVideo reports an
+            // error instead of rendering.
             templateJson = new JSONObject(readFileText(strings[0]));
             JSONArray jsonArray = templateJson.getJSONArray("images");
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -677,7 +685,7 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
                // "w" and "h" must be integers; a failure here stops the loop, keeping only the
                // images added before it.
                ImageJsonData mms = new ImageJsonData(jsonObject.getString("name"), jsonObject.getInt("w"), jsonObject.getInt("h"), path, jsonObject.getJSONArray("prefix"), jsonObject.getJSONArray("postfix"));
-               images.add(mms);
+               loadedImages.add(mms);
             }
 
             videoDuration = Long.parseLong(templateJson.getJSONObject("video").getString("duration"));
@@ -691,6 +699,7 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
       public void onPostExecute(String string) {
          // Runs on the main thread, so the adapter only sees images after the background load has
          // filled the list.
+         images.addAll(loadedImages);
          imageAdapter.notifyDataSetChanged();
       }
    }
