@@ -112,6 +112,11 @@ public class MyWorkActivity extends AppCompatActivity implements MyCreationAdapt
                         // case-sensitive, so ".MP4" is skipped.
                         if (allFile.getName().endsWith(".mp4") ||
                                 allFile.getName().endsWith(".3gp")) {
+                            // The previous file's retriever is released first; the last one
+                            // after the loop.
+                            if (retriever != null) {
+                                try { retriever.release(); } catch (java.io.IOException ignored) { }
+                            }
                             retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(allFile.getAbsolutePath());
                             // Both metadata values go through Integer.valueOf; if either is

@@ -31,6 +31,8 @@ import androidx.databinding.DataBindingUtil;
  */
 public class SplashScreenActivity extends AppCompatActivity {
 
+    public final Handler handler = new Handler();
+
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
@@ -67,8 +69,8 @@ public class SplashScreenActivity extends AppCompatActivity {
             );
 
             // After 4000 ms HomeActivity starts unless a VPN is detected; in that case nothing
-            // here navigates away and the splash stays open.
-            new Handler().postDelayed(
+            // here navigates away and the splash stays open. Leaving the splash earlier cancels it.
+            handler.postDelayed(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -90,5 +92,11 @@ public class SplashScreenActivity extends AppCompatActivity {
             dialogBuilder.setPositiveButton("ok", exitListener);
             dialogBuilder.create().show();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
