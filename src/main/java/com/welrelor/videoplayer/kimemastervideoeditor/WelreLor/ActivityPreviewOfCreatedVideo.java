@@ -137,6 +137,7 @@ public class ActivityPreviewOfCreatedVideo extends BaseActivity {
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(shareIntent, "Share Your Image!"));
                 } catch (Exception e) {
+                    Toast.makeText(this, "Please try again", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.iv_wa:
