@@ -98,6 +98,8 @@ public class Constant {
                             }
                             e.printStackTrace();
                         }
+                    } else {
+                        onFailure(statusCode, headers, responseString, null);
                     }
                 }
 

@@ -97,8 +97,10 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
         }
 
         public String doInBackground(String... strings) {
-            // Any exception during the download is swallowed; onPostExecute still runs and acts on
-            // whatever savedFile holds.
+            // Any exception during the download closes the streams and is returned, so that
+            // onPostExecute reports the failure instead of acting on whatever savedFile holds.
+            InputStream input = null;
+            FileOutputStream output = null;
             try {
                 URL url = new URL(strings[0]);
                 shareAction = strings[1];
@@ -117,7 +119,7 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
 
                 // The data is read through a second stream from url.openStream; urlConnection is
                 // used only for the content length.
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
 
                 File folder = new File(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_MOVIES).toString() + File.separator
@@ -125,16 +127,19 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
                 folder.mkdirs();
 
                 savedFile = new File(folder, date + ".mp4");
-                FileOutputStream output = new FileOutputStream(savedFile);
+                output = new FileOutputStream(savedFile);
 
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    // Percent of bytes received, e.g. 524288 of 2097152 bytes gives 25.
-                    int i = (int) ((total * 100) / lengthOfFile);
-                    publishProgress("" + i);
+                    // Percent of bytes received, e.g. 524288 of 2097152 bytes gives 25; not shown
+                    // when the server sends no length.
+                    if (lengthOfFile > 0) {
+                        int i = (int) ((total * 100) / lengthOfFile);
+                        publishProgress("" + i);
+                    }
 
                     output.write(data, 0, count);
                 }
@@ -145,8 +150,14 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
 
                 output.close();
                 input.close();
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                e.printStackTrace();
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (Exception ignored) {
+                }
+                return e.toString();
             }
             return null;
         }
@@ -160,12 +171,17 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
         }
 
         /**
-         * On the UI thread: closes the progress dialog, hands the file to the media scanner so
-         * other apps can index it, then carries out the requested action.
+         * On the UI thread: closes the progress dialog; after a failed download only says so,
+         * otherwise hands the file to the media scanner so other apps can index it, then carries
+         * out the requested action.
          */
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             Constant.getInstance().dismissDialog();
+            if (result != null) {
+                Toast.makeText(activity, "Please try again", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 MediaScannerConnection.scanFile(
                         activity, new String[]{savedFile.getAbsolutePath()},
@@ -241,9 +257,9 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
         LinearLayout btnlikevideo = (LinearLayout) findViewById(R.id.btn_likevideo);
         titleText = (TextView) findViewById(R.id.tvTitle);
 
-        // Same list object as Constant.videos, not a copy, so changes made to Constant.videos
-        // elsewhere show up here.
-        videoList = Constant.videos;
+        // Same list object as Constant.videos, or as Constant.cachedVideos when opened with the
+        // "islikevideo" extra, not a copy, so changes made to that list elsewhere show up here.
+        videoList = getIntent().hasExtra("islikevideo") ? Constant.cachedVideos : Constant.videos;
         btnlikevideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -305,9 +321,10 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
 
     public void onPause() {
         super.onPause();
-        // videoView is assigned only when a view holder is created; until then this throws and the
-        // exception is just logged.
+        // The page on show is child 0, as in bindCurrentPage; onResume starts the same view again.
+        // Before any page is attached this throws and the exception is just logged.
         try {
+            videoView = (VideoView) recyclerView.getChildAt(0).findViewById(R.id.video_view);
             videoView.pause();
         } catch (Exception e) {
             e.printStackTrace();
@@ -341,9 +358,9 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
             ((VideoView) holder.itemView.findViewById(R.id.video_view)).setVideoURI(Uri.parse(videoList.get(position).videourl));
 
             try {
-                // Binding the last item requests the next batch, so paging continues as the user
-                // reaches the end; Constant.loadListener is cleared first.
-                if (position == getItemCount() - 1) {
+                // Binding the last item of the feed requests the next batch, so paging continues
+                // as the user reaches the end; Constant.loadListener is cleared first.
+                if (position == getItemCount() - 1 && videoList == Constant.videos) {
                     try {
                         Constant.loadListener = null;
                         Constant.fetchVideos(new PlayerRefreshCallback(ActivityShortVideoVerticalPlayer.this), ActivityShortVideoVerticalPlayer.this);

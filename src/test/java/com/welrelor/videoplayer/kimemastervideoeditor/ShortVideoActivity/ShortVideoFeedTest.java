@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoFeedTest {
@@ -90,6 +91,11 @@ public class ShortVideoFeedTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/mp4", send.getType());
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(player.savedFile.getName()));
+
+        // A download that fails says so instead of reporting the earlier file as saved.
+        player.downloadVideo(System.getProperty("content.server") + "/media/short-none.mp4", 0, "", "");
+        waitFor(() -> !Constant.getInstance().progressDialog.isShowing());
+        assertEquals("Please try again", ShadowToast.getTextOfLatestToast());
     }
 
     private static void swipeUp(RecyclerView view) {
