@@ -42,7 +42,7 @@ public class LoadMoreHandler extends JsonHttpResponseHandler {
                 JSONObject jsonObject = array.getJSONObject(x);
                 ModelVideoList videoList = new ModelVideoList();
                 // A missing key throws and ends the loop. Items already added stay in the list,
-                // but notifyDataSetChanged is skipped for them.
+                // and the adapter is notified of them in the catch.
                 videoList.setVideoUrl(jsonObject.getString("video_link"));
                 videoList.setZip(jsonObject.getString("title"));
                 videoList.setZipUrl(jsonObject.getString("video_zip"));
@@ -55,6 +55,7 @@ public class LoadMoreHandler extends JsonHttpResponseHandler {
             video.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            video.adapter.notifyDataSetChanged();
         }
         // The progress bar is hidden on every success path, including a parse failure.
         video.progressBar.setVisibility(View.GONE);

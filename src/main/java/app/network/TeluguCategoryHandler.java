@@ -37,7 +37,7 @@ public class TeluguCategoryHandler extends JsonHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         try {
             // The list is cleared first. A parse failure then leaves it empty or partly filled,
-            // and the previous adapter stays set on categoryList.
+            // and the previous adapter stays set on categoryList and is notified.
             activity.categories.clear();
             JSONArray array = response.getJSONArray("msg");
             for (int x = 0; x < array.length(); x++) {
@@ -52,6 +52,9 @@ public class TeluguCategoryHandler extends JsonHttpResponseHandler {
             // On a JSONException, ct.Y() runs twice: here and again after the catch.
             ct.Y();
             e.printStackTrace();
+            if (activity.categoryAdapter != null) {
+                activity.categoryAdapter.notifyDataSetChanged();
+            }
         }
         ct.Y();
     }

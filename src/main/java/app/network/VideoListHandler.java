@@ -40,8 +40,8 @@ public class VideoListHandler extends JsonHttpResponseHandler {
             for (int x = 0; x < array.length(); x++) {
                 JSONObject jsonObject = array.getJSONObject(x);
                 ModelVideoList videoList = new ModelVideoList();
-                // All five keys must be present. A missing one throws, stops the loop, and skips
-                // the notify below, while earlier items stay in the list.
+                // All five keys must be present. A missing one throws and stops the loop, while
+                // earlier items stay in the list and are notified in the catch.
                 videoList.setVideoUrl(jsonObject.getString("video_link"));
                 // Both setZip and setTitle take the "title" value.
                 videoList.setZip(jsonObject.getString("title"));
@@ -54,6 +54,7 @@ public class VideoListHandler extends JsonHttpResponseHandler {
             activity.videoAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.videoAdapter.notifyDataSetChanged();
         }
         // The progress bar is hidden on every path, including a parse failure.
         activity.progressBar.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import com.welrelor.videoplayer.kimemastervideoeditor.AllModel.ModelVideoList;
@@ -19,6 +20,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplateP
 
 import contentserver.ContentServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
@@ -40,6 +42,13 @@ public class KimeMasterBrowseTest {
         waitFor(() -> home.categories.size() > 0 && home.videoAdapter != null);
         // The sample data has 14 videos in 4 categories with videos (6 a page).
         assertEquals(4, home.categoryList.getAdapter().getItemCount());
+        // Pull to refresh (under Robolectric the pull's animation never calls the listener), then
+        // scroll before the reload answers.
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(home.swipeRefreshLayout)).onRefresh();
+        home.videoList.scrollBy(0, 2000);
+        waitFor(() -> home.videos.size() > 0);
         scrollToTheEnd(home.videoList, home.progressBar, () -> !home.hasMorePages);
         assertEquals(14, home.videos.size());
         assertEquals(14, titles(home.videos).size());

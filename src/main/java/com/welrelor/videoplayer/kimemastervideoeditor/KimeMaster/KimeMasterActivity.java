@@ -118,9 +118,14 @@ public class KimeMasterActivity extends BaseActivity {
                 if (!VpnChecker.getInstance().isVpnActive(act)) {
                     // With a VPN active, a refresh does not clear or reload anything.
                     videos.clear();
+                    if (videoAdapter != null) {
+                        videoAdapter.notifyDataSetChanged();
+                    }
                     currentPage = 1;
                     hasMorePages = true;
                     loadVideos();
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -160,16 +165,19 @@ public class KimeMasterActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -179,7 +187,7 @@ public class KimeMasterActivity extends BaseActivity {
                     videos.clear();
                     // Expects {"msg":[{video_link, title, video_zip, video_thumb}, ...]}. If any
                     // key is missing, a JSONException is thrown and the grid keeps its previous
-                    // adapter.
+                    // adapter, which is notified of the cleared or partial list.
                     JSONArray msg = response.getJSONArray("msg");
                     for (int i = 0; i < msg.length(); i++) {
                         JSONObject msg_obj = msg.getJSONObject(i);
@@ -244,6 +252,9 @@ public class KimeMasterActivity extends BaseActivity {
                     videoList.setAdapter(videoAdapter);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (videoAdapter != null) {
+                        videoAdapter.notifyDataSetChanged();
+                    }
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 // Stops the refresh spinner on both the parsed path and the JSONException path.
