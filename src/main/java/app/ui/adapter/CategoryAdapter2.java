@@ -25,7 +25,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
     public ArrayList<VideoCategoryData> categories;
     public ClickListener listener;
 
-    // Backgrounds cycle through these eight tiles by row position
+    // Backgrounds cycle through these eight tiles (or the caller's) by row position
     public int[] categoryIcons = {R.drawable.btn_cat1, R.drawable.btn_cat2, R.drawable.btn_cat3, R.drawable.btn_cat4, R.drawable.btn_cat5, R.drawable.btn_cat6, R.drawable.btn_cat7, R.drawable.btn_cat8};
 
 
@@ -33,6 +33,13 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
         this.activity = activity;
         this.categories = categories;
         this.listener = listener;
+        // A null list keeps the eight default tiles.
+        if (categoryIcons != null) {
+            this.categoryIcons = new int[categoryIcons.size()];
+            for (int i = 0; i < categoryIcons.size(); i++) {
+                this.categoryIcons[i] = categoryIcons.get(i);
+            }
+        }
     }
 
     @Override
@@ -45,9 +52,9 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
         // This cast holds only because onCreateViewHolder always returns a CategoryViewHolder.
         CategoryViewHolder h = (CategoryViewHolder) holder;
         String categoryName = categories.get(position).getName();
-        // The modulus repeats the tiles every eight rows, so position 10 gets index 2 (btn_cat3).
-        // The 8 must match the array length, or indexing fails or tiles go unused.
-        int drawable = categoryIcons[position % 8];
+        // The modulus repeats the tiles, so with the eight defaults position 10 gets index 2
+        // (btn_cat3).
+        int drawable = categoryIcons[position % categoryIcons.length];
         h.binding.categoryButton.setBackgroundResource(drawable);
         h.binding.categoryText.setText(categoryName);
         // A fresh listener is set on every bind, so a recycled holder never keeps the listener of

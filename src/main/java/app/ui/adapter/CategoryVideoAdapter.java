@@ -72,12 +72,12 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
         // There are twelve colors, so row 13 uses index 1.
         int i2 = position % colors.size();
         if (video.getIsHot()) {
-            holder.binding.hotBadge.setVisibility(8);
+            holder.binding.hotBadge.setVisibility(0);
             holder.binding.newBadge.setVisibility(8);
             holder.binding.hotBadge.setColorFilter(colors.get(i2).intValue());
         } else if (video.getIsNew()) {
-            holder.binding.hotBadge.setVisibility(8);
-            holder.binding.newBadge.setVisibility(8);
+            holder.binding.hotBadge.setVisibility(0);
+            holder.binding.newBadge.setVisibility(0);
             holder.binding.hotBadge.setColorFilter(colors.get(i2).intValue());
         } else {
             holder.binding.hotBadge.setVisibility(8);

@@ -65,9 +65,11 @@ public class LyricalTemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.binding.cvVideoList.setVisibility(0);
         holder.binding.llViewAll.setVisibility(8);
         int i2 = position % colors.size();
-        // New templates get a tint from the color table. Other templates hide both badge views.
+        // New templates show both badge views, the back one with a tint from the color table.
+        // Other templates hide both badge views.
         if (video.getIsNew()) {
-            holder.binding.ivNew.setVisibility(8);
+            holder.binding.ivNew.setVisibility(0);
+            holder.binding.ivBackNewHot.setVisibility(0);
             holder.binding.ivBackNewHot.setColorFilter(colors.get(i2).intValue());
         } else {
             holder.binding.ivBackNewHot.setVisibility(8);

@@ -60,6 +60,13 @@ public class LyricalTemplatesTest {
         }
         assertEquals(data.size(), new HashSet<>(ids(templates.videos)).size());
         assertEquals(data.size(), templates.videos.size());
+        // A new template shows its badge.
+        int fresh = 0;
+        while (!templates.videos.get(fresh).getIsNew()) fresh++;
+        templates.videoList.scrollToPosition(fresh);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, templates.videoList.findViewHolderForAdapterPosition(fresh).itemView.findViewById(
+                com.welrelor.videoplayer.kimemastervideoeditor.R.id.ivNew).getVisibility());
         templates.videoList.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 

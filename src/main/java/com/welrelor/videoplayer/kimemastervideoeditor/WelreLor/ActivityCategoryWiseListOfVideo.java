@@ -264,7 +264,7 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
                 binding.layoutList.layoutNoInternet.noInternetView.setVisibility(View.GONE);
                 listResponse=response.body();
                 try {
-                    if(listResponse.getData()!=null){
+                    if(listResponse!=null && listResponse.getData()!=null){
 
                         // Clearing waits for the reply, so the old items stay visible until the
                         // new page arrives.
@@ -288,7 +288,8 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
 
                     }else {
                         binding.layoutList.layoutNoData.setVisibility(View.VISIBLE);
-
+                        binding.layoutList.swipeRefresh.setRefreshing(false);
+                        binding.progressLoader.setVisibility(View.GONE);
                     }
 
                     // A refresh showed the swipe spinner. progressLoader is hidden here as well in
