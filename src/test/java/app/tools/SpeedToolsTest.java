@@ -68,8 +68,9 @@ public class SpeedToolsTest {
     public void slowMotionSlowsTheSoundAsMuchAsThePicture() throws Exception {
         String clip = ToolRun.sample(tmp.getRoot(), "clip.mp4", 4, true);
         assertEquals(15.0, ToolRun.duration(run(SlowMotionVideoActivity.class, clip, 4, 0.5f, true)), 0.2);
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries", "stream=duration", "-of", "csv=p=0", played).start();
-        assertEquals(15.0, Double.parseDouble(new String(p.getInputStream().readAllBytes()).trim()), 0.2);
+        String[] streams = MediaStoreProvider.probe(played, "stream=codec_type,duration").split("\n");
+        assertEquals("audio", streams[2]);
+        assertEquals(15.0, Double.parseDouble(streams[3]), 0.2);
     }
 
     @Test
