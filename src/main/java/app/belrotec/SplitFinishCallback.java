@@ -23,13 +23,13 @@ public class SplitFinishCallback implements ExecuteCallback
     public final String outputName;
 
     /**
-     * f is the output name shown in the success toast.
+     * outputName is the name shown in the success toast.
      */
-    public SplitFinishCallback(VideoSplitterActivity act, ProgressDialog dialog, String f)
+    public SplitFinishCallback(VideoSplitterActivity act, ProgressDialog dialog, String outputName)
     {
         activity = act;
         progressDialog = dialog;
-        outputName = f;
+        this.outputName = outputName;
     }
 
     /**
@@ -84,17 +84,17 @@ public class SplitFinishCallback implements ExecuteCallback
         }
 
         // let the media scanner pick up every saved file
-        for (File file1 : files)
+        for (File file : files)
         {
-            if (file1.isFile())
+            if (file.isFile())
             {
-                Intent intent3 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                intent3.setData(Uri.fromFile(file1));
-                activity.getApplicationContext().sendBroadcast(intent3);
+                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                intent.setData(Uri.fromFile(file));
+                activity.getApplicationContext().sendBroadcast(intent);
             }
             else
             {
-                scanFolder(file1);
+                scanFolder(file);
             }
         }
     }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.fastmotionvideo.CalsaRelVideoActivity;
 
@@ -29,7 +30,7 @@ public class ExportCallback implements ExecuteCallback {
      */
     @Override
     public void apply(final long executionId, final int returnCode) {
-        if (returnCode == 0) {
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
 
             Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
             progressDialog.dismiss();
@@ -42,7 +43,7 @@ public class ExportCallback implements ExecuteCallback {
 
             // The player opens from PlayerLauncher only after the ad, not here.
             AdManager.getInstance().showInterstitial(activity, new PlayerLauncher(activity));
-        } else if (returnCode == 255) {
+        } else if (returnCode == Config.RETURN_CODE_CANCEL) {
 
             progressDialog.dismiss();
             Toast.makeText(activity, "Please change video", Toast.LENGTH_SHORT).show();

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.dormeLia.AudioJoinerActivity;
 
@@ -29,13 +30,13 @@ public class JoinResultCallback implements ExecuteCallback {
     public void apply(long executionId, int returnCode) {
         // 0 means success. The new file is sent to the media scanner so media apps list it, then
         // the ad runs before the player opens.
-        if (returnCode == 0) {
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
             progressDialog.dismiss();
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             mediaScanIntent.setData(Uri.fromFile(new File(activity.outputPath)));
             activity.sendBroadcast(mediaScanIntent);
             AdManager.getInstance().showInterstitial(activity, new OpenPlayerCallback(activity));
-        } else if (returnCode == 255) {
+        } else if (returnCode == Config.RETURN_CODE_CANCEL) {
             progressDialog.dismiss();
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
         } else {

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.elreto.ElreToActivity;
 
@@ -25,17 +26,15 @@ public class ElreToExecuteCallback implements ExecuteCallback {
     @Override
     public void apply(long executionId, int returnCode) {
         // On success the output is indexed by the media scanner before the interstitial is shown.
-        if (returnCode == 0) {
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
             Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
             this.dialog.dismiss();
             Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            File file = new File(this.activity.outputPath);
-            Uri contentUri = Uri.fromFile(file);
-            mediaScanIntent.setData(contentUri);
+            mediaScanIntent.setData(Uri.fromFile(new File(this.activity.outputPath)));
             this.activity.sendBroadcast(mediaScanIntent);
             // The result opens only after the ad finishes, through ElreToAdListener.
             AdManager.getInstance().showInterstitial(this.activity, new ElreToAdListener(this.activity));
-        } else if (returnCode == 255) {
+        } else if (returnCode == Config.RETURN_CODE_CANCEL) {
             // Return code 255 means the user cancelled; this branch only logs.
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
         } else {

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.velvara.AudioCompressorActivity;
 
@@ -29,14 +30,14 @@ public class CompressResultCallback implements ExecuteCallback {
     public void apply(long executionId, int returnCode) {
         // 0 means success. The file is sent to the media scanner so media apps list it, then the
         // ad runs before the player opens.
-        if (returnCode == 0) {
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
             Log.e("mobile-ffmpeg", "Async command execution completed successfully.");
             progressDialog.dismiss();
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             mediaScanIntent.setData(Uri.fromFile(new File(activity.outputPath)));
             activity.sendBroadcast(mediaScanIntent);
             AdManager.getInstance().showInterstitial(activity, new CompressOpenPlayerCallback(activity));
-        } else if (returnCode == 255) {
+        } else if (returnCode == Config.RETURN_CODE_CANCEL) {
             Log.e("mobile-ffmpeg", "Async command execution cancelled by user.");
         } else {
             progressDialog.dismiss();

@@ -24,7 +24,7 @@ public class JoinCompleteCallback implements ExecuteCallback {
     }
 
     @Override
-    public void apply(long l, int returnCode) {
+    public void apply(long executionId, int returnCode) {
         if (returnCode == Config.RETURN_CODE_SUCCESS) {
             Log.i(Config.TAG, "Async command execution completed successfully.");
             // The null and showing checks let this run after the dialog is already gone.

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.zalnenia.ZalneNiaActivity;
 
@@ -26,24 +27,22 @@ public class JoinerExecuteCallback implements ExecuteCallback {
 
     @Override
     public void apply(long executionId, int returnCode) {
-        if (returnCode == 0) {
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
             Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
             this.dialog.dismiss();
             // The broadcast and the scanFile call below both ask the media scanner to index the
             // joined file.
             Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            File file = new File(this.activity.outputPath);
-            Uri contentUri = Uri.fromFile(file);
-            mediaScanIntent.setData(contentUri);
+            mediaScanIntent.setData(Uri.fromFile(new File(this.activity.outputPath)));
             this.activity.sendBroadcast(mediaScanIntent);
 
             try {
-                MediaScannerConnection.scanFile(this.activity, new String[]{this.activity.outputPath}, (String[])null, new MediaScannerConnection.OnScanCompletedListener() {
+                MediaScannerConnection.scanFile(this.activity, new String[]{this.activity.outputPath}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
                         // The next step is posted to the activity's handler with a 100 ms delay
                         // rather than run inside the scan callback.
-                        JoinerExecuteCallback.this.activity.handler.postDelayed(JoinerExecuteCallback.this.activity.delayedRunnable, 100L);
+                        activity.handler.postDelayed(activity.delayedRunnable, 100L);
                     }
                 });
             } catch (Exception e) {
@@ -55,7 +54,7 @@ public class JoinerExecuteCallback implements ExecuteCallback {
             // Return code 255 means the user cancelled; any other non-zero code is logged as a
             // failure and asks for another video. Both close the dialog.
             this.dialog.dismiss();
-            if (returnCode == 255) {
+            if (returnCode == Config.RETURN_CODE_CANCEL) {
                 Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
             } else {
                 Toast.makeText(this.activity, "Please change video", Toast.LENGTH_SHORT).show();

@@ -3,6 +3,7 @@ package app.dormetix.listeners;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.zalneza.allvideoeditor.dormetix.MP3CutterActivity;
 
@@ -41,7 +42,7 @@ public class SaveAudioThread extends Thread {
             @Override
             public void run() {
                 activity.progressDialog.dismiss();
-                if (returnCode != 0) {
+                if (returnCode != Config.RETURN_CODE_SUCCESS) {
                     activity.showError(new Exception("ffmpeg returned " + returnCode), StringResourceIds.write_error);
                     return;
                 }

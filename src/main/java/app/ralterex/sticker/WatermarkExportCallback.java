@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.ralterex.RalteRexActivity;
 
@@ -30,7 +31,7 @@ public class WatermarkExportCallback implements ExecuteCallback {
      */
     @Override
     public void apply(long executionId, int returnCode) {
-        if (returnCode == 0) {
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
             Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
             dialog.dismiss();
             // Reads activity.outputPath, so that field must hold the exported file's path by now;
@@ -42,7 +43,7 @@ public class WatermarkExportCallback implements ExecuteCallback {
                     )
             );
             activity.onExportCompleted();
-        } else if (returnCode == 255) {
+        } else if (returnCode == Config.RETURN_CODE_CANCEL) {
             dialog.dismiss();
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
         } else {
