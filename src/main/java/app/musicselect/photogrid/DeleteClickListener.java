@@ -7,7 +7,7 @@ import com.zalneza.allvideoeditor.phototovideo.tablayout.HomeTab;
 import app.musicselect.state.FolderConfig;
 
 /**
- * Drops the chosen image at position from FolderConfig.tempFiles and shows the chosen ones again.
+ * Drops the chosen image at position from FolderConfig.selectedPaths and shows the chosen ones again.
  */
 public class DeleteClickListener implements View.OnClickListener {
     public final ImageListAdapter.ImageViewHolder holder;
@@ -20,7 +20,7 @@ public class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FolderConfig.tempFiles.remove(position);
+        FolderConfig.selectedPaths.remove(position);
         ((HomeTab) view.getContext()).showSelected();
     }
 }

@@ -32,8 +32,8 @@ public class ImageListAdapter extends BaseDynamicGridAdapter {
     public ImageView.ScaleType scaleType;
     public Context context;
 
-    public ImageListAdapter(Context context, List<?> list, int i) {
-        super(context, list, i);
+    public ImageListAdapter(Context context, List<?> list, int columnCount) {
+        super(context, list, columnCount);
 
         // RGB_565 decodes at 2 bytes per pixel instead of 4 for ARGB_8888. This halves thumbnail
         // memory but drops alpha.
@@ -66,7 +66,7 @@ public class ImageListAdapter extends BaseDynamicGridAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ImageViewHolder imageViewHolder;
         // A row is inflated only when no recycled view is passed in; otherwise the holder stored
         // in its tag is reused, which avoids repeated findViewById calls.
@@ -77,20 +77,20 @@ public class ImageListAdapter extends BaseDynamicGridAdapter {
         } else {
             imageViewHolder = (ImageViewHolder) view.getTag();
         }
-        String obj = getItems().get(i).toString();
-        Uri parse = Uri.parse("file://" + obj);
+        String path = getItems().get(position).toString();
+        Uri uri = Uri.parse("file://" + path);
         imageViewHolder.thumbView.setScaleType(this.scaleType);
         try {
             // The thumbnail is square at half of outputHeight; for example, 1080 gives 540 px.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(FolderConfig.outputHeight / 2, FolderConfig.outputHeight / 2);
             imageViewHolder.thumbView.setLayoutParams(layoutParams);
-            this.imageLoader.displayImage(parse.toString(), imageViewHolder.thumbView, this.displayOptions);
+            this.imageLoader.displayImage(uri.toString(), imageViewHolder.thumbView, this.displayOptions);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The listener is set again on every call because a recycled row may have shown a
         // different position before.
-        imageViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(imageViewHolder, i));
+        imageViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(imageViewHolder, position));
         return view;
     }
 

@@ -23,8 +23,8 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 /**
- * Grid of the images in one album, FolderConfig.listeners at albumIndex. Selection is kept as file
- * paths in FolderConfig.tempFiles, which every instance shares.
+ * Grid of the images in one album, FolderConfig.albums at albumIndex. Selection is kept as file
+ * paths in FolderConfig.selectedPaths, which every instance shares.
  */
 public class PhotoGridAdapter extends RecyclerView.Adapter {
     public int albumIndex = 0;
@@ -37,10 +37,10 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
     public int thumbSize;
 
     @SuppressLint("WrongConstant")
-    public PhotoGridAdapter(Context context, int i, ImageLoader imageLoader) {
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-        selectedCount = FolderConfig.tempFiles.size();
-        this.albumIndex = i;
+    public PhotoGridAdapter(Context context, int albumIndex, ImageLoader imageLoader) {
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        selectedCount = FolderConfig.selectedPaths.size();
+        this.albumIndex = albumIndex;
         this.context = context;
         // Thumbnails are square at one third of outputHeight; for example, 1080 gives 360 px.
         thumbSize = FolderConfig.outputHeight / 3;
@@ -52,7 +52,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
         try {
             // Any exception here, such as an albumIndex outside the list, shows an empty grid
             // instead of crashing.
-            return FolderConfig.listeners.get(this.albumIndex).items.size();
+            return FolderConfig.albums.get(this.albumIndex).items.size();
         } catch (Exception e) {
             return 0;
         }
@@ -67,9 +67,9 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
             super(view);
             this.thumbView = (ImageView) view.findViewById(ViewIds.ivThumbImg);
             this.selectionView = (ImageView) view.findViewById(ViewIds.ivImgSelection);
-            // -1 is MATCH_PARENT; the height matches thumbSize, one third of outputHeight.
-            this.thumbView.setLayoutParams(new RelativeLayout.LayoutParams(-1, FolderConfig.outputHeight / 3));
-            this.selectionView.setLayoutParams(new RelativeLayout.LayoutParams(-1, FolderConfig.outputHeight / 3));
+            // The height matches thumbSize, one third of outputHeight.
+            this.thumbView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, FolderConfig.outputHeight / 3));
+            this.selectionView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, FolderConfig.outputHeight / 3));
 
         }
 
@@ -77,31 +77,31 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
-        String containurl2;
+        String uri;
 
         // The unselected frame is set first because a recycled holder may still show the previous
         // image's selection mark.
         photoViewHolder.selectionView.setImageResource(DrawableRes.album_gridimage_frame);
-        containurl2 = FolderConfig.listeners.get(this.albumIndex).items.get(i).uri.toString();
+        uri = FolderConfig.albums.get(this.albumIndex).items.get(position).uri.toString();
 
         // Mark the image as selected when its path is already in the chosen files
-        int a_size = FolderConfig.tempFiles.size();
-        for (int a = 0; a < a_size; a++) {
-            if (FolderConfig.tempFiles.get(a).equals(getFilePath(FolderConfig.listeners.get(this.albumIndex).items.get(i).uri))) {
+        int size = FolderConfig.selectedPaths.size();
+        for (int i = 0; i < size; i++) {
+            if (FolderConfig.selectedPaths.get(i).equals(getFilePath(FolderConfig.albums.get(this.albumIndex).items.get(position).uri))) {
                 photoViewHolder.selectionView.setImageResource(DrawableRes.select_image2);
 
             }
 
         }
 
-        RequestCreator thumb = Picasso.with(this.context).load(containurl2.toString());
+        RequestCreator thumb = Picasso.with(this.context).load(uri);
         thumb.resize(this.thumbSize, this.thumbSize);
         thumb.into(photoViewHolder.thumbView, null);
 
         // The position is captured on each bind, so a recycled holder acts for its current image.
-        photoViewHolder.thumbView.setOnClickListener(new PhotoClickListener(this,i, photoViewHolder));
+        photoViewHolder.thumbView.setOnClickListener(new PhotoClickListener(this, position, photoViewHolder));
     }
 
     /**
@@ -109,14 +109,14 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
      * the cursor has no row. The cursor is closed before returning.
      */
     public String getFilePath(Uri uri) {
-        Cursor query = this.context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        String string = query.moveToFirst() ? query.getString(query.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) : null;
-        query.close();
-        return string;
+        Cursor cursor = this.context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        String path = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) : null;
+        cursor.close();
+        return path;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // With a null parent the row XML's root layout params are ignored, and the holder sets the
         // sizes itself.
         return new PhotoViewHolder(this.inflater.inflate(LayoutIds.phototovideo_row_gridphoto, null));

@@ -33,10 +33,10 @@ public class FolderConfig {
     public static int selectedPosition = -1;
     public static int lastSeekPosition = -1;
     public static int frameCount = 0;
-    public static ArrayList<Album> listeners = new ArrayList<Album>();
+    public static ArrayList<Album> albums = new ArrayList<Album>();
     public static int counter = 0;
     public static boolean processing = false;
-    public static ArrayList<String> tempFiles = new ArrayList<String>();
+    public static ArrayList<String> selectedPaths = new ArrayList<String>();
     public static String outputName = null;
 
     public static int currentIndex;
@@ -45,15 +45,15 @@ public class FolderConfig {
 
     public static String buildFolderPath(Context context) {
         StringBuilder path = new StringBuilder();
-        // From API 29 the folder goes under the Pictures directory; older versions start from the
+        // From Android 10 (Q) the folder goes under the Pictures directory; older versions start from the
         // storage root.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             PathBuilder.appendDirectory(Environment.DIRECTORY_PICTURES, path);
         } else {
             PathBuilder.appendStorageRoot(path);
         }
         // The folder name comes from a string resource.
         path.append("/").append(context.getResources().getString(StringResourceIds.MainFolderName));
-        return new StringBuilder(String.valueOf(path.toString())).toString();
+        return path.toString();
     }
 }

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The slideshow maker: the photos picked in HomeTab (FolderConfig.tempFiles) as thumbnails over a
+ * The slideshow maker: the photos picked in HomeTab (FolderConfig.selectedPaths) as thumbnails over a
  * preview, a song from the device's music, and save, which has ffmpeg show each photo for two
  * seconds with the song under them.
  */
@@ -116,7 +116,7 @@ public class MoiveMakerActivity extends AppCompatActivity {
         @Override
         public void run() {
             for (int i = 0; i < imageList.size(); i++) {
-                bitmaps.add(decode(FolderConfig.tempFiles.get(i)));
+                bitmaps.add(decode(FolderConfig.selectedPaths.get(i)));
                 new ThumbnailAdder(this, i).run();
             }
             if (!bitmaps.isEmpty()) {
@@ -154,7 +154,7 @@ public class MoiveMakerActivity extends AppCompatActivity {
         }
         displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
-        for (String path : FolderConfig.tempFiles) {
+        for (String path : FolderConfig.selectedPaths) {
             imageList.add(new Placeholder("file://" + path));
         }
         handler.post(new ThumbnailLoader());
@@ -241,7 +241,7 @@ public class MoiveMakerActivity extends AppCompatActivity {
         isProcessing = true;
         outputPath = ToolScreen.outputPath(this, StringResourceIds.PhotoToVideo, "Video_");
 
-        int count = FolderConfig.tempFiles.size();
+        int count = FolderConfig.selectedPaths.size();
         ArrayList<String> cmd = new ArrayList<String>();
         cmd.add("-y");
         StringBuilder filter = new StringBuilder();
@@ -252,7 +252,7 @@ public class MoiveMakerActivity extends AppCompatActivity {
             cmd.add("-t");
             cmd.add("2");
             cmd.add("-i");
-            cmd.add(FolderConfig.tempFiles.get(i));
+            cmd.add(FolderConfig.selectedPaths.get(i));
             filter.append("[" + i + ":v]scale=640:640:force_original_aspect_ratio=decrease,pad=640:640:(ow-iw)/2:(oh-ih)/2,setsar=1,fps=25[v" + i + "];");
             joined.append("[v" + i + "]");
         }

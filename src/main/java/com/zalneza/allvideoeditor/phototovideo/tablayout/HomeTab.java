@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 /**
  * Picks the photos of the slideshow: the device's photo albums, the grid of the chosen album and
- * the chosen photos (FolderConfig.tempFiles); Done opens the movie maker on them.
+ * the chosen photos (FolderConfig.selectedPaths); Done opens the movie maker on them.
  */
 public class HomeTab extends AppCompatActivity {
     public ListView albumList;
@@ -55,10 +55,10 @@ public class HomeTab extends AppCompatActivity {
             imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         }
         FolderConfig.outputHeight = getResources().getDisplayMetrics().widthPixels;
-        FolderConfig.tempFiles.clear();
+        FolderConfig.selectedPaths.clear();
         loadAlbums();
         ArrayList<String> names = new ArrayList<String>();
-        for (Album album : FolderConfig.listeners) {
+        for (Album album : FolderConfig.albums) {
             names.add(album.name + " (" + album.items.size() + ")");
         }
         albumList = findViewById(ViewIds.listView);
@@ -72,13 +72,13 @@ public class HomeTab extends AppCompatActivity {
                 photoGrid.setAdapter(new PhotoGridAdapter(HomeTab.this, position, imageLoader));
             }
         });
-        if (!FolderConfig.listeners.isEmpty()) {
+        if (!FolderConfig.albums.isEmpty()) {
             photoGrid.setAdapter(new PhotoGridAdapter(this, 0, imageLoader));
         }
         findViewById(ViewIds.btnNext).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (FolderConfig.tempFiles.isEmpty()) {
+                if (FolderConfig.selectedPaths.isEmpty()) {
                     Toast.makeText(HomeTab.this, "Select Images", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -93,14 +93,14 @@ public class HomeTab extends AppCompatActivity {
      * Shows the chosen photos again after the choice changed.
      */
     public void showSelected() {
-        selectedGrid.setAdapter(new ImageListAdapter(this, FolderConfig.tempFiles, 4));
+        selectedGrid.setAdapter(new ImageListAdapter(this, FolderConfig.selectedPaths, 4));
     }
 
     /**
-     * Groups the device's photos by their bucket (folder) name into FolderConfig.listeners, newest
+     * Groups the device's photos by their bucket (folder) name into FolderConfig.albums, newest
      * first.
      */
     public void loadAlbums() {
-        VideoListFragment.loadAlbums(this, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, FolderConfig.listeners);
+        VideoListFragment.loadAlbums(this, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, FolderConfig.albums);
     }
 }
