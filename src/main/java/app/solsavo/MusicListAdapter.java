@@ -28,11 +28,9 @@ public class MusicListAdapter extends RecyclerView.Adapter {
 
 
     @SuppressLint("WrongConstant")
-    public MusicListAdapter(Context context, ArrayList<NameValuePair> arrayList) {
-        // The string is the value of Context.LAYOUT_INFLATER_SERVICE; the suppression covers
-        // lint's check on it.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-        this.items = arrayList;
+    public MusicListAdapter(Context context, ArrayList<NameValuePair> items) {
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.items = items;
     }
 
     public class MusicViewHolder extends RecyclerView.ViewHolder {
@@ -54,9 +52,9 @@ public class MusicListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MusicViewHolder musicViewHolder = (MusicViewHolder) viewHolder;
-        musicViewHolder.titleView.setText(this.items.get(i).key);
+        musicViewHolder.titleView.setText(this.items.get(position).key);
         ViewGroup.LayoutParams layoutParams = musicViewHolder.musicPanel.getLayoutParams();
         // Width follows FolderConfig.outputHeight, matching the width set in onCreateViewHolder;
         // height is a fixed 80 pixels.
@@ -65,22 +63,21 @@ public class MusicListAdapter extends RecyclerView.Adapter {
         musicViewHolder.musicPanel.setLayoutParams(layoutParams);
         // Both states are set explicitly because a recycled holder keeps the toggle state of the
         // row it showed before.
-        if (FolderConfig.selectedIndex == i) {
+        if (FolderConfig.selectedIndex == position) {
             musicViewHolder.toggleButton.setChecked(true);
         } else {
             musicViewHolder.toggleButton.setChecked(false);
         }
-        // A new listener on each bind captures this row's position i, so a recycled holder never
+        // A new listener on each bind captures this row's position, so a recycled holder never
         // acts for its old row.
-        musicViewHolder.itemView.setOnClickListener(new MusicClickListener(this,musicViewHolder, i));
+        musicViewHolder.itemView.setOnClickListener(new MusicClickListener(this, musicViewHolder, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // With a null parent no layout params come from the parent, so they are set here; -2 is
-        // WRAP_CONTENT.
-        View inflate = this.inflater.inflate(LayoutIds.phototovideo_row_selectmusic, null);
-        inflate.setLayoutParams(new ViewGroup.LayoutParams(FolderConfig.outputHeight, -2));
-        return new MusicViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // With a null parent no layout params come from the parent, so they are set here.
+        View row = this.inflater.inflate(LayoutIds.phototovideo_row_selectmusic, null);
+        row.setLayoutParams(new ViewGroup.LayoutParams(FolderConfig.outputHeight, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new MusicViewHolder(row);
     }
 }

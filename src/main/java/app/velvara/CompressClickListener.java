@@ -26,9 +26,9 @@ public class CompressClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         StringBuilder outputDir = new StringBuilder();
-        // On API 29 and later the base is the Movies storage directory; earlier versions use the
+        // On Android 10 (Q) and later the base is the Movies storage directory; earlier versions use the
         // root directory from PathBuilder.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             PathBuilder.appendDirectory(Environment.DIRECTORY_MOVIES, outputDir);
         } else {
             PathBuilder.appendStorageRoot(outputDir);
@@ -59,18 +59,15 @@ public class CompressClickListener implements View.OnClickListener {
             String duration = this.activity.durationHour + ":" + this.activity.durationMinute + ":" + this.activity.durationSecond;
             // -y overwrites an existing output file. -ss and -t come before -i, so they apply to
             // the input.
-            String[] cmd2 = new String[]{"-y", "-ss", startTime, "-t", duration, "-i", PendingMediaInfo.path, "-b:a", "64k", this.activity.outputPath};
-            cmd = cmd2;
+            cmd = new String[]{"-y", "-ss", startTime, "-t", duration, "-i", PendingMediaInfo.path, "-b:a", "64k", this.activity.outputPath};
         } else if (activity.bitrate == 128) {
             String startTime = this.activity.startHour + ":" + this.activity.startMinute + ":" + this.activity.startSecond;
             String duration = this.activity.durationHour + ":" + this.activity.durationMinute + ":" + this.activity.durationSecond;
-            String[] cmd2 = new String[]{"-y", "-ss", startTime, "-t", duration, "-i", PendingMediaInfo.path, "-b:a", "128k", this.activity.outputPath};
-            cmd = cmd2;
+            cmd = new String[]{"-y", "-ss", startTime, "-t", duration, "-i", PendingMediaInfo.path, "-b:a", "128k", this.activity.outputPath};
         } else if (activity.bitrate == 256) {
             String startTime = this.activity.startHour + ":" + this.activity.startMinute + ":" + this.activity.startSecond;
             String duration = this.activity.durationHour + ":" + this.activity.durationMinute + ":" + this.activity.durationSecond;
-            String[] cmd2 = new String[]{"-y", "-ss", startTime, "-t", duration, "-i", PendingMediaInfo.path, "-b:a", "256k", this.activity.outputPath};
-            cmd = cmd2;
+            cmd = new String[]{"-y", "-ss", startTime, "-t", duration, "-i", PendingMediaInfo.path, "-b:a", "256k", this.activity.outputPath};
         }
         activity.runCommand(cmd);
     }

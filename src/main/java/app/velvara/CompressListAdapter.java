@@ -20,16 +20,12 @@ public class CompressListAdapter extends BaseAdapter {
     public ArrayList<String> items = new ArrayList<>();
     public LayoutInflater inflater;
 
-    /**
-     * A string literal is passed instead of Context.LAYOUT_INFLATER_SERVICE, which lint reports as
-     * a wrong constant.
-     */
     @SuppressLint("WrongConstant")
-    public CompressListAdapter(Context context, ArrayList<String> ArrayList, int flag) {
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+    public CompressListAdapter(Context context, ArrayList<String> list, int flag) {
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Items are copied once, so later changes to the caller's list do not show until a new
         // adapter is made.
-        this.items.addAll(ArrayList);
+        this.items.addAll(list);
     }
 
     public int getCount() {
@@ -44,7 +40,7 @@ public class CompressListAdapter extends BaseAdapter {
      * Ids are positions, so they are not stable if the list changes.
      */
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     // Holds the text view of a recycled row

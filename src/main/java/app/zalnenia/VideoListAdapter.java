@@ -43,9 +43,9 @@ public class VideoListAdapter extends BaseAdapter {
         public TextView fileName, duration;
     }
 
-    public VideoListAdapter(Context context, ArrayList<VideoItem> items, ImageLoader imgLoader) {
+    public VideoListAdapter(Context context, ArrayList<VideoItem> items, ImageLoader imageLoader) {
         this.context = context;
-        this.imageLoader = imgLoader;
+        this.imageLoader = imageLoader;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Both lists copy the given list, so later adds or removes on the caller's list do not
         // reach the adapter.
@@ -63,7 +63,7 @@ public class VideoListAdapter extends BaseAdapter {
 
     public long getItemId(int position) {
         // Positions double as ids, so ids are not stable when items changes.
-        return (long) position;
+        return position;
     }
 
     public View getView(final int position, View view, ViewGroup viewGroup) {

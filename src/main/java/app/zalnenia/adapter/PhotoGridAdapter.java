@@ -44,11 +44,11 @@ public class PhotoGridAdapter extends BaseAdapter {
         public ImageView thumbnail;
     }
 
-    public PhotoGridAdapter(Context imgContext, int index, ImageLoader imageLoader) {
-        this.inflater = (LayoutInflater) imgContext.getSystemService("layout_inflater");
+    public PhotoGridAdapter(Context context, int albumIndex, ImageLoader imageLoader) {
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         selectedCount = SelectionState.selectedPaths.size();
-        this.albumIndex = index;
-        this.context = imgContext;
+        this.albumIndex = albumIndex;
+        this.context = context;
         // Three thumbnails per row, each a third of the screen width, e.g. 1080 px gives 360 px.
         this.thumbSize = SelectionState.screenWidth/3;
     }
@@ -56,14 +56,14 @@ public class PhotoGridAdapter extends BaseAdapter {
      * Resolves a content URI to a file path through the media DATA column; returns null when the
      * query finds no row.
      */
-    public String getFilePath(Uri originalUri){
+    public String getFilePath(Uri uri){
 
-        String[] filePath={MediaStore.Video.Media.DATA};
-        Cursor c=context.getContentResolver().query(originalUri,filePath,null,null,null);
-        String imagePath=c.moveToFirst() ? c.getString(c.getColumnIndexOrThrow(filePath[0])) : null;
-        c.close();
+        String[] projection={MediaStore.Video.Media.DATA};
+        Cursor cursor=context.getContentResolver().query(uri,projection,null,null,null);
+        String path=cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow(projection[0])) : null;
+        cursor.close();
 
-        return imagePath;
+        return path;
     }
     @Override
     public int getCount() {
@@ -95,22 +95,22 @@ public class PhotoGridAdapter extends BaseAdapter {
         View rowView = this.inflater.inflate(LayoutIds.phototovideo_row_gridphoto, null);
         holder.thumbnail = (ImageView) rowView.findViewById(ViewIds.ivThumbImg);
         holder.selectionIcon = (ImageView) rowView.findViewById(ViewIds.ivImgSelection);
-        holder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(-1, SelectionState.screenWidth/3));
+        holder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, SelectionState.screenWidth/3));
         holder.selectionIcon.setImageResource(DrawableRes.album_gridimage_frame);
-        String pathList = SelectionState.albums.get(this.albumIndex).items.get(position).uri.toString();
+        String uri = SelectionState.albums.get(this.albumIndex).items.get(position).uri.toString();
         int pathSize=SelectionState.selectedPaths.size();
 
         // Compares file paths, not URIs, because the shared selection stores paths.
         for(int i=0;i<pathSize;i++){
-            String pathList2=SelectionState.selectedPaths.get(i);
-            if(pathList2
+            String selectedPath=SelectionState.selectedPaths.get(i);
+            if(selectedPath
                     .equals(getFilePath(SelectionState.albums.get(this.albumIndex).items.get(position).uri))) {
                 holder.selectionIcon.setImageResource(DrawableRes.album_gridimage_frameselect);
             }
         }
 
 
-        RequestCreator request = Picasso.with(this.context).load(pathList.toString());
+        RequestCreator request = Picasso.with(this.context).load(uri);
         request.resize(this.thumbSize, this.thumbSize);
         request.into(holder.thumbnail, null);
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
@@ -125,8 +125,8 @@ public class PhotoGridAdapter extends BaseAdapter {
                     int count = SelectionState.selectedPaths.size();
 
                     for(int k = 0; k < count; k++){
-                        String pathList2=SelectionState.selectedPaths.get(k);
-                        if(pathList2
+                        String selectedPath=SelectionState.selectedPaths.get(k);
+                        if(selectedPath
                                 .equals(   getFilePath(SelectionState.albums.get(albumIndex).items.get(position).uri))) {
                             SelectionState.selectedPaths.remove(k);
                             // Decrementing count and k keeps the loop in step with the shrinking
@@ -139,11 +139,11 @@ public class PhotoGridAdapter extends BaseAdapter {
                     --selectedCount;
                 } else {
 
-                    boolean flag = false;
+                    boolean removed = false;
                     int k = 0;
                     for(int count = SelectionState.selectedPaths.size();k<count ;k++){
-                        String pathList=SelectionState.selectedPaths.get(k);
-                        if(pathList
+                        String selectedPath=SelectionState.selectedPaths.get(k);
+                        if(selectedPath
                                 .equals(getFilePath(SelectionState.albums.get(albumIndex).items.get(position).uri))) {
                             SelectionState.selectedPaths.remove(k);
                             --selectedCount;
@@ -152,12 +152,12 @@ public class PhotoGridAdapter extends BaseAdapter {
                             --count;
                             --k;
                             holder.selectionIcon.setImageResource(DrawableRes.album_gridimage_frame);
-                            flag = true;
+                            removed = true;
                         }
                     }
                     // A path is added only if it was not already present, and only while fewer
                     // than two are selected; otherwise a toast is shown.
-                    if(!flag){
+                    if(!removed){
                         if(SelectionState.selectedPaths.size()<2){
                             SelectionState.selectedPaths.add(getFilePath(SelectionState.albums.get(albumIndex).items.get(position).uri));
 
