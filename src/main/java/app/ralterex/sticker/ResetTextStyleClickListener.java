@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Shader.TileMode;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 
@@ -59,8 +58,8 @@ public class ResetTextStyleClickListener implements View.OnClickListener {
         } else {// local drawable.background
             // In this mode bgColor holds a drawable resource id, not a colour. The decoded bitmap
             // is tiled in both directions.
-            Drawable drawable = new BitmapDrawable(BitmapFactory.decodeResource(context.getResources(), TextStyleFragment.bgColor));
-            ((BitmapDrawable) drawable).setTileModeXY(TileMode.REPEAT, TileMode.REPEAT);
+            BitmapDrawable drawable = new BitmapDrawable(BitmapFactory.decodeResource(context.getResources(), TextStyleFragment.bgColor));
+            drawable.setTileModeXY(TileMode.REPEAT, TileMode.REPEAT);
             editText.setBackgroundDrawable(drawable);
             editText.getBackground().setAlpha(Math.round((TextStyleFragment.bgOpacity / 100f) * 255));
         }

@@ -3,13 +3,11 @@ package app.ralterex.sticker;
 import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.zalneza.allvideoeditor.ralterex.RalteRexActivity;
 
-import java.io.File;
 import java.io.InputStream;
 
 public class StickerItemClickListener implements AdapterView.OnItemClickListener {
@@ -26,22 +24,18 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes both stickerItems and stickerAssetPaths, so the two must stay in the
         // same order.
-        StickerItem path = activity.stickerItems.get(position);
-        File f = new File(path.path);
-        String filename = f.getName();
+        StickerItem item = activity.stickerItems.get(position);
         activity.stickerAdapter.notifyDataSetChanged();
         // Items not marked fromAssets get only the adapter refresh above.
-        if (path.fromAssets) { // add sticker from Assets folder
+        if (item.fromAssets) { // add sticker from Assets folder
             try {
                 InputStream in = activity.getAssets().open(activity.stickerAssetPaths[position]);
                 activity.stickerBitmap = BitmapFactory.decodeStream(in);
                 in.close();
-                LayoutInflater inflater = LayoutInflater.from(activity);
                 activity.stickerListLayout.setVisibility(View.GONE);
-                int stickerMode = RalteRexActivity.stickerMode;
                 Log.e(TAG, "0");
             } catch (Exception e) {
-                activity.stickerBitmap = BitmapFactory.decodeFile(path.path.replace("file://", ""));
+                activity.stickerBitmap = BitmapFactory.decodeFile(item.path.replace("file://", ""));
             }
             // Set whether the bitmap came from the asset or from the file fallback.
             activity.setResult(Activity.RESULT_OK);

@@ -14,24 +14,24 @@ public class BackgroundToggleListener implements ToggleButton.OnToggleChanged
 {
     public final TextStyleFragment owner;
 
-    public BackgroundToggleListener(TextStyleFragment ctx)
+    public BackgroundToggleListener(TextStyleFragment owner)
     {
-        this.owner = ctx;
+        this.owner = owner;
     }
 
-    public void onToggle(boolean flag)
+    public void onToggle(boolean on)
     {
         // This static flag is also read by BgColorSelectListener, so colour picks paint the
         // preview only while the background is on.
-        TextStyleFragment.bgEnabled = flag;
-        if(!flag)
+        TextStyleFragment.bgEnabled = on;
+        if(!on)
         {
         	try
         	{
 	            owner.previewText.setBackgroundColor(Color.TRANSPARENT);
 	            // Opacity is a percentage from 0 to 100, scaled to an alpha from 0 to 255. For
 	            // example, 50 becomes round(127.5) = 128.
-	            owner.previewText.getBackground().setAlpha(Math.round((float)TextStyleFragment.bgOpacity / 100F * 255F));
+	            owner.previewText.getBackground().setAlpha(Math.round(TextStyleFragment.bgOpacity / 100F * 255F));
         	}
         	catch (Exception e)
 		    {
@@ -46,7 +46,7 @@ public class BackgroundToggleListener implements ToggleButton.OnToggleChanged
 			try
         	{
 	            owner.previewText.setBackgroundColor(TextStyleFragment.bgColor);
-	            owner.previewText.getBackground().setAlpha(Math.round((float)TextStyleFragment.bgOpacity / 100F * 255F));
+	            owner.previewText.getBackground().setAlpha(Math.round(TextStyleFragment.bgOpacity / 100F * 255F));
         	}
         	catch (Exception e)
 		    {
@@ -58,10 +58,10 @@ public class BackgroundToggleListener implements ToggleButton.OnToggleChanged
         {
         	try
         	{
-	            BitmapDrawable bitmapdrawable = new BitmapDrawable(BitmapFactory.decodeResource(owner.getResources(), TextStyleFragment.bgColor));
-	            bitmapdrawable.setTileModeXY(android.graphics.Shader.TileMode.REPEAT, android.graphics.Shader.TileMode.REPEAT);
-	            owner.previewText.setBackgroundDrawable(bitmapdrawable);
-	            owner.previewText.getBackground().setAlpha(Math.round((float)TextStyleFragment.bgOpacity / 100F * 255F));
+	            BitmapDrawable background = new BitmapDrawable(BitmapFactory.decodeResource(owner.getResources(), TextStyleFragment.bgColor));
+	            background.setTileModeXY(android.graphics.Shader.TileMode.REPEAT, android.graphics.Shader.TileMode.REPEAT);
+	            owner.previewText.setBackgroundDrawable(background);
+	            owner.previewText.getBackground().setAlpha(Math.round(TextStyleFragment.bgOpacity / 100F * 255F));
         	}
         	catch (Exception e)
 		    {

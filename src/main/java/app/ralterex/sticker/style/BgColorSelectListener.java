@@ -9,9 +9,9 @@ public class BgColorSelectListener implements AdapterView.OnItemSelectedListener
 	public final ColorAdapter colorList;
 
 
-	public BgColorSelectListener(TextStyleFragment ctx, ColorAdapter bgColorList)
+	public BgColorSelectListener(TextStyleFragment owner, ColorAdapter bgColorList)
     {
-        this.owner = ctx;
+        this.owner = owner;
         this.colorList = bgColorList;
     }
 
@@ -29,7 +29,7 @@ public class BgColorSelectListener implements AdapterView.OnItemSelectedListener
 				owner.previewText.setBackgroundColor(TextStyleFragment.bgColor);
 				// Setting the colour replaces the background drawable, so the stored opacity has
 				// to be applied again.
-				owner.previewText.getBackground().setAlpha(Math.round((float)TextStyleFragment.bgOpacity / 100F * 255F));
+				owner.previewText.getBackground().setAlpha(Math.round(TextStyleFragment.bgOpacity / 100F * 255F));
 			}
 			catch (Exception e)
 		    {

@@ -9,20 +9,20 @@ public class BgOpacityListener implements SeekBar.OnSeekBarChangeListener
     public final TextStyleFragment owner;
     public final TextView label;
 
-    public BgOpacityListener(TextStyleFragment ctx, TextView bgOpacity)
+    public BgOpacityListener(TextStyleFragment owner, TextView label)
     {
-        this.owner = ctx;
-        this.label = bgOpacity;
+        this.owner = owner;
+        this.label = label;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean flag)
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
         // Stored statically so that the background toggle and colour picks reapply the same alpha.
-        TextStyleFragment.bgOpacity = i;
-        label.setText(String.valueOf(i));
+        TextStyleFragment.bgOpacity = progress;
+        label.setText(String.valueOf(progress));
         // 100 maps to full alpha 255, and 0 makes the background fully clear.
-        owner.previewText.getBackground().setAlpha(Math.round((float)i / 100F * 255F));
+        owner.previewText.getBackground().setAlpha(Math.round(progress / 100F * 255F));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
     @Override
     public FontHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView name = new TextView(context);
-        name.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        name.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         name.setTextSize(20);
         name.setPadding(24, 16, 24, 16);
         return new FontHolder(name);

@@ -10,9 +10,9 @@ public class FontSelectHandler implements FontScrollListener.FontSelectListener
     public final TextStyleFragment owner;
 
 
-    public FontSelectHandler(TextStyleFragment ctx)
+    public FontSelectHandler(TextStyleFragment owner)
     {
-        this.owner = ctx;
+        this.owner = owner;
     }
 
     /**

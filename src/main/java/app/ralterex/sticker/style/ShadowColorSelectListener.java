@@ -9,9 +9,9 @@ public class ShadowColorSelectListener implements AdapterView.OnItemSelectedList
 	public final ColorAdapter colorList;
 
 
-	public ShadowColorSelectListener(TextStyleFragment ctx, ColorAdapter shadowList)
+	public ShadowColorSelectListener(TextStyleFragment owner, ColorAdapter shadowList)
     {
-        this.owner = ctx;
+        this.owner = owner;
         this.colorList = shadowList;
     }
 	

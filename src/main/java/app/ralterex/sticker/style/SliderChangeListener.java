@@ -14,13 +14,13 @@ public class SliderChangeListener implements DiscreteSlider.OnDiscreteSliderChan
 	public final TextStyleFragment owner;
 
 
-	 public SliderChangeListener(TextStyleFragment ctx) {
-	        this.owner = ctx; 
+	 public SliderChangeListener(TextStyleFragment owner) {
+	        this.owner = owner; 
 	    }
 
 	@Override
 	public void onPositionChanged(int position) {
-		owner.tickCount = position;
+		owner.selectedTick = position;
 		TextStyleFragment.shadowRadius = owner.shadowSettings.get(position).radius;
 		TextStyleFragment.shadowDx = owner.shadowSettings.get(position).dx;
 		TextStyleFragment.shadowDy = owner.shadowSettings.get(position).dy;

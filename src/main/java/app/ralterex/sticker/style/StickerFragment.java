@@ -47,57 +47,57 @@ public class StickerFragment extends Fragment
         super.onViewCreated(view, bundle);
         // Pages 0 to 9 each map to a fixed inclusive range. Any other index keeps the current
         // bounds, which are 0 and 0 on a new fragment and give the single name "s0".
-        int i = FragmentPagerItem.getPosition(getArguments());
+        int page = FragmentPagerItem.getPosition(getArguments());
         stickerGrid = view.findViewById(app.res2.ViewIds.gridView);
         stickerNames.clear();
-        if(i == 0)
+        if(page == 0)
         {
             // Page 0, for example, yields s1 through s20, which is 20 names since both ends are
             // included.
             startIndex = 1;
             endIndex = 20;
         }
-        if(i == 1)
+        if(page == 1)
         {
             startIndex = 81;
             endIndex = 100;
         }
-        if(i == 2)
+        if(page == 2)
         {
             startIndex = 106;
             endIndex = 125;
         }
-        if(i == 3)
+        if(page == 3)
         {
             startIndex = 170;
             endIndex = 189;
         }
-        if(i == 4)
+        if(page == 4)
         {
             startIndex = 235;
             endIndex = 254;
         }
-        if(i == 5)
+        if(page == 5)
         {
             startIndex = 284;
             endIndex = 303;
         }
-        if(i == 6)
+        if(page == 6)
         {
             startIndex = 308;
             endIndex = 319;
         }
-        if(i == 7)
+        if(page == 7)
         {
             startIndex = 320;
             endIndex = 339;
         }
-        if(i == 8)
+        if(page == 8)
         {
             startIndex = 340;
             endIndex = 359;
         }
-        if(i == 9)
+        if(page == 9)
         {
             startIndex = 372;
             endIndex = 391;
@@ -105,31 +105,30 @@ public class StickerFragment extends Fragment
         // The task fills stickerNames and creates the adapter only in onPostExecute, so the grid
         // has no items until the task finishes.
         new StickerLoadTask().execute(new String[0]);
-        ArrayList arraylist = new ArrayList();
         stickerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @SuppressLint("WrongConstant")
-            public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+            public void onItemClick(AdapterView<?> adapterview, View view, int position, long id)
             {
                 // the index only advances past non-matching stickers; a failure retries the same sticker
-                int k = 0;
+                int index = 0;
                 // Stickers are matched by name, so the first StickerStore entry with the clicked
                 // name is the one toggled.
-                while(k < StickerStore.stickers.size())
+                while(index < StickerStore.stickers.size())
                     try
                     {
-                        if(!StickerStore.stickers.get(k).name.equals(stickerNames.get(i)))
+                        if(!StickerStore.stickers.get(index).name.equals(stickerNames.get(position)))
                         {
-                            k++;
+                            index++;
                             continue;
                         }
                         // An already selected sticker is cleared and the shared count goes down.
                         // The counter text changes only when the host is RalteRexActivity.
-                        if(StickerStore.stickers.get(k).selected)
+                        if(StickerStore.stickers.get(index).selected)
                         {
                             try
                             {
-                                StickerStore.stickers.get(k).selected =false;
+                                StickerStore.stickers.get(index).selected =false;
                                 StickerStore.selectedCount--;
                                 if(getActivity() instanceof RalteRexActivity)
                                     try
@@ -155,8 +154,7 @@ public class StickerFragment extends Fragment
                         {
                             try
                             {
-                                // 0 is the value of Toast.LENGTH_SHORT.
-                                Toast.makeText(getActivity(), "Can't select more than 10 sticker.", 0).show();
+                                Toast.makeText(getActivity(), "Can't select more than 10 sticker.", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             catch(Exception e2)
@@ -167,7 +165,7 @@ public class StickerFragment extends Fragment
                         }
                         try
                         {
-                            StickerStore.stickers.get(k).selected =true;
+                            StickerStore.stickers.get(index).selected =true;
                             StickerStore.selectedCount++;
                             if(getActivity() instanceof RalteRexActivity)
                                 try
@@ -205,11 +203,9 @@ public class StickerFragment extends Fragment
         public LayoutInflater inflater;
         public ArrayList<String> names;
 
-        public StickerAdapter(Context context, ArrayList<String> arraylist)
+        public StickerAdapter(Context context, ArrayList<String> names)
         {
-            names = new ArrayList();
-            // This replaces the list created on the line above straight away.
-            names = arraylist;
+            this.names = names;
             inflater = LayoutInflater.from(context);
         }
 
@@ -220,39 +216,39 @@ public class StickerFragment extends Fragment
         }
 
         @Override
-        public Object getItem(int i)
+        public Object getItem(int position)
         {
             // The boxed position is returned here, not the sticker name.
-            return Integer.valueOf(i);
+            return Integer.valueOf(position);
         }
 
         @Override
-        public long getItemId(int i)
+        public long getItemId(int position)
         {
-            return (long)i;
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup)
+        public View getView(int position, View view, ViewGroup viewGroup)
         {
             // A new cell is inflated on every call, and the view passed in is not used.
             view = inflater.inflate(app.res2.LayoutIds.ralterex_adaptersticker, viewGroup, false);
             ImageView imageView = (ImageView) view.findViewById(app.res2.ViewIds.sticker_img);
             // the index only advances past non-matching stickers; a failure retries the same sticker
-            int j = 0;
-            while(j < StickerStore.stickers.size())
+            int index = 0;
+            while(index < StickerStore.stickers.size())
                 try
                 {
                     try
                     {
                         // The cell background follows the selection flag of the store entry whose
                         // name matches.
-                        if(!StickerStore.stickers.get(j).name.equals(names.get(i)))
+                        if(!StickerStore.stickers.get(index).name.equals(names.get(position)))
                         {
-                            j++;
+                            index++;
                             continue;
                         }
-                        if(StickerStore.stickers.get(j).selected)
+                        if(StickerStore.stickers.get(index).selected)
                             try
                             {
                                 imageView.setBackgroundResource(app.res2.ColorRes.Sticker_Selected_Color);
@@ -272,7 +268,7 @@ public class StickerFragment extends Fragment
                             }
                         // The drawable is looked up by its resource name. A name with no drawable
                         // gives id 0.
-                        Glide.with(getActivity()).load(getResources().getIdentifier((String)names.get(i), "drawable", getActivity().getPackageName())).into(imageView);
+                        Glide.with(getActivity()).load(getResources().getIdentifier(names.get(position), "drawable", getActivity().getPackageName())).into(imageView);
                         return view;
                     }
                     catch(Exception exception)
@@ -286,7 +282,7 @@ public class StickerFragment extends Fragment
                 }
             // This line is reached only when no store entry has the name. The image still loads,
             // but the background stays as inflated.
-            Glide.with(getActivity()).load(getResources().getIdentifier((String)names.get(i), "drawable", getActivity().getPackageName())).into(imageView);
+            Glide.with(getActivity()).load(getResources().getIdentifier(names.get(position), "drawable", getActivity().getPackageName())).into(imageView);
             return view;
         }
     }
@@ -297,7 +293,7 @@ public class StickerFragment extends Fragment
      */
     public class StickerLoadTask extends AsyncTask<String, Void, Void> {
         @Override
-        public Void doInBackground(String... astring) {
+        public Void doInBackground(String... params) {
             try {
                 for (int i = startIndex; i <= endIndex; i++) {
                     stickerNames.add("s" + i);

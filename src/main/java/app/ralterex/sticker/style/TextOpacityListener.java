@@ -8,23 +8,23 @@ public class TextOpacityListener implements SeekBar.OnSeekBarChangeListener
     public final TextStyleFragment owner;
     public final TextView label;
 
-    public TextOpacityListener(TextStyleFragment ctx, TextView txtOpacity)
+    public TextOpacityListener(TextStyleFragment owner, TextView label)
     {
-        this.owner = ctx;
-        this.label = txtOpacity;
+        this.owner = owner;
+        this.label = label;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean flag)
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
-        label.setText(String.valueOf(i));
-        TextStyleFragment.textOpacity = i;
+        label.setText(String.valueOf(progress));
+        TextStyleFragment.textOpacity = progress;
         // The progress is a percentage, so 40 becomes round(102.0) = 102 alpha. The value is
         // stored statically so that colour changes reapply it.
-        int j = Math.round((float)i / 100F * 255F);
-        owner.previewText.setTextColor(owner.previewText.getTextColors().withAlpha(j));
+        int alpha = Math.round(progress / 100F * 255F);
+        owner.previewText.setTextColor(owner.previewText.getTextColors().withAlpha(alpha));
         // The hint takes its alpha from the text colours, so text and hint fade together.
-        owner.previewText.setHintTextColor(owner.previewText.getTextColors().withAlpha(j));
+        owner.previewText.setHintTextColor(owner.previewText.getTextColors().withAlpha(alpha));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.ralterex.sticker.style;
 
 import android.annotation.SuppressLint;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -65,7 +64,7 @@ public class TextStyleFragment extends Fragment
     /**
      * The index into shadowSettings of the preset in use. 4 selects the fifth preset, (8, 6, 0).
      */
-    public int tickCount = 4;
+    public int selectedTick = 4;
     public LinearLayoutManager layoutManager;
     public ArrayList<ShadowSettings> shadowSettings;
     
@@ -93,8 +92,7 @@ public class TextStyleFragment extends Fragment
         edittext.setEnabled(true);
         edittext.setFocusableInTouchMode(true);
         edittext.setClickable(true);
-        // 2 is the value of InputMethodManager.SHOW_FORCED.
-        inputmethodmanager.toggleSoftInputFromWindow(edittext.getApplicationWindowToken(), 2, 0);
+        inputmethodmanager.toggleSoftInputFromWindow(edittext.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
         edittext.requestFocus();
     }
 
@@ -132,18 +130,16 @@ public class TextStyleFragment extends Fragment
         super.onViewCreated(view, bundle);
         // The preview field belongs to the activity, not to this fragment's view. If the view
         // found is not an EditText, previewText is left unset.
-        View view1 = getActivity().findViewById(app.res2.ViewIds.addTxtEditText);
-        if(view1 instanceof EditText)
-            previewText = (EditText)view1;
+        View found = getActivity().findViewById(app.res2.ViewIds.addTxtEditText);
+        if(found instanceof EditText)
+            previewText = (EditText)found;
         if(mode == 1)
         {
             typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Akadora.ttf");
             fontRecycler = (RecyclerView) view.findViewById(app.res2.ViewIds.recyclerViewFont);
-            // 1 is LinearLayoutManager.VERTICAL.
-            layoutManager = new LinearLayoutManager(getActivity(),1,false);
+            layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
             fontRecycler.setLayoutManager(layoutManager);
-            Resources res = getActivity().getResources();
-            fontProvider = new FontProvider(res);
+            fontProvider = new FontProvider(getActivity().getResources());
             fontNames = fontProvider.names;
             fontAdapter = new FontAdapter(getActivity(),fontNames,fontProvider);
             fontRecycler.setAdapter(fontAdapter);
@@ -156,12 +152,12 @@ public class TextStyleFragment extends Fragment
             // does not reach it.
             backgroundToggle.setToggleOff(true);
             backgroundToggle.setOnToggleChanged(new BackgroundToggleListener(this));
-            TextView textOpacity = (TextView) view.findViewById(app.res2.ViewIds.txtOpacity);
-            view1 = view.findViewById(app.res2.ViewIds.textOpacitySeekbar);
-            ((SeekBar)view1).setOnSeekBarChangeListener(new TextOpacityListener(this,textOpacity));
-            TextView bgOpacity = (TextView) view.findViewById(app.res2.ViewIds.bgOpacity);
-            view1 = view.findViewById(app.res2.ViewIds.textOpacityBGSeekbar);
-            ((SeekBar)view1).setOnSeekBarChangeListener(new BgOpacityListener(this,bgOpacity));
+            TextView textOpacityLabel = (TextView) view.findViewById(app.res2.ViewIds.txtOpacity);
+            found = view.findViewById(app.res2.ViewIds.textOpacitySeekbar);
+            ((SeekBar)found).setOnSeekBarChangeListener(new TextOpacityListener(this,textOpacityLabel));
+            TextView bgOpacityLabel = (TextView) view.findViewById(app.res2.ViewIds.bgOpacity);
+            found = view.findViewById(app.res2.ViewIds.textOpacityBGSeekbar);
+            ((SeekBar)found).setOnSeekBarChangeListener(new BgOpacityListener(this,bgOpacityLabel));
             ColorAdapter textColorList = new ColorAdapter(getActivity(),StickerStore.getColors(), 1);
     		Gallery colorGallery = (Gallery) view.findViewById(app.res2.ViewIds.recyclerViewTxtColor);
     		colorGallery.setAdapter(textColorList);
@@ -181,7 +177,7 @@ public class TextStyleFragment extends Fragment
         	shadowSlider = view.findViewById(app.res2.ViewIds.discreteSlider);
         	tickLabelLayout = (RelativeLayout) view.findViewById(app.res2.ViewIds.tickMarkLabelsRelativeLayout);
         	// Ten presets, each (radius, dx, dy), in slider tick order. The count must match the
-        	// ten tick labels, and tickCount indexes into this list.
+        	// ten tick labels, and selectedTick indexes into this list.
         	ShadowSettingsUtils.addSetting(0, -20, -20, shadowSettings);
         	ShadowSettingsUtils.addSetting(8, 0, 0, shadowSettings);
         	ShadowSettingsUtils.addSetting(8, 0, -6, shadowSettings);

@@ -12,15 +12,15 @@ import com.etiennelawlor.discreteslider.library.utilities.DisplayUtility;
 
 /**
  * Places one label per slider tick once the layout's width is known. Only the label at
- * owner.tickCount is visible, and it is drawn with that tick's shadow preset.
+ * owner.selectedTick is visible, and it is drawn with that tick's shadow preset.
  */
 public class TickLabelLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener{
 
 	public final TextStyleFragment owner;
 
 
-	 public TickLabelLayoutListener(TextStyleFragment ctx) {
-	        this.owner = ctx; 
+	 public TickLabelLayoutListener(TextStyleFragment owner) {
+	        this.owner = owner; 
 	    }
 	
 	@Override
@@ -35,12 +35,12 @@ public class TickLabelLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         int layoutWidth = owner.tickLabelLayout.getMeasuredWidth();
         int paddingLeft = DisplayUtility.dp2px(owner.getContext(),32);
         int paddingRight = DisplayUtility.dp2px(owner.getContext(),32);
-        // x is the gap between tick centres: the width minus both paddings and one tick diameter,
+        // tickSpacing is the gap between tick centres: the width minus both paddings and one tick diameter,
         // divided by tickMarkCount - 1. With width 1000, paddings of 100 each, radius 10 and 10
         // ticks, this gives (1000 - 200 - 20) / 9 = 86. tickMarkCount must be at least 2, or this
         // divides by zero.
-        int x = (layoutWidth - paddingLeft - paddingRight - ((int) (tickMarkRadius + tickMarkRadius)))/(tickMarkCount - 1);
-        int y = 0;
+        int tickSpacing = (layoutWidth - paddingLeft - paddingRight - ((int) (tickMarkRadius + tickMarkRadius)))/(tickMarkCount - 1);
+        int top = 0;
 
         // There are only ten labels, so tickMarkCount must not be more than 10.
         String[] tickMarkLabels = new String[]{"A","A","A","A","A","A","A","A","A","A",};
@@ -58,13 +58,13 @@ public class TickLabelLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 				textView.setTypeface(null);
 				textView.setGravity(Gravity.CENTER);
 
-                // shadowSettings must have an entry at tickCount. The shared static shadow values
+                // shadowSettings must have an entry at selectedTick. The shared static shadow values
                 // are set from that entry.
-                TextStyleFragment.shadowRadius = owner.shadowSettings.get(owner.tickCount).radius;
-                TextStyleFragment.shadowDx= owner.shadowSettings.get(owner.tickCount).dx;
-            	TextStyleFragment.shadowDy= owner.shadowSettings.get(owner.tickCount).dy;
+                TextStyleFragment.shadowRadius = owner.shadowSettings.get(owner.selectedTick).radius;
+                TextStyleFragment.shadowDx= owner.shadowSettings.get(owner.selectedTick).dx;
+            	TextStyleFragment.shadowDy= owner.shadowSettings.get(owner.selectedTick).dy;
                 // only the label of the current tick is shown
-                if(i==owner.tickCount) 
+                if(i==owner.selectedTick) 
                 {
                 	try
                     {
@@ -89,10 +89,10 @@ public class TickLabelLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
                 }
                 
                 textView.setShadowLayer(TextStyleFragment.shadowRadius, TextStyleFragment.shadowDx, TextStyleFragment.shadowDy, Color.WHITE);
-                // This centres a cell on tick i. With i = 2, x = 86, left padding 100, radius 10
+                // This centres a cell on tick i. With i = 2, tickSpacing = 86, left padding 100, radius 10
                 // and cell 120: 172 + 100 + 10 - 60 = 222.
-                int left = i * x + paddingLeft + (int) tickMarkRadius - (cellWidth)/2;
-                params.setMargins(left, y,0,0);
+                int left = i * tickSpacing + paddingLeft + (int) tickMarkRadius - (cellWidth)/2;
+                params.setMargins(left, top,0,0);
                 textView.setLayoutParams(params);
                 owner.tickLabelLayout.addView(textView);
 
