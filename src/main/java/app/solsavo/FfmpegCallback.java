@@ -19,10 +19,10 @@ import java.io.File;
 
 public class FfmpegCallback implements ExecuteCallback
 {
-  public final com.zalneza.allvideoeditor.phototovideo.MoiveMakerActivity activity;
+  public final MoiveMakerActivity activity;
   public final ProgressDialog progressDialog;
 
-  public FfmpegCallback(com.zalneza.allvideoeditor.phototovideo.MoiveMakerActivity activity, ProgressDialog progressDialog)
+  public FfmpegCallback(MoiveMakerActivity activity, ProgressDialog progressDialog)
   {
     this.activity = activity;
     this.progressDialog = progressDialog;

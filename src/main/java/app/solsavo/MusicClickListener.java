@@ -47,7 +47,6 @@ public class MusicClickListener implements View.OnClickListener {
         activity.isPlaying = false;
         activity.previewImage.setVisibility(View.VISIBLE);
         activity.musicTitleText.setText(FolderConfig.lastPath);
-        int currentIndex = FolderConfig.currentIndex;
         activity.durationText.setText("duration: 0s");
         activity.musicControls.setVisibility(View.VISIBLE);
         activity.hasMusic = true;
@@ -80,8 +79,7 @@ public class MusicClickListener implements View.OnClickListener {
             activity.currentTimeText.setText("00:00");
 
             try {
-                String s = MoiveMakerActivity.formatDuration(activity.mediaPlayer.getDuration());
-                activity.totalTimeText.setText(s);
+                activity.totalTimeText.setText(MoiveMakerActivity.formatDuration(activity.mediaPlayer.getDuration()));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -90,7 +88,7 @@ public class MusicClickListener implements View.OnClickListener {
             // changes.
             activity.musicLoadingView.setVisibility(View.GONE);
             activity.musicControls.setVisibility(View.VISIBLE);
-        } catch (Exception e2) {
+        } catch (Exception e) {
             // A track that cannot be opened or prepared clears the loading view and says so.
             activity.musicLoadingView.setVisibility(View.GONE);
             Toast.makeText(activity, "Please try again", Toast.LENGTH_SHORT).show();

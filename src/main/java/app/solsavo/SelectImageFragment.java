@@ -32,9 +32,9 @@ public class SelectImageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View inflate = inflater.inflate(LayoutIds.phototovideo_selectimagefragment, container, false);
+        View rootView = inflater.inflate(LayoutIds.phototovideo_selectimagefragment, container, false);
 
-        startButton = (RelativeLayout) inflate.findViewById(ViewIds.A12);
+        startButton = (RelativeLayout) rootView.findViewById(ViewIds.A12);
         startButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -44,7 +44,7 @@ public class SelectImageFragment extends Fragment {
                SelectImageFragment.this.startActivityForResult(new Intent(getActivity(), HomeTab.class), 99);
             }
         });
-        LinearLayout llNative = inflate.findViewById(ViewIds.llNative);
+        LinearLayout llNative = rootView.findViewById(ViewIds.llNative);
         NativeAdLoader.getInstance().loadNativeAd(getActivity(),
                 new NativeAdLoader.NativeCallback() {
                     @Override
@@ -60,7 +60,7 @@ public class SelectImageFragment extends Fragment {
                     public void onError(String error) {
                     }
                 });
-        return inflate;
+        return rootView;
     }
 
 }

@@ -9,9 +9,9 @@ import app.ads.AdManager;
 
 public class SongReadyListener implements AdManager.AdCallback
 {
-  public final com.zalneza.allvideoeditor.phototovideo.MoiveMakerActivity activity;
+  public final MoiveMakerActivity activity;
 
-  public SongReadyListener(com.zalneza.allvideoeditor.phototovideo.MoiveMakerActivity activity)
+  public SongReadyListener(MoiveMakerActivity activity)
   {
     this.activity = activity;
   }

@@ -20,18 +20,18 @@ import app.res2.ViewIds;
 public class ThumbnailAdder implements Runnable
 {
   public final int position;
-  public final com.zalneza.allvideoeditor.phototovideo.MoiveMakerActivity.ThumbnailLoader holder;
+  public final MoiveMakerActivity.ThumbnailLoader loader;
 
-  public ThumbnailAdder(com.zalneza.allvideoeditor.phototovideo.MoiveMakerActivity.ThumbnailLoader holder, int position)
+  public ThumbnailAdder(MoiveMakerActivity.ThumbnailLoader loader, int position)
   {
-    this.holder = holder;
+    this.loader = loader;
     this.position = position;
   }
 
   @Override
   public void run()
   {
-    LinearLayout layout = new LinearLayout(holder.activity.getApplicationContext());
+    LinearLayout layout = new LinearLayout(loader.activity.getApplicationContext());
     LinearLayout.LayoutParams layoutParamsHorizontal = new LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.FILL_PARENT);
@@ -39,7 +39,7 @@ public class ThumbnailAdder implements Runnable
     layout.setGravity(Gravity.CENTER);
     layout.setPadding(5, 5, 5, 5);
 
-    View view = holder.activity.getLayoutInflater().inflate(LayoutIds.lay_thumb, null);
+    View view = loader.activity.getLayoutInflater().inflate(LayoutIds.lay_thumb, null);
 
     LinearLayout llThumb = view
             .findViewById(ViewIds.llThumb);
@@ -49,22 +49,22 @@ public class ThumbnailAdder implements Runnable
     // The effect label is blanked and shrunk to 1x1 so only the image shows.
     tvEffectName.setLayoutParams(new LinearLayout.LayoutParams(1, 1));
 
-    holder.activity.imageLoader.displayImage(holder.activity.imageList.get(position).uri, ivThumb, holder.activity.displayOptions);
+    loader.activity.imageLoader.displayImage(loader.activity.imageList.get(position).uri, ivThumb, loader.activity.displayOptions);
     // The position goes in the tag so the shared thumbClickListener can tell which thumb was
     // tapped.
     llThumb.setTag(position);
-    llThumb.setOnClickListener(holder.activity.thumbClickListener);
+    llThumb.setOnClickListener(loader.activity.thumbClickListener);
 
     // thumbLayouts and thumbFrames gain one entry per run, in run order. Their indexes match
     // positions only if runs happen in position order.
-    holder.activity.thumbLayouts.add(llThumb);
+    loader.activity.thumbLayouts.add(llThumb);
 
     layout.addView(view);
-    holder.activity.thumbContainer.addView(layout);
-    holder.activity.thumbFrames.add((FrameLayout) ivThumb
+    loader.activity.thumbContainer.addView(layout);
+    loader.activity.thumbFrames.add((FrameLayout) ivThumb
             .getParent());
     // Only the frame at selectedIndex gets the selection border.
-    if (position == holder.activity.selectedIndex)
+    if (position == loader.activity.selectedIndex)
     {
       ((FrameLayout) ivThumb
               .getParent())

@@ -43,7 +43,7 @@ public class VideoListFragment extends Fragment {
     public ListView listView;
     public ArrayList<app.video.VideoItem> videos = new ArrayList<app.video.VideoItem>();
     public VideoPlayerAdapter adapter;
-    public PowerManager pm;
+    public PowerManager powerManager;
     public String selection;
     public String selectionArgs[];
 
@@ -61,25 +61,24 @@ public class VideoListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutIds.videomyfragment, container, false);
-        pm = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
-        pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
+        powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
+        powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(
                 getActivity());
         DisplayImageOptions.Builder options = PathBuilder.newDisplayOptions(config);
         options.cacheInMemory(true);
         options.cacheOnDisk(true);
         config.defaultDisplayImageOptions(PathBuilder.withBitmapConfig(options, Bitmap.Config.RGB_565, 400));
-        ImageLoaderConfiguration configu = config.build();
         imageLoader = ImageLoader.getInstance();
-        imageLoader.init(configu);
+        imageLoader.init(config.build());
         // listView and imageLoader must be set before the task starts, because onPostExecute
         // builds the adapter from both.
         listView = rootView.findViewById(ViewIds.VideogridView);
         // The fragment and its list outlive a recreated view, so the rows are loaded afresh.
         videos.clear();
         new LoadVideosTask().execute();
-        LinearLayout lltAd = (LinearLayout) rootView.findViewById(ViewIds.banner);
-        AdManager.getInstance().loadBanner(getActivity(), lltAd);
+        LinearLayout bannerLayout = (LinearLayout) rootView.findViewById(ViewIds.banner);
+        AdManager.getInstance().loadBanner(getActivity(), bannerLayout);
         return rootView;
     }
 
@@ -123,29 +122,29 @@ public class VideoListFragment extends Fragment {
                             .toString();
             selectionArgs = new String[]{path};
 
-            Cursor c = getActivity().managedQuery(
+            Cursor cursor = getActivity().managedQuery(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{
                             MediaStore.Video.Media.DATA, MediaStore.Video.Media._ID,
                             MediaStore.Video.Media.DISPLAY_NAME,
                             MediaStore.Video.Media.DURATION}, selection,
                     selectionArgs, " _id DESC");
-            int numrows = c.getCount();
+            int rowCount = cursor.getCount();
             // An empty result returns false, and the list then gets no adapter.
-            if (numrows > 0) {
-                c.moveToFirst();
+            if (rowCount > 0) {
+                cursor.moveToFirst();
                 // Exactly getCount rows are read, moving forward once after each row.
-                for (int i = 0; i < numrows; ++i) {
+                for (int i = 0; i < rowCount; ++i) {
                     Uri contentUri = Uri.withAppendedPath(
                             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                            ct.K(c));
+                            ct.K(cursor));
                     // Rows go into the fragment's videos field, which the adapter copies in
                     // onPostExecute.
-                    videos.add(new app.video.VideoItem(c.getString(c
+                    videos.add(new app.video.VideoItem(cursor.getString(cursor
                             .getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)),
-                            contentUri, c.getString(c
+                            contentUri, cursor.getString(cursor
                             .getColumnIndex(MediaStore.Video.Media.DATA)),ct
-                            .T(c, MediaStore.Video.Media.DURATION)));
-                    c.moveToNext();
+                            .T(cursor, MediaStore.Video.Media.DURATION)));
+                    cursor.moveToNext();
                 }
                 return true;
             } else {

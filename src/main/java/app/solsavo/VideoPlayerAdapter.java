@@ -52,11 +52,11 @@ public class VideoPlayerAdapter extends BaseAdapter {
     /// Method to add video list in adapter
     ///
 
-    public VideoPlayerAdapter(Context c, ArrayList<app.video.VideoItem> videos,
+    public VideoPlayerAdapter(Context context, ArrayList<app.video.VideoItem> videos,
                               ImageLoader loader) {
-        context = c;
+        this.context = context;
         imageLoader = loader;
-        inflater = (LayoutInflater) c
+        inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The caller's list is copied, so later changes to it are not seen here.
         visibleItems.addAll(videos);
@@ -96,19 +96,19 @@ public class VideoPlayerAdapter extends BaseAdapter {
     ///
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View v = convertView;
+        View row = convertView;
         ViewHolder holder;
         // A fresh row is inflated once and its holder cached in the tag; a recycled row reuses
         // that holder.
         if (convertView == null) {
-            v = inflater.inflate(LayoutIds.row_video, null);
+            row = inflater.inflate(LayoutIds.row_video, null);
             holder = new ViewHolder();
-            holder.thumbnail = v.findViewById(ViewIds.image_preview);
-            holder.nameView = v.findViewById(ViewIds.file_name);
-            holder.durationView = v.findViewById(ViewIds.duration);
-            v.setTag(holder);
+            holder.thumbnail = row.findViewById(ViewIds.image_preview);
+            holder.nameView = row.findViewById(ViewIds.file_name);
+            holder.durationView = row.findViewById(ViewIds.duration);
+            row.setTag(holder);
         } else
-            holder = (ViewHolder) v.getTag();
+            holder = (ViewHolder) row.getTag();
 
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         builder.imageScaleType(ImageScaleType.EXACTLY);
@@ -123,9 +123,8 @@ public class VideoPlayerAdapter extends BaseAdapter {
             @Override
             public Bitmap process(Bitmap bitmap) {
                 // This is a fixed 100x100 scale that ignores the aspect ratio.
-                Bitmap roundedImage = Bitmap.createScaledBitmap(bitmap, 100, 100,
+                return Bitmap.createScaledBitmap(bitmap, 100, 100,
                         false);
-                return roundedImage;
             }
         });
         builder.displayer(new SimpleBitmapDisplayer());
@@ -133,7 +132,7 @@ public class VideoPlayerAdapter extends BaseAdapter {
                 holder.thumbnail, builder.build());
         // The listener is rebound each time so a recycled row plays the video now at its position.
         // The path goes under "song", the same key SongReadyListener uses for VideoPlayer.
-        v.setOnClickListener(new View.OnClickListener() {
+        row.setOnClickListener(new View.OnClickListener() {
 
             ///
             /// Video click listener to pass video path to video player class
@@ -149,15 +148,15 @@ public class VideoPlayerAdapter extends BaseAdapter {
         // Even and odd rows alternate backgrounds. It is reset each bind because recycled rows
         // keep the previous one.
         if (position % 2 == 0) {
-            v.setBackgroundResource(DrawableRes.divider_1);
+            row.setBackgroundResource(DrawableRes.divider_1);
         } else {
-            v.setBackgroundResource(DrawableRes.divider_2);
+            row.setBackgroundResource(DrawableRes.divider_2);
         }
         // A null name or duration shows as "null".
         holder.nameView.setText(""
                 + visibleItems.get(position).displayName);
         holder.durationView.setText(""
                 + visibleItems.get(position).duration);
-        return v;
+        return row;
     }
 }

@@ -61,8 +61,8 @@ public class MyAlbumFragment extends Fragment {
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(config.build());
         listView = rootView.findViewById(ViewIds.VideogridView);
-        LinearLayout lltAd = (LinearLayout) rootView.findViewById(ViewIds.banner);
-        AdManager.getInstance().loadBanner(getActivity(), lltAd);
+        LinearLayout bannerLayout = (LinearLayout) rootView.findViewById(ViewIds.banner);
+        AdManager.getInstance().loadBanner(getActivity(), bannerLayout);
         return rootView;
     }
 
@@ -82,17 +82,17 @@ public class MyAlbumFragment extends Fragment {
                 .append("/").append(getString(getArguments() == null ? StringResourceIds.ZalneNia : getArguments().getInt("folder")))
                 .append("/%").toString();
         videos.clear();
-        Cursor c = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+        Cursor cursor = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media._ID,
                         MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DURATION},
                 "_DATA LIKE ?", new String[]{path}, " _id DESC");
-        if (c != null) {
-            while (c.moveToNext()) {
-                Uri contentUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ct.K(c));
-                videos.add(new VideoItem(ct.T(c, MediaStore.Video.Media.DISPLAY_NAME), contentUri,
-                        ct.T(c, MediaStore.Video.Media.DATA), ct.T(c, MediaStore.Video.Media.DURATION)));
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                Uri contentUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ct.K(cursor));
+                videos.add(new VideoItem(ct.T(cursor, MediaStore.Video.Media.DISPLAY_NAME), contentUri,
+                        ct.T(cursor, MediaStore.Video.Media.DATA), ct.T(cursor, MediaStore.Video.Media.DURATION)));
             }
-            c.close();
+            cursor.close();
         }
         if (getArguments() == null) {
             adapter = new VideoListAdapter(getActivity(), videos, imageLoader);

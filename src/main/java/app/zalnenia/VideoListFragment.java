@@ -89,14 +89,14 @@ public class VideoListFragment extends Fragment {
      */
     public static int loadAlbums(Context context, Uri collection, List<Album> albums) {
         albums.clear();
-        Cursor c = context.getContentResolver().query(collection,
+        Cursor cursor = context.getContentResolver().query(collection,
                 new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME}, null, null,
                 MediaStore.MediaColumns._ID + " DESC");
-        if (c == null) {
+        if (cursor == null) {
             return 0;
         }
-        while (c.moveToNext()) {
-            String bucket = String.valueOf(c.getString(1));
+        while (cursor.moveToNext()) {
+            String bucket = String.valueOf(cursor.getString(1));
             Album album = null;
             for (Album each : albums) {
                 if (each.name.equals(bucket)) {
@@ -109,11 +109,11 @@ public class VideoListFragment extends Fragment {
                 album.items = new ArrayList<MediaItem>();
                 albums.add(album);
             }
-            Uri uri = Uri.withAppendedPath(collection, c.getString(0));
+            Uri uri = Uri.withAppendedPath(collection, cursor.getString(0));
             album.items.add(new MediaItem(uri, album.items.size(), -1));
         }
-        int count = c.getCount();
-        c.close();
+        int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 }
