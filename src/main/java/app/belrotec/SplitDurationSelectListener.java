@@ -19,29 +19,29 @@ public class SplitDurationSelectListener implements AdapterView.OnItemSelectedLi
      * item calls nothing.
      */
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
     {
-        if (adapterView.getItemAtPosition(i).toString().equals("10 Sec"))
+        if (adapterView.getItemAtPosition(position).toString().equals("10 Sec"))
         {
             activity.selectSplitDuration(1);
         }
-        else if (adapterView.getItemAtPosition(i).toString().equals("20 Sec"))
+        else if (adapterView.getItemAtPosition(position).toString().equals("20 Sec"))
         {
             activity.selectSplitDuration(2);
         }
-        else if (adapterView.getItemAtPosition(i).toString().equals("30 Sec"))
+        else if (adapterView.getItemAtPosition(position).toString().equals("30 Sec"))
         {
             activity.selectSplitDuration(3);
         }
-        else if (adapterView.getItemAtPosition(i).toString().equals("40 Sec"))
+        else if (adapterView.getItemAtPosition(position).toString().equals("40 Sec"))
         {
             activity.selectSplitDuration(4);
         }
-        else if (adapterView.getItemAtPosition(i).toString().equals("50 Sec"))
+        else if (adapterView.getItemAtPosition(position).toString().equals("50 Sec"))
         {
             activity.selectSplitDuration(5);
         }
-        else if (adapterView.getItemAtPosition(i).toString().equals("60 Sec"))
+        else if (adapterView.getItemAtPosition(position).toString().equals("60 Sec"))
         {
             activity.selectSplitDuration(6);
         }

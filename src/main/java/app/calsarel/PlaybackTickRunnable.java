@@ -7,20 +7,20 @@ import com.zalneza.allvideoeditor.fastmotionvideo.CalsaRelVideoActivity;
  */
 public class PlaybackTickRunnable implements Runnable {
 
-    public final CalsaRelVideoActivity.ProgressHandler listener;
+    public final CalsaRelVideoActivity.ProgressHandler handler;
     public final CalsaRelVideoActivity activity;
 
-    public PlaybackTickRunnable(CalsaRelVideoActivity.ProgressHandler listener, CalsaRelVideoActivity activity) {
-        this.listener = listener;
+    public PlaybackTickRunnable(CalsaRelVideoActivity.ProgressHandler handler, CalsaRelVideoActivity activity) {
+        this.handler = handler;
         this.activity = activity;
     }
 
     @Override
     public void run() {
         // Start periodic progress updates if not already running
-        if (!listener.running) {
-            listener.running = true;
-            listener.sendEmptyMessage(0);
+        if (!handler.running) {
+            handler.running = true;
+            handler.sendEmptyMessage(0);
         }
     }
 }

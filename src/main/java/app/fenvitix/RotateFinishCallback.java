@@ -32,12 +32,12 @@ public class RotateFinishCallback implements ExecuteCallback
         {
             Log.i(Config.TAG, "Async command execution completed successfully.");
             progressDialog.dismiss();
-            Intent i = new Intent(activity.getApplicationContext(), VideoPlayer.class);
+            Intent intent = new Intent(activity.getApplicationContext(), VideoPlayer.class);
             // CLEAR_TOP closes any activities above an existing player instance instead of
             // stacking a second one on top.
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            i.putExtra("song", activity.outputPath);
-            activity.startActivity(i);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("song", activity.outputPath);
+            activity.startActivity(intent);
             activity.finish();
 
         } else if (returnCode == Config.RETURN_CODE_CANCEL) {

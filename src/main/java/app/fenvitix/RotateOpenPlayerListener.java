@@ -21,9 +21,9 @@ public class RotateOpenPlayerListener implements app.ads.AdManager.AdCallback
     @Override
     public void onAdFinished()
     {
-        Intent i = new Intent(activity.getApplicationContext(), VideoPlayer.class);
-        i.putExtra("song", activity.outputPath);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity.getApplicationContext(), VideoPlayer.class);
+        intent.putExtra("song", activity.outputPath);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

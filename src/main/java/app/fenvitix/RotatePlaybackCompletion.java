@@ -22,6 +22,6 @@ public class RotatePlaybackCompletion implements MediaPlayer.OnCompletionListene
     public void onCompletion(MediaPlayer mediaPlayer)
     {
         activity.playButton.setBackgroundResource(DrawableRes.play2);
-        activity.isPlaying = Boolean.valueOf(false);
+        activity.isPlaying = Boolean.FALSE;
     }
 }

@@ -58,15 +58,15 @@ public class RotatePreparedListener implements MediaPlayer.OnPreparedListener
             {
                 // The flag flips before togglePlayback runs, so any read of isPlaying there sees
                 // the new value.
-                if (activity.isPlaying.booleanValue())
+                if (activity.isPlaying)
                 {
                     activity.playButton.setBackgroundResource(DrawableRes.play2);
-                    activity.isPlaying = Boolean.valueOf(false);
+                    activity.isPlaying = Boolean.FALSE;
                 }
                 else
                 {
                     activity.playButton.setBackgroundResource(DrawableRes.pause2);
-                    activity.isPlaying = Boolean.valueOf(true);
+                    activity.isPlaying = Boolean.TRUE;
                 }
 
                 activity.togglePlayback();

@@ -7,9 +7,9 @@ public class RotateUpdateTask implements Runnable
     public final FenviTixActivity.UpdateHandler handler;
     public final FenviTixActivity activity;
 
-    public RotateUpdateTask(FenviTixActivity.UpdateHandler h, FenviTixActivity act)
+    public RotateUpdateTask(FenviTixActivity.UpdateHandler handler, FenviTixActivity act)
     {
-        handler = h;
+        this.handler = handler;
         activity = act;
     }
 

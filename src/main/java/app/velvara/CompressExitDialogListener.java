@@ -15,7 +15,7 @@ public class CompressExitDialogListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         activity.finish();
     }
 }

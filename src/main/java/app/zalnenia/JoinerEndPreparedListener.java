@@ -24,12 +24,11 @@ public class JoinerEndPreparedListener implements MediaPlayer.OnPreparedListener
                 // Only dragging the left thumb (selected thumb 1) moves playback, so the preview
                 // follows the new start point.
                 if (activity.secondSeekBar.getSelectedThumb() == 1) {
-                    ZalneNiaActivity joinerActivity = JoinerEndPreparedListener.this.activity;
-                    joinerActivity.secondVideo.seekTo(joinerActivity.secondSeekBar.getLeftProgress());
+                    activity.secondVideo.seekTo(activity.secondSeekBar.getLeftProgress());
                 }
 
-                JoinerEndPreparedListener.this.activity.secondStartText.setText(ZalneNiaActivity.formatTime(leftThumb));
-                JoinerEndPreparedListener.this.activity.secondEndText.setText(ZalneNiaActivity.formatTime(rightThumb));
+                activity.secondStartText.setText(ZalneNiaActivity.formatTime(leftThumb));
+                activity.secondEndText.setText(ZalneNiaActivity.formatTime(rightThumb));
                 // Integer division truncates to whole seconds, e.g. 4999 ms becomes 4.
                 activity.startSecondsSecond = leftThumb / 1000;
                 activity.endSecondsSecond = rightThumb / 1000;

@@ -13,7 +13,6 @@ public class JoinerFirstHandlerRunnable implements Runnable {
 
     @Override
     public void run() {
-        ZalneNiaActivity.JoinerProgressHandler handler = this.handler;
         // The posted flag means only the first run sends message 0, so the progress loop is not
         // started twice.
         if (!handler.posted) {

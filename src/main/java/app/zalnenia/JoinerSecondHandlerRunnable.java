@@ -13,7 +13,6 @@ public class JoinerSecondHandlerRunnable implements Runnable {
 
     @Override
     public void run() {
-        ZalneNiaActivity.JoinerSeekHandler handler = this.handler;
         // The posted flag means only the first run sends message 0, so the seek loop is not
         // started twice.
         if (!handler.posted) {

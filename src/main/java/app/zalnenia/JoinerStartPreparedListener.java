@@ -24,12 +24,11 @@ public class JoinerStartPreparedListener implements MediaPlayer.OnPreparedListen
                 // Only dragging the left thumb (selected thumb 1) moves playback, so the preview
                 // follows the new start point.
                 if (activity.firstSeekBar.getSelectedThumb() == 1) {
-                    ZalneNiaActivity joinerActivity = JoinerStartPreparedListener.this.activity;
-                    joinerActivity.firstVideo.seekTo(joinerActivity.firstSeekBar.getLeftProgress());
+                    activity.firstVideo.seekTo(activity.firstSeekBar.getLeftProgress());
                 }
 
-                JoinerStartPreparedListener.this.activity.firstStartText.setText(ZalneNiaActivity.formatTime(leftThumb));
-                JoinerStartPreparedListener.this.activity.firstEndText.setText(ZalneNiaActivity.formatTime(rightThumb));
+                activity.firstStartText.setText(ZalneNiaActivity.formatTime(leftThumb));
+                activity.firstEndText.setText(ZalneNiaActivity.formatTime(rightThumb));
                 // Integer division truncates to whole seconds, e.g. 4999 ms becomes 4.
                 activity.startSecondsFirst = leftThumb / 1000;
                 activity.endSecondsFirst = rightThumb / 1000;

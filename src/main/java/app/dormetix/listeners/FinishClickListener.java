@@ -17,7 +17,7 @@ public class FinishClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dlog, final int which) {
+    public void onClick(DialogInterface dialog, final int which) {
         mp3CutterActivity.finish();
     }
 }

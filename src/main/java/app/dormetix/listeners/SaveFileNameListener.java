@@ -52,8 +52,8 @@ public class SaveFileNameListener implements View.OnClickListener {
                         mp3CutterActivity.fileNameDialog.dismiss();
                     }
                 });
-        CustomTextView DailogName = (CustomTextView) mp3CutterActivity.fileNameDialog.findViewById(ViewIds.DailogName);
-        DailogName.setText("MP3 Cutter");
+        CustomTextView dialogTitle = (CustomTextView) mp3CutterActivity.fileNameDialog.findViewById(ViewIds.DailogName);
+        dialogTitle.setText("MP3 Cutter");
         final CustomEditText editText = (CustomEditText) mp3CutterActivity.fileNameDialog.findViewById(ViewIds.message);
         CustomTextView sendBtn = (CustomTextView) mp3CutterActivity.fileNameDialog.findViewById(ViewIds.sendBtn);
         sendBtn.setOnClickListener(
@@ -64,23 +64,23 @@ public class SaveFileNameListener implements View.OnClickListener {
                         // An empty name shows a toast and leaves the dialog open for another try.
                         if (!mp3CutterActivity.outputFileName.isEmpty()) {
 
-                            StatFs stat_size =
+                            StatFs stat =
                                     new StatFs(Environment.getExternalStorageDirectory().getPath());
                             // Both factors are widened to long before multiplying, so large
                             // volumes cannot overflow int.
                             long freeBytes =
-                                    ((long) stat_size.getAvailableBlocks())
-                                            * ((long) stat_size.getBlockSize());
-                            File fileDataIn = new File(mp3CutterActivity.inputFilePath);
+                                    ((long) stat.getAvailableBlocks())
+                                            * ((long) stat.getBlockSize());
+                            File inputFile = new File(mp3CutterActivity.inputFilePath);
                             mp3CutterActivity.inputFileSizeKb = 0;
-                            mp3CutterActivity.inputFileSizeKb = fileDataIn.length() / 1024L;
+                            mp3CutterActivity.inputFileSizeKb = inputFile.length() / 1024L;
                             // Compares whole megabytes, both truncated: a 900 KB input counts as 0
                             // MB and always passes. The check assumes the output is no larger than
                             // the input.
                             if ((freeBytes / 1024L / 1024L) >= (mp3CutterActivity.inputFileSizeKb / 1024L)) {
                                 mp3CutterActivity.fileNameDialog.dismiss();
                                 String fileName = mp3CutterActivity.outputFileName;
-                                String extension_new = mp3CutterActivity.outputExtension;
+                                String extension = mp3CutterActivity.outputExtension;
                                 String directoryPath =
                                         Environment.getExternalStorageDirectory().getAbsoluteFile()
                                                 + "/"
@@ -88,9 +88,9 @@ public class SaveFileNameListener implements View.OnClickListener {
                                                 + "/"
                                                 + mp3CutterActivity.getResources().getString(StringResourceIds.DormeTix)
                                                 + "/";
-                                File file_Directory = new File(directoryPath);
-                                if (!file_Directory.exists()) {
-                                    file_Directory.mkdirs();
+                                File directory = new File(directoryPath);
+                                if (!directory.exists()) {
+                                    directory.mkdirs();
                                 }
                                 // Keeps only letters and digits, so "my song!.mp3" becomes
                                 // "mysongmp3". A name with none of these gives an empty prefix.
@@ -106,11 +106,11 @@ public class SaveFileNameListener implements View.OnClickListener {
                                 for (int i = 0; i < MAX_TRIES; i++) {
                                     outPath =
                                             (i != 0)
-                                                    ? directoryPath + filePrefix + i + extension_new
-                                                    : directoryPath + filePrefix + extension_new;
+                                                    ? directoryPath + filePrefix + i + extension
+                                                    : directoryPath + filePrefix + extension;
                                     try {
-                                        RandomAccessFile f = new RandomAccessFile(new File(outPath), "r");
-                                        f.close();
+                                        RandomAccessFile file = new RandomAccessFile(new File(outPath), "r");
+                                        file.close();
                                     } catch (Exception ignored) {
                                         // Good, no such file exists
                                         break;
