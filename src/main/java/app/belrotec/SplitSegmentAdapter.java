@@ -23,9 +23,9 @@ public class SplitSegmentAdapter extends BaseAdapter
      * adapter.
      */
     @SuppressLint("WrongConstant")
-    public SplitSegmentAdapter(Context context, ArrayList<String> arrayList, int selectedPosition) {
+    public SplitSegmentAdapter(Context context, ArrayList<String> list, int selectedPosition) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        items.addAll(arrayList);
+        items.addAll(list);
     }
 
     @Override

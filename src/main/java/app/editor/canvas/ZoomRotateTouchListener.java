@@ -46,10 +46,10 @@ public class ZoomRotateTouchListener implements View.OnTouchListener {
      * Calculate the angle in degrees of the line between the first two fingers
      */
     public final float angle(MotionEvent event) {
-        double delta_x = (event.getX(0) - event.getX(1));
-        double delta_y = (event.getY(0) - event.getY(1));
+        double deltaX = (event.getX(0) - event.getX(1));
+        double deltaY = (event.getY(0) - event.getY(1));
         // The result runs from -180 to 180 degrees; dx 0 and dy 10 give 90.
-        double radians = Math.atan2(delta_y, delta_x);
+        double radians = Math.atan2(deltaY, deltaX);
         return (float) Math.toDegrees(radians);
     }
 
@@ -127,7 +127,7 @@ public class ZoomRotateTouchListener implements View.OnTouchListener {
                         if (lastPoints != null && event.getPointerCount() == 2) {
                             try {
                                 rotation = angle(event);
-                                float r = rotation - baseAngle;
+                                float deltaAngle = rotation - baseAngle;
                                 float[] values = new float[9];
                                 matrix.getValues(values);
                                 float tx = values[2];
@@ -138,7 +138,7 @@ public class ZoomRotateTouchListener implements View.OnTouchListener {
                                 // give x 420.
                                 float xc = (view.getWidth() / 2) * sx;
                                 float yc = (view.getHeight() / 2) * sx;
-                                matrix.postRotate(r, tx + xc, ty + yc);
+                                matrix.postRotate(deltaAngle, tx + xc, ty + yc);
                                 // Leaves the switch so the pan below does not overwrite the zoom
                                 // and rotation.
                                 break;
