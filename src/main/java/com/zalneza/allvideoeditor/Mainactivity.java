@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -38,7 +37,7 @@ import app.res2.ViewIds;
 public class Mainactivity extends AppCompatActivity implements View.OnClickListener {
 
     public Dialog dialog;
-    public ImageView sreturn, privecy, share;
+    public ImageView rate, privacy, share;
     public ImageView start;
     public UnifiedNativeAd nativeAd;
 
@@ -100,45 +99,45 @@ public class Mainactivity extends AppCompatActivity implements View.OnClickListe
         dialog.setContentView(LayoutIds.dialog_go_back);
         // This repeats the block above with its own builder and loader. The loaded-ad listener
         // receives the dialog, and a different ad listener is used.
-        String adUnitId4 = getString(StringResourceIds.nativead);
-        AdLoader.Builder builder4 = new AdLoader.Builder(this, adUnitId4);
+        String dialogAdUnitId = getString(StringResourceIds.nativead);
+        AdLoader.Builder dialogBuilder = new AdLoader.Builder(this, dialogAdUnitId);
         DialogAdLoadedListener dialogAdListener = new DialogAdLoadedListener(this, dialog);
-        builder4.forUnifiedNativeAd(dialogAdListener);
-        VideoOptions.Builder videoOptionsBuilder4 = new VideoOptions.Builder();
-        videoOptionsBuilder4.setStartMuted(false);
-        VideoOptions videoOptions4 = videoOptionsBuilder4.build();
-        NativeAdOptions.Builder adOptionsBuilder4 = new NativeAdOptions.Builder();
-        adOptionsBuilder4.setVideoOptions(videoOptions4);
-        NativeAdOptions adOptions4 = adOptionsBuilder4.build();
-        builder4.withNativeAdOptions(adOptions4);
-        MainBannerAdListener adListener4 = new MainBannerAdListener(this);
-        builder4.withAdListener(adListener4);
-        AdLoader adLoader4 = builder4.build();
-        AdRequest.Builder requestBuilder4 = new AdRequest.Builder();
-        requestBuilder4.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequest request4 = requestBuilder4.build();
-        adLoader4.loadAd(request4);
+        dialogBuilder.forUnifiedNativeAd(dialogAdListener);
+        VideoOptions.Builder dialogVideoOptionsBuilder = new VideoOptions.Builder();
+        dialogVideoOptionsBuilder.setStartMuted(false);
+        VideoOptions dialogVideoOptions = dialogVideoOptionsBuilder.build();
+        NativeAdOptions.Builder dialogAdOptionsBuilder = new NativeAdOptions.Builder();
+        dialogAdOptionsBuilder.setVideoOptions(dialogVideoOptions);
+        NativeAdOptions dialogAdOptions = dialogAdOptionsBuilder.build();
+        dialogBuilder.withNativeAdOptions(dialogAdOptions);
+        MainBannerAdListener dialogAdLoaderListener = new MainBannerAdListener(this);
+        dialogBuilder.withAdListener(dialogAdLoaderListener);
+        AdLoader dialogAdLoader = dialogBuilder.build();
+        AdRequest.Builder dialogRequestBuilder = new AdRequest.Builder();
+        dialogRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest dialogRequest = dialogRequestBuilder.build();
+        dialogAdLoader.loadAd(dialogRequest);
         ((TextView)dialog.findViewById(ViewIds.tv_dialog_text)).setText(getString(StringResourceIds.sure_close_app));
-        Button noButton = ((Button)dialog.findViewById(ViewIds.bt_cancel));
+        Button noButton = dialog.findViewById(ViewIds.bt_cancel);
         noButton.setText(getString(StringResourceIds.cancel));
         noButton.setOnClickListener(new CloseDialogNoListener(this));
-        Button yesButton = ((Button)dialog.findViewById(ViewIds.bt_yes));
+        Button yesButton = dialog.findViewById(ViewIds.bt_yes);
         yesButton.setText(getString(StringResourceIds.close));
         yesButton.setOnClickListener(new CloseDialogYesListener(this));
 
-        share = (ImageView) findViewById(ViewIds.iv_share);
+        share = findViewById(ViewIds.iv_share);
         share.setOnClickListener(this);
 
-        sreturn = (ImageView) findViewById(ViewIds.iv_reta);
-        sreturn.setOnClickListener(this);
+        rate = findViewById(ViewIds.iv_reta);
+        rate.setOnClickListener(this);
 
-        privecy = (ImageView) findViewById(ViewIds.iv_privecy);
-        privecy.setOnClickListener(this);
+        privacy = findViewById(ViewIds.iv_privecy);
+        privacy.setOnClickListener(this);
 
 
         // Only this view has its own listener. It opens StartActivity on each tap and keeps this
         // activity in the back stack.
-        start = (ImageView) findViewById(ViewIds.start);
+        start = findViewById(ViewIds.start);
         start.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -174,7 +173,7 @@ public class Mainactivity extends AppCompatActivity implements View.OnClickListe
                                       UnifiedNativeAdView adView) {
         // Asset views are registered on adView before setNativeAd at the end, so the ad is
         // attached to a fully populated view.
-        adView.setMediaView((MediaView)adView.findViewById(ViewIds.ad_media));
+        adView.setMediaView(adView.findViewById(ViewIds.ad_media));
 
         adView.setHeadlineView(adView.findViewById(ViewIds.ad_headline));
         adView.setBodyView(adView.findViewById(ViewIds.ad_body));
@@ -187,8 +186,7 @@ public class Mainactivity extends AppCompatActivity implements View.OnClickListe
 
         TextView headlineView = (TextView) adView.getHeadlineView();
         // A null nativeAd raises a NullPointerException here, before any text is set.
-        String headline = nativeAd.getHeadline();
-        headlineView.setText(headline);
+        headlineView.setText(nativeAd.getHeadline());
 
 
         if (nativeAd.getBody() == null)

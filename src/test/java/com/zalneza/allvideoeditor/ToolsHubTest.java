@@ -71,7 +71,7 @@ public class ToolsHubTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=" + home.getPackageName(),
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
-        home.sreturn.performClick();
+        home.rate.performClick();
         Intent rate = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + home.getPackageName(), rate.getDataString());
