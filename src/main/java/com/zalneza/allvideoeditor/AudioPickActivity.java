@@ -35,7 +35,7 @@ public class AudioPickActivity extends AppCompatActivity {
                         MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.SIZE,
                         MediaStore.Audio.Media.DATA},
                 null, null, MediaStore.Audio.Media.TITLE);
-        ListView list = (ListView) findViewById(ViewIds.listView);
+        ListView list = findViewById(ViewIds.listView);
         list.setAdapter(new SongListAdapter(this, LayoutIds.row_song, cursor, new String[0], new int[0]));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

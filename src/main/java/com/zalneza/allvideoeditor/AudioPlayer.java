@@ -37,7 +37,7 @@ public class AudioPlayer extends AppCompatActivity {
         isFrom = bundle.getBoolean("isfrom");
         ((TextView) findViewById(ViewIds.songname)).setText(new File(audioPath).getName());
 
-        playButton = (ImageView) findViewById(ViewIds.btnPlay);
+        playButton = findViewById(ViewIds.btnPlay);
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(audioPath);

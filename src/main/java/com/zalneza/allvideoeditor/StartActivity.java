@@ -45,7 +45,7 @@ public class StartActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_tools);
-        GridView grid = (GridView) findViewById(ViewIds.gridView);
+        GridView grid = findViewById(ViewIds.gridView);
         grid.setAdapter(new ToolAdapter());
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -35,7 +35,7 @@ public class VideoPlayer extends AppCompatActivity {
         contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         ((TextView) findViewById(ViewIds.tvTitle)).setText(new File(videoPath).getName());
 
-        videoView = (VideoView) findViewById(ViewIds.videoView);
+        videoView = findViewById(ViewIds.videoView);
         videoView.setMediaController(new MediaController(this));
         videoView.setVideoPath(videoPath);
         videoView.start();

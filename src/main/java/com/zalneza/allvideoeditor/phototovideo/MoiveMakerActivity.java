@@ -287,8 +287,8 @@ public class MoiveMakerActivity extends AppCompatActivity {
      * Formats as mm:ss, e.g. 125000 ms gives "02:05".
      */
     public static String formatDuration(int millis) {
-        long minutes = TimeUnit.MILLISECONDS.toMinutes((long) millis);
-        return String.format("%02d:%02d", minutes, TimeUnit.MILLISECONDS.toSeconds((long) millis) - TimeUnit.MINUTES.toSeconds(minutes));
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(millis);
+        return String.format("%02d:%02d", minutes, TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(minutes));
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -98,7 +97,7 @@ public class VideoCollageMakerActivity extends AppCompatActivity {
                 exportCollage();
             }
         });
-        AdManager.getInstance().loadBanner(this, (LinearLayout) findViewById(ViewIds.banner));
+        AdManager.getInstance().loadBanner(this, findViewById(ViewIds.banner));
         ((SeekBar) findViewById(ViewIds.seekBorderWidth)).setOnSeekBarChangeListener(new StrokeWidthListener(this));
 
         cells = FRAMES[getIntent().getExtras().getInt("position") - 1];

@@ -40,15 +40,15 @@ public class ListVideoAndMyAlbumActivity extends AppCompatActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.liststatusactivity);
-        TextView setTilte=(TextView) findViewById(R.id.tvTitle);
+        TextView titleView = findViewById(R.id.tvTitle);
         // Only indexes 7 and 12 set a title; any other value keeps whatever text the layout gives
         // tvTitle.
         if(PendingMediaInfo.index==7){
-            setTilte.setText("Video To Image");
+            titleView.setText("Video To Image");
         }else if(PendingMediaInfo.index==12){
-            setTilte.setText("Video To GIF");
+            titleView.setText("Video To GIF");
         }
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         ListVideoAndMyAlbumActivity.TabPagerAdapter adapter = new ListVideoAndMyAlbumActivity.TabPagerAdapter(getSupportFragmentManager());
         // Each fragment is added together with its title, so both lists share positions. The
         // methods below read both lists by position, so a missing title would throw
@@ -58,7 +58,7 @@ public class ListVideoAndMyAlbumActivity extends AppCompatActivity{
         adapter.fragments.add(new MyAlbumFragment());
         adapter.titles.add("MY ALBUM");
         viewPager.setAdapter(adapter);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // The two pages must be set on the pager before this call. The tab lookups by index 0 and
         // 1 below rely on it.
         tabLayout.setupWithViewPager(viewPager);

@@ -47,7 +47,7 @@ public class ListVideoAndMyAlbumActivity extends AppCompatActivity {
             }
         });
         ((TextView) findViewById(ViewIds.tvTitle)).setText("Video Joiner");
-        this.viewPager = (ViewPager) findViewById(ViewIds.viewpager);
+        this.viewPager = findViewById(ViewIds.viewpager);
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         VideoListFragment videoListFragment = new VideoListFragment();
         // Fragments and titles are paired by index and must be added together, in tab order.
@@ -57,7 +57,7 @@ public class ListVideoAndMyAlbumActivity extends AppCompatActivity {
         adapter.fragments.add(myAlbumFragment);
         adapter.titles.add("MY ALBUM");
         this.viewPager.setAdapter(adapter);
-        this.tabLayout = (TabLayout) findViewById(ViewIds.tabs);
+        this.tabLayout = findViewById(ViewIds.tabs);
         this.tabLayout.setupWithViewPager(this.viewPager);
 
         // Runs after setupWithViewPager, which rebuilds the tabs from the adapter; icons applied
@@ -91,7 +91,7 @@ public class ListVideoAndMyAlbumActivity extends AppCompatActivity {
         // Page fragment
         @Override
         public Fragment getItem(int i) {
-            return (Fragment) this.fragments.get(i);
+            return this.fragments.get(i);
         }
 
         // Page count

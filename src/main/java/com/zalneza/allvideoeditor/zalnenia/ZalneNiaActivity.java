@@ -195,7 +195,7 @@ public class ZalneNiaActivity extends ToolActivity {
      * Formats as mm:ss, e.g. 125000 ms gives "02:05".
      */
     public static String formatTime(int millis) {
-        long minutes = TimeUnit.MILLISECONDS.toMinutes((long) millis);
-        return String.format("%02d:%02d", minutes, TimeUnit.MILLISECONDS.toSeconds((long) millis) - TimeUnit.MINUTES.toSeconds(minutes));
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(millis);
+        return String.format("%02d:%02d", minutes, TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(minutes));
     }
 }
