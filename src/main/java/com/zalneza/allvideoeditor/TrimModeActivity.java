@@ -27,11 +27,11 @@ public abstract class TrimModeActivity extends ToolActivity {
     public String videoPath;
     public String outputPath;
     public int mode = 0;
-    public VideoView mediaPlayer;
+    public VideoView videoView;
     public RangeSeekBar<Integer> trimSlider;
     public RangeSeekBar<Integer> positionSlider;
     public View playButton;
-    public boolean resumed = true;
+    public boolean firstLoad = true;
     public int startPosition;
     public int duration;
     public int endPosition;
@@ -45,14 +45,14 @@ public abstract class TrimModeActivity extends ToolActivity {
         @Override
         public void handleMessage(Message message) {
             running = false;
-            if (mediaPlayer.isPlaying() && mediaPlayer.getCurrentPosition() < endPosition) {
-                positionSlider.setSelectedMaxValue(mediaPlayer.getCurrentPosition());
+            if (videoView.isPlaying() && videoView.getCurrentPosition() < endPosition) {
+                positionSlider.setSelectedMaxValue(videoView.getCurrentPosition());
                 running = true;
                 sendEmptyMessageDelayed(0, 100);
                 return;
             }
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.pause();
+            if (videoView.isPlaying()) {
+                videoView.pause();
             }
             playButton.setBackgroundResource(DrawableRes.play2);
             positionSlider.setVisibility(View.INVISIBLE);
@@ -66,7 +66,7 @@ public abstract class TrimModeActivity extends ToolActivity {
                      MediaPlayer.OnPreparedListener prepared, MediaPlayer.OnErrorListener error) {
         openScreen(layout, title);
         videoPath = getIntent().getStringExtra("videouri");
-        mediaPlayer = findViewById(ViewIds.videoView);
+        videoView = findViewById(ViewIds.videoView);
         trimSlider = findViewById(ViewIds.seek_bar1);
         positionSlider = findViewById(ViewIds.seek_bar2);
         positionSlider.setEnabled(false);
@@ -76,7 +76,7 @@ public abstract class TrimModeActivity extends ToolActivity {
             public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
                 startPosition = minValue;
                 endPosition = maxValue;
-                mediaPlayer.seekTo(minValue);
+                videoView.seekTo(minValue);
             }
         });
         playButton = findViewById(ViewIds.buttonply);
@@ -85,8 +85,8 @@ public abstract class TrimModeActivity extends ToolActivity {
         findViewById(ViewIds.ivDone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.pause();
+                if (videoView.isPlaying()) {
+                    videoView.pause();
                     playButton.setBackgroundResource(DrawableRes.play2);
                 }
                 if (!emptyRange(startPosition, endPosition)) {
@@ -95,9 +95,9 @@ public abstract class TrimModeActivity extends ToolActivity {
             }
         });
         runOnUiThread(loading);
-        mediaPlayer.setOnPreparedListener(prepared);
-        mediaPlayer.setOnErrorListener(error);
-        mediaPlayer.setVideoPath(videoPath);
+        videoView.setOnPreparedListener(prepared);
+        videoView.setOnErrorListener(error);
+        videoView.setVideoPath(videoPath);
     }
 
     /**

@@ -18,16 +18,16 @@ public class VideoMutePlayPauseListener implements View.OnClickListener {
     public void onClick(View view) {
         // Both branches seek to the trim slider's lower bound, so pausing rewinds and play always
         // begins at the trim start.
-        if (activity.mediaPlayer.isPlaying()) {
-            activity.mediaPlayer.pause();
-            activity.mediaPlayer.seekTo(activity.trimSlider.getSelectedMinValue().intValue());
+        if (activity.videoView.isPlaying()) {
+            activity.videoView.pause();
+            activity.videoView.seekTo(activity.trimSlider.getSelectedMinValue().intValue());
             activity.playButton.setBackgroundResource(DrawableRes.play2);
             activity.positionSlider.setVisibility(View.INVISIBLE);
         } else {
-            activity.mediaPlayer.seekTo(activity.trimSlider.getSelectedMinValue().intValue());
-            activity.mediaPlayer.start();
+            activity.videoView.seekTo(activity.trimSlider.getSelectedMinValue().intValue());
+            activity.videoView.start();
             // Moves the position marker to where playback starts.
-            activity.positionSlider.setSelectedMaxValue(activity.mediaPlayer.getCurrentPosition());
+            activity.positionSlider.setSelectedMaxValue(activity.videoView.getCurrentPosition());
             VideoMuteActivity.VideoMuteProgressHandler progressHandler = activity.progressHandler;
             // The running flag makes repeated clicks send the start message only once.
             if (!progressHandler.running) {

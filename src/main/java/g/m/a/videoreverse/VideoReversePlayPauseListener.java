@@ -20,16 +20,16 @@ public class VideoReversePlayPauseListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (activity.mediaPlayer.isPlaying()) {
-            activity.mediaPlayer.pause();
-            activity.mediaPlayer.seekTo(activity.trimSlider.getSelectedMinValue().intValue());
+        if (activity.videoView.isPlaying()) {
+            activity.videoView.pause();
+            activity.videoView.seekTo(activity.trimSlider.getSelectedMinValue().intValue());
             activity.playButton.setBackgroundResource(DrawableRes.play2);
             activity.positionSlider.setVisibility(View.INVISIBLE);
         } else {
             // Seek happens before start so playback opens at the trim start, not the old position.
-            activity.mediaPlayer.seekTo(activity.trimSlider.getSelectedMinValue().intValue());
-            activity.mediaPlayer.start();
-            activity.positionSlider.setSelectedMaxValue(activity.mediaPlayer.getCurrentPosition());
+            activity.videoView.seekTo(activity.trimSlider.getSelectedMinValue().intValue());
+            activity.videoView.start();
+            activity.positionSlider.setSelectedMaxValue(activity.videoView.getCurrentPosition());
             VideoReverseActivity.VideoReverseProgressHandler progressHandler = activity.progressHandler;
             // The running flag makes repeated clicks send the start message only once.
             if (!progressHandler.running) {

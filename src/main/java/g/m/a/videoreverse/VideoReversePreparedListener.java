@@ -14,22 +14,22 @@ public class VideoReversePreparedListener implements MediaPlayer.OnPreparedListe
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        // When resumed is set, the range is reset to the whole clip, from 0 to its duration.
+        // When firstLoad is set, the range is reset to the whole clip, from 0 to its duration.
         // Otherwise the stored startPosition and duration are reused.
-        if (activity.resumed) {
+        if (activity.firstLoad) {
             activity.startPosition = 0;
             activity.duration = mediaPlayer.getDuration();
             activity.endPosition = mediaPlayer.getDuration();
             activity.updateRange(0, activity.endPosition);
             // Start then pause leaves the player paused, and the seek sets it to 300 ms.
-            activity.mediaPlayer.start();
-            activity.mediaPlayer.pause();
-            activity.mediaPlayer.seekTo(300);
+            activity.videoView.start();
+            activity.videoView.pause();
+            activity.videoView.seekTo(300);
         } else {
             activity.updateRange(activity.startPosition, activity.duration);
-            activity.mediaPlayer.start();
-            activity.mediaPlayer.pause();
-            activity.mediaPlayer.seekTo(activity.startPosition);
+            activity.videoView.start();
+            activity.videoView.pause();
+            activity.videoView.seekTo(activity.startPosition);
         }
     }
 }
