@@ -14,7 +14,7 @@ public class ElreToShowCropClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Mode 2 is the crop view; this shows it and hides the panel, rotate and flip layouts.
-        this.activity.panelLayout.setVisibility(View.GONE);
+        this.activity.mirrorLayout.setVisibility(View.GONE);
         this.activity.cropLayout.setVisibility(View.VISIBLE);
         this.activity.rotateLayout.setVisibility(View.GONE);
         this.activity.flipLayout.setVisibility(View.GONE);

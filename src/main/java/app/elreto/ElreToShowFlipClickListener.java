@@ -14,7 +14,7 @@ public class ElreToShowFlipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Mode 4 is the flip view; this shows it and hides the panel, crop and rotate layouts.
-        this.activity.panelLayout.setVisibility(View.GONE);
+        this.activity.mirrorLayout.setVisibility(View.GONE);
         this.activity.cropLayout.setVisibility(View.GONE);
         this.activity.rotateLayout.setVisibility(View.GONE);
         this.activity.flipLayout.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ public class ElreToShowPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Mode 1 is the panel view; this shows it and hides the crop, rotate and flip layouts.
-        this.activity.panelLayout.setVisibility(View.VISIBLE);
+        this.activity.mirrorLayout.setVisibility(View.VISIBLE);
         this.activity.cropLayout.setVisibility(View.GONE);
         this.activity.rotateLayout.setVisibility(View.GONE);
         this.activity.flipLayout.setVisibility(View.GONE);

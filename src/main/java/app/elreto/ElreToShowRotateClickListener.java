@@ -14,7 +14,7 @@ public class ElreToShowRotateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Mode 3 is the rotate view; this shows it and hides the panel, crop and flip layouts.
-        this.activity.panelLayout.setVisibility(View.GONE);
+        this.activity.mirrorLayout.setVisibility(View.GONE);
         this.activity.cropLayout.setVisibility(View.GONE);
         this.activity.rotateLayout.setVisibility(View.VISIBLE);
         this.activity.flipLayout.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ public class GifPlayerPreparedListener implements MediaPlayer.OnPreparedListener
                 activity.rightTimeView.setText(VideoToGIFActivity.formatTime(rightProgress));
                 activity.startText = VideoToGIFActivity.formatTime(leftProgress);
                 activity.sliceRange.startMs = leftProgress;
-                activity.durationText = VideoToGIFActivity.formatTime(rightProgress);
+                activity.endText = VideoToGIFActivity.formatTime(rightProgress);
                 activity.sliceRange.endMs = rightProgress;
                 // Selected length in whole seconds, shown as hh:mm:ss
                 int seconds = rightProgress / 1000 - leftProgress / 1000;
@@ -29,8 +29,8 @@ public class GifPlayerPreparedListener implements MediaPlayer.OnPreparedListener
                         seconds / 3600, seconds % 3600 / 60, seconds % 60)).toString());
             }
         });
-        // Until the first range change, durationText holds the full clip length.
-        activity.durationText = VideoToGIFActivity.formatTime(mp.getDuration());
+        // Until the first range change, endText holds the full clip length.
+        activity.endText = VideoToGIFActivity.formatTime(mp.getDuration());
         activity.sliceSeekBar.setMaxValue(mp.getDuration());
         activity.sliceSeekBar.setLeftProgress(0);
         activity.sliceSeekBar.setRightProgress(mp.getDuration());

@@ -49,7 +49,7 @@ public class ElreToActivity extends ToolActivity {
     public boolean firstLoad = true;
     public int rangeStart, rangeEnd, duration;
     public int mode = 1;
-    public View panelLayout, cropLayout, rotateLayout, flipLayout;
+    public View mirrorLayout, cropLayout, rotateLayout, flipLayout;
     public CropImageView cropperView;
     public String filter = "null";
     public View chosenButton;
@@ -91,7 +91,7 @@ public class ElreToActivity extends ToolActivity {
         playButton = findViewById(ViewIds.buttonply);
         rangeSeekBar = findViewById(ViewIds.seekBar);
         playbackSeekBar = findViewById(ViewIds.seekBar1);
-        panelLayout = findViewById(R.id.MirrorLayout);
+        mirrorLayout = findViewById(R.id.MirrorLayout);
         cropLayout = findViewById(ViewIds.CropLayout);
         rotateLayout = findViewById(R.id.RotateLayout);
         flipLayout = findViewById(R.id.FlipLayout);

@@ -28,7 +28,7 @@ public class VideoToGIFActivity extends SliceToolActivity {
     public TextView rightTimeView;
     public TextView durationView;
     public String startText;
-    public String durationText;
+    public String endText;
     public SliceRange sliceRange = new SliceRange();
     public GifHandler handler = new GifHandler();
 
@@ -67,7 +67,7 @@ public class VideoToGIFActivity extends SliceToolActivity {
         File folder = toolFolder(StringResourceIds.VideoToGIF);
         videoUrl = new File(folder, "gif_" + System.currentTimeMillis() + ".gif").getPath();
         // 10 frames a second keep the GIF small.
-        String[] cmd = {"-y", "-ss", startText, "-to", durationText, "-i", videoPath, "-r", "10", videoUrl};
+        String[] cmd = {"-y", "-ss", startText, "-to", endText, "-i", videoPath, "-r", "10", videoUrl};
 
         FFmpeg.executeAsync(cmd, new GifConversionCallback(this, showWaitDialog()));
     }
