@@ -8,7 +8,7 @@ import com.zalneza.allvideoeditor.zalnenia.AddAudioActivity;
 import app.ads.AdManager;
 
 /**
- * After the ad, plays the file at songPath and finishes AddAudioActivity so it leaves the back
+ * After the ad, plays the file at videoPath and finishes AddAudioActivity so it leaves the back
  * stack.
  */
 public class AudioPlayerCallback implements AdManager.AdCallback {
@@ -21,7 +21,7 @@ public class AudioPlayerCallback implements AdManager.AdCallback {
     @Override
     public void onAdFinished() {
         Intent intent = new Intent(activity.getApplicationContext(), VideoPlayer.class);
-        intent.putExtra("song", activity.songPath);
+        intent.putExtra("song", activity.videoPath);
         activity.startActivity(intent);
         activity.finish();
     }

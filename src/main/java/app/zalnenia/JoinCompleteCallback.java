@@ -13,7 +13,7 @@ import java.io.File;
 import app.ads.AdManager;
 
 /**
- * On success, indexes songPath, deletes the file at outputVideo.uri and its media store row, then
+ * On success, indexes videoPath, deletes the file at outputVideo.uri and its media store row, then
  * shows the ad.
  */
 public class JoinCompleteCallback implements ExecuteCallback {
@@ -32,7 +32,7 @@ public class JoinCompleteCallback implements ExecuteCallback {
                 activity.progressDialog.dismiss();
             }
 
-            MediaScannerConnection.scanFile(activity.context, new String[]{ activity.songPath }, new String[]{ "mkv" }, null);
+            MediaScannerConnection.scanFile(activity.context, new String[]{ activity.videoPath }, new String[]{ "mkv" }, null);
             File realFile = new File(activity.outputVideo.uri);
             if(realFile.exists()){
 

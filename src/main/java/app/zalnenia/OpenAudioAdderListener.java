@@ -9,7 +9,7 @@ import com.zalneza.allvideoeditor.zalnenia.ZalneNiaActivity;
 import app.ads.AdManager;
 
 /**
- * After the ad, opens AddAudioActivity with the joiner's songPath under "song"; unlike the other
+ * After the ad, opens AddAudioActivity with the joiner's joinedPath under "song"; unlike the other
  * callbacks, the joiner is not finished.
  */
 public class OpenAudioAdderListener implements AdManager.AdCallback {
@@ -23,7 +23,7 @@ public class OpenAudioAdderListener implements AdManager.AdCallback {
     public void onAdFinished() {
         Intent intent = new Intent(activity, AddAudioActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("song", activity.songPath);
+        bundle.putString("song", activity.joinedPath);
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

@@ -42,7 +42,7 @@ public class AddAudioActivity extends ToolActivity {
         public String uri;
     }
 
-    public String songPath;
+    public String videoPath;
     public String audioPath;
     public ProgressDialog progressDialog;
     public Context context;
@@ -57,8 +57,8 @@ public class AddAudioActivity extends ToolActivity {
         super.onCreate(savedInstanceState);
         openScreen(LayoutIds.zalnenia_addaudio, "Add Audio");
         context = this;
-        songPath = getIntent().getExtras().getString("song");
-        outputVideo.uri = songPath;
+        videoPath = getIntent().getExtras().getString("song");
+        outputVideo.uri = videoPath;
         audioName = findViewById(ViewIds.tvAudioName);
         videoView = findViewById(ViewIds.videoView);
         videoView.setVideoPath(outputVideo.uri);
@@ -103,9 +103,9 @@ public class AddAudioActivity extends ToolActivity {
      * the two, next to the joined file.
      */
     public void addAudio() {
-        songPath = new File(outputVideo.uri).getParent() + "/Joiner_" + System.currentTimeMillis() + ".mp4";
+        videoPath = new File(outputVideo.uri).getParent() + "/Joiner_" + System.currentTimeMillis() + ".mp4";
         final String[] cmd = {"-y", "-i", outputVideo.uri, "-i", audioPath, "-map", "0:v", "-map", "1:a",
-                "-c:v", "copy", "-c:a", "aac", "-shortest", songPath};
+                "-c:v", "copy", "-c:a", "aac", "-shortest", videoPath};
         progressDialog = showWaitDialog();
         handler.post(new CallbackRunnable(new Callback() {
             @Override

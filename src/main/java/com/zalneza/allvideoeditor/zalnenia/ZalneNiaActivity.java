@@ -51,7 +51,7 @@ public class ZalneNiaActivity extends ToolActivity {
     public String firstPath;
     public String secondPath;
     public String outputPath;
-    public String songPath;
+    public String joinedPath;
     public Handler handler = new Handler();
     public JoinerProgressHandler firstHandler = new JoinerProgressHandler();
     public JoinerSeekHandler secondHandler = new JoinerSeekHandler();
@@ -63,7 +63,7 @@ public class ZalneNiaActivity extends ToolActivity {
     public Runnable delayedRunnable = new Runnable() {
         @Override
         public void run() {
-            songPath = outputPath;
+            joinedPath = outputPath;
             AdManager.getInstance().showInterstitial(ZalneNiaActivity.this, new OpenAudioAdderListener(ZalneNiaActivity.this));
         }
     };
