@@ -13,6 +13,7 @@ import android.os.PowerManager;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -126,7 +127,7 @@ public class SlowMotionVideoActivity extends AppCompatActivity {
         this.audioCheckBox.setChecked(false);
         this.speedSeekBar.setOnProgressChangedListener(new SpeedChangeListener(this));
         this.powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        this.wakeLock = this.powerManager.newWakeLock(6, "My Tag");
+        this.wakeLock = this.powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         // After a configuration change the retained PlaybackProgress is reused instead of reading
         // the intent extras again, and videoPath is its label. A fresh start takes both the
         // playback path and videoPath from the "videofilename" extra.
@@ -176,49 +177,48 @@ public class SlowMotionVideoActivity extends AppCompatActivity {
                 }
                 if (SlowMotionVideoActivity.this.mediaInfo.hasProgress()) {
                     // slow-down factor applied to the video timestamps
-                    float val = (float) 2;
+                    float slowFactor = 2;
                     // Indices 3 to 8 use the index itself as the slow-down factor, and any other
-                    // index keeps 2. Because val is a float, the filter reads for example
+                    // index keeps 2. Because slowFactor is a float, the filter reads for example
                     // "setpts=4.0*PTS", which stretches a 10 s cut to 40 s.
                     switch (SlowMotionVideoActivity.this.speedIndex) {
                         case 3:
-                            val = (float) 3;
+                            slowFactor = 3;
                             break;
                         case 4:
-                            val = (float) 4;
+                            slowFactor = 4;
                             break;
                         case 5:
-                            val = (float) 5;
+                            slowFactor = 5;
                             break;
                         case 6:
-                            val = (float) 6;
+                            slowFactor = 6;
                             break;
                         case 7:
-                            val = (float) 7;
+                            slowFactor = 7;
                             break;
                         case 8:
-                            val = (float) 8;
+                            slowFactor = 8;
                             break;
                     }
                     // The slice values are divided by 1000 before going to -ss and -t, which read
                     // a decimal number as seconds; -t limits the output, so it takes the slowed length.
-                    String startMs = String.valueOf(SlowMotionVideoActivity.this.mediaInfo.start / 1000f);
-                    String endMs = String.valueOf(SlowMotionVideoActivity.this.mediaInfo.end / 1000);
-                    String duration = String.valueOf(SlowMotionVideoActivity.this.mediaInfo.length() / 1000f * val);
+                    String startSeconds = String.valueOf(SlowMotionVideoActivity.this.mediaInfo.start / 1000f);
+                    String duration = String.valueOf(SlowMotionVideoActivity.this.mediaInfo.length() / 1000f * slowFactor);
                     String path = SlowMotionVideoActivity.this.mediaInfo.label;
                     String filename = new File(path).getAbsoluteFile().getName();
 
-                    StringBuilder tmp = new StringBuilder();
+                    StringBuilder folderPath = new StringBuilder();
 
                     // Android 10 and later write under the public Movies directory; earlier
                     // versions write under the external storage root.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // Build.VERSION_CODES.Q means VERSION==29
-                        tmp.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
+                        folderPath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
                     } else {
-                        tmp.append(Environment.getExternalStorageDirectory());
+                        folderPath.append(Environment.getExternalStorageDirectory());
                     }
-                    tmp.append("/" + SlowMotionVideoActivity.this.getResources().getString(StringResourceIds.MainFolderName) + "/" + SlowMotionVideoActivity.this.getResources().getString(StringResourceIds.SlowMotionVideo));
-                    File folder = new File(tmp.toString());
+                    folderPath.append("/" + SlowMotionVideoActivity.this.getResources().getString(StringResourceIds.MainFolderName) + "/" + SlowMotionVideoActivity.this.getResources().getString(StringResourceIds.SlowMotionVideo));
+                    File folder = new File(folderPath.toString());
                     if (!folder.exists()) {
                         folder.mkdirs();
                     }
@@ -231,60 +231,59 @@ public class SlowMotionVideoActivity extends AppCompatActivity {
                         // extension comes from the name's last dot, which stays the same across
                         // rounds. For example, "clip.mp4" with slow-0.mp4 already in the list
                         // gives slow-1.mp4.
-                        filename = "slow-" + String.format("%d", new Object[]{Integer.valueOf(count - 1)}) + filename.substring(filename.lastIndexOf("."));
+                        filename = "slow-" + String.format("%d", count - 1) + filename.substring(filename.lastIndexOf("."));
                         if (!fileList.contains(filename)) {
                             break;
                         }
 
                     }
 
-                    tmp = new StringBuilder();
+                    folderPath = new StringBuilder();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // Build.VERSION_CODES.Q means VERSION==29
-                        tmp.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
+                        folderPath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
                     } else {
-                        tmp.append(Environment.getExternalStorageDirectory());
+                        folderPath.append(Environment.getExternalStorageDirectory());
                     }
 
-                    tmp.append("/" + SlowMotionVideoActivity.this.getResources().getString(StringResourceIds.MainFolderName) + "/" + SlowMotionVideoActivity.this.getResources().getString(StringResourceIds.SlowMotionVideo));
-                    folder = new File(tmp.toString());
+                    folderPath.append("/" + SlowMotionVideoActivity.this.getResources().getString(StringResourceIds.MainFolderName) + "/" + SlowMotionVideoActivity.this.getResources().getString(StringResourceIds.SlowMotionVideo));
+                    folder = new File(folderPath.toString());
                     // From here on videoPath holds the output path instead of the input path.
                     SlowMotionVideoActivity.this.videoPath = new File(folder, filename).getPath();
 
-                    Exception e;
                     try {
 
                         String[] cmd;
-                        String atemp;
+                        String audioFilter;
                         if (SlowMotionVideoActivity.this.audioCheckBox.isChecked()) {
-                            // The audio tempo is 1/val, so sound and picture keep in step.
+                            // The audio tempo is 1/slowFactor, so sound and picture keep in step.
                             // One atempo takes 0.5 to 2.0 and chained filters multiply: index 3
                             // gives 0.5*0.666667 = 1/3, 8 gives 0.125, and any other index 0.5 to
-                            // match val's default of 2.
+                            // match slowFactor's default of 2.
                             switch (SlowMotionVideoActivity.this.speedIndex) {
                                 case 3:
-                                    atemp = "atempo=0.5,atempo=0.666667";
+                                    audioFilter = "atempo=0.5,atempo=0.666667";
                                     break;
                                 case 4:
-                                    atemp = "atempo=0.5,atempo=0.5";
+                                    audioFilter = "atempo=0.5,atempo=0.5";
                                     break;
                                 case 5:
-                                    atemp = "atempo=0.5,atempo=0.5,atempo=0.8";
+                                    audioFilter = "atempo=0.5,atempo=0.5,atempo=0.8";
                                     break;
                                 case 6:
-                                    atemp = "atempo=0.5,atempo=0.5,atempo=0.666667";
+                                    audioFilter = "atempo=0.5,atempo=0.5,atempo=0.666667";
                                     break;
                                 case 7:
-                                    atemp = "atempo=0.5,atempo=0.5,atempo=0.571429";
+                                    audioFilter = "atempo=0.5,atempo=0.5,atempo=0.571429";
                                     break;
                                 case 8:
-                                    atemp = "atempo=0.5,atempo=0.5,atempo=0.5";
+                                    audioFilter = "atempo=0.5,atempo=0.5,atempo=0.5";
                                     break;
                                 default:
-                                    atemp = "atempo=0.5";
+                                    audioFilter = "atempo=0.5";
                                     break;
                             }
                         } else {
-                            atemp = "";
+                            audioFilter = "";
                         }
                         if (SlowMotionVideoActivity.this.audioCheckBox.isChecked()) {
                             // The array size must equal the number of filled slots. This branch
@@ -294,82 +293,67 @@ public class SlowMotionVideoActivity extends AppCompatActivity {
                             cmd[0] = "-y";
                             cmd[1] = "-ss";
                             // -ss comes before -i, so ffmpeg seeks in the input before decoding.
-                            cmd[2] = startMs;
+                            cmd[2] = startSeconds;
                             cmd[3] = "-i";
                             cmd[4] = path;
-                            String[] strArr = cmd;
-                            strArr[5] = "-filter:v";
-                            strArr[6] = "setpts=" + val + "*PTS";
-                            strArr = cmd;
-                            strArr[7] = "-filter:a";
-                            strArr[8] = atemp;
-                            strArr = cmd;
-                            strArr[9] = "-r";
+                            cmd[5] = "-filter:v";
+                            cmd[6] = "setpts=" + slowFactor + "*PTS";
+                            cmd[7] = "-filter:a";
+                            cmd[8] = audioFilter;
+                            cmd[9] = "-r";
                             // The output frame rate is set to 15 fps whatever the source rate is.
-                            strArr[10] = "15";
-                            strArr = cmd;
-                            strArr[11] = "-b:v";
-                            strArr[12] = "2500k";
-                            strArr = cmd;
-                            strArr[13] = "-strict";
-                            strArr[14] = "experimental";
-                            strArr = cmd;
-                            strArr[15] = "-t";
-                            strArr[16] = duration;
-                            strArr[17] = SlowMotionVideoActivity.this.videoPath;
+                            cmd[10] = "15";
+                            cmd[11] = "-b:v";
+                            cmd[12] = "2500k";
+                            cmd[13] = "-strict";
+                            cmd[14] = "experimental";
+                            cmd[15] = "-t";
+                            cmd[16] = duration;
+                            cmd[17] = SlowMotionVideoActivity.this.videoPath;
                         } else {
                             cmd = new String[23];
                             cmd[0] = "-y";
                             cmd[1] = "-ss";
-                            cmd[2] = startMs;
+                            cmd[2] = startSeconds;
                             cmd[3] = "-i";
                             cmd[4] = path;
-                            String[] strArr = cmd;
-                            strArr[5] = "-filter:v";
-                            strArr[6] = "setpts=" + val + "*PTS";
+                            cmd[5] = "-filter:v";
+                            cmd[6] = "setpts=" + slowFactor + "*PTS";
                             // -an leaves the audio stream out of the output.
                             cmd[7] = "-an";
-                            strArr = cmd;
-                            strArr[8] = "-r";
-                            strArr[9] = "15";
-                            strArr = cmd;
-                            strArr[10] = "-ab";
-                            strArr[11] = "128k";
-                            strArr = cmd;
-                            strArr[12] = "-vcodec";
-                            strArr[13] = "mpeg4";
-                            strArr = cmd;
-                            strArr[14] = "-b:v";
-                            strArr[15] = "2500k";
-                            strArr = cmd;
-                            strArr[16] = "-sample_fmt";
-                            strArr[17] = "s16";
-                            strArr = cmd;
-                            strArr[18] = "-strict";
-                            strArr[19] = "experimental";
-                            strArr = cmd;
-                            strArr[20] = "-t";
-                            strArr[21] = duration;
-                            strArr[22] = SlowMotionVideoActivity.this.videoPath;
+                            cmd[8] = "-r";
+                            cmd[9] = "15";
+                            cmd[10] = "-ab";
+                            cmd[11] = "128k";
+                            cmd[12] = "-vcodec";
+                            cmd[13] = "mpeg4";
+                            cmd[14] = "-b:v";
+                            cmd[15] = "2500k";
+                            cmd[16] = "-sample_fmt";
+                            cmd[17] = "s16";
+                            cmd[18] = "-strict";
+                            cmd[19] = "experimental";
+                            cmd[20] = "-t";
+                            cmd[21] = duration;
+                            cmd[22] = SlowMotionVideoActivity.this.videoPath;
                         }
                         // The conversion runs asynchronously, so this returns at once. The code
                         // after the catch is reached only when building or starting the command
                         // throws.
                         SlowMotionVideoActivity.this.executeCommand(cmd);
                         return;
-                    } catch (Exception e2) {
-                        e = e2;
+                    } catch (Exception e) {
                     }
 
                     // Reached only after an exception. Any file already at the output path is
                     // deleted and the screen is closed; otherwise a toast is shown.
-                    File saveMp3 = new File(SlowMotionVideoActivity.this.videoPath);
-                    if (saveMp3.exists()) {
-                        saveMp3.delete();
+                    File output = new File(SlowMotionVideoActivity.this.videoPath);
+                    if (output.exists()) {
+                        output.delete();
                         SlowMotionVideoActivity.this.finish();
                         return;
                     }
-                    Toast.makeText(SlowMotionVideoActivity.this, "please select Quality", 1).show();
+                    Toast.makeText(SlowMotionVideoActivity.this, "please select Quality", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -381,10 +365,8 @@ public class SlowMotionVideoActivity extends AppCompatActivity {
      * gives "62:05".
      */
     public static String formatTime(int millis) {
-        Object[] objArr = new Object[2];
-        objArr[0] = Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) millis));
-        objArr[1] = Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) millis)));
-        return String.format("%02d:%02d", objArr);
+        return String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millis),
+                TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
     }
 
     @Override
@@ -451,7 +433,7 @@ public class SlowMotionVideoActivity extends AppCompatActivity {
             // handed the progress dialog.
             FFmpeg.executeAsync(cmd, new ConvertCallback(SlowMotionVideoActivity.this, dialog));
 
-            getWindow().clearFlags(16);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } catch (Exception e) {
 
         }
