@@ -16,26 +16,26 @@ public class CustomTextView extends TextView {
 
         // Reads android:textStyle as a raw int from the XML, giving 0 when the attribute is
         // absent.
-        int font_id = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", 0);
+        int textStyle = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", 0);
 
-        Typeface tf;
+        Typeface typeface;
         // All three branches load the same asset, so every style value ends up with the same
         // typeface.
-        switch (font_id) {
+        switch (textStyle) {
 
             case 0:
-                tf = TypefaceCache.loadTypeface("AVENIRLTSTD-MEDIUM.OTF", context);
+                typeface = TypefaceCache.loadTypeface("AVENIRLTSTD-MEDIUM.OTF", context);
                 break;
 
             case 1:
-                tf = TypefaceCache.loadTypeface("AVENIRLTSTD-MEDIUM.OTF", context);
+                typeface = TypefaceCache.loadTypeface("AVENIRLTSTD-MEDIUM.OTF", context);
                 break;
 
             default:
-                tf = TypefaceCache.loadTypeface("AVENIRLTSTD-MEDIUM.OTF", context);
+                typeface = TypefaceCache.loadTypeface("AVENIRLTSTD-MEDIUM.OTF", context);
         }
 
-        setTypeface(tf);
+        setTypeface(typeface);
     }
 
 }

@@ -20,13 +20,13 @@ public class MetaFont extends AppCompatTextView {
 		// The font is applied only when inflated with attributes; with null attrs the view keeps
 		// its default typeface.
 		if (attrs != null) {
-			TypedArray a = getContext().obtainStyledAttributes(attrs, ATTRS);
+			TypedArray attributes = getContext().obtainStyledAttributes(attrs, ATTRS);
 
-			Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "AVENIRLTSTD-MEDIUM.OTF");
+			Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "AVENIRLTSTD-MEDIUM.OTF");
 
-			setTypeface(tf);
+			setTypeface(typeface);
 
-			a.recycle();
+			attributes.recycle();
 		}
 	}
 }

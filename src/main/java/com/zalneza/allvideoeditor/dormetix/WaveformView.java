@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
 
 import java.io.File;
@@ -52,8 +53,8 @@ public class WaveformView extends View {
      * when the song cannot be decoded. Blocks, so it runs off the main thread.
      */
     public boolean loadSong(String path, File pcmFile) {
-        int rc = FFmpeg.execute(new String[]{"-y", "-i", path, "-ac", "1", "-ar", String.valueOf(SAMPLE_RATE), "-f", "s16le", pcmFile.getPath()});
-        if (rc != 0) {
+        int returnCode = FFmpeg.execute(new String[]{"-y", "-i", path, "-ac", "1", "-ar", String.valueOf(SAMPLE_RATE), "-f", "s16le", pcmFile.getPath()});
+        if (returnCode != Config.RETURN_CODE_SUCCESS) {
             return false;
         }
         try {

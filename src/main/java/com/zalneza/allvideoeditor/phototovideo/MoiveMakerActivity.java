@@ -199,14 +199,14 @@ public class MoiveMakerActivity extends AppCompatActivity {
 
         FolderConfig.selectedIndex = -1;
         ArrayList<NameValuePair> songs = new ArrayList<NameValuePair>();
-        Cursor c = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+        Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DATA}, null, null,
                 MediaStore.Audio.Media.TITLE + " ASC");
-        if (c != null) {
-            while (c.moveToNext()) {
-                songs.add(new NameValuePair(c.getString(0), c.getString(1)));
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                songs.add(new NameValuePair(cursor.getString(0), cursor.getString(1)));
             }
-            c.close();
+            cursor.close();
         }
         RecyclerView musicList = findViewById(ViewIds.listmusic);
         musicList.setLayoutManager(new LinearLayoutManager(this));

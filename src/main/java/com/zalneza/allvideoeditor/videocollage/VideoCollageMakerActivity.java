@@ -124,7 +124,7 @@ public class VideoCollageMakerActivity extends AppCompatActivity {
                     startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI), cell);
                 }
             });
-            frame.addView(image, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             editor.addView(frame, params);
             EditorState.frames.add(frame);
         }
@@ -140,12 +140,12 @@ public class VideoCollageMakerActivity extends AppCompatActivity {
         if (resultCode != RESULT_OK || data == null || requestCode < 0 || requestCode >= cells.length) {
             return;
         }
-        Cursor c = getContentResolver().query(data.getData(), new String[]{MediaStore.Video.Media.DATA}, null, null, null);
-        if (c == null || !c.moveToFirst()) {
+        Cursor cursor = getContentResolver().query(data.getData(), new String[]{MediaStore.Video.Media.DATA}, null, null, null);
+        if (cursor == null || !cursor.moveToFirst()) {
             return;
         }
-        String path = c.getString(0);
-        c.close();
+        String path = cursor.getString(0);
+        cursor.close();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         Bitmap frame;
         try {
@@ -186,9 +186,9 @@ public class VideoCollageMakerActivity extends AppCompatActivity {
         }
         outputPath = ToolScreen.outputPath(this, StringResourceIds.VideoCollage, "Collage_");
 
-        float k = SIZE / (float) side;
+        float outputScale = SIZE / (float) side;
         StrokeBrush brush = new StrokeBrush(this, SIZE, SIZE);
-        brush.paint.setStrokeWidth(brush.paint.getStrokeWidth() * k);
+        brush.paint.setStrokeWidth(brush.paint.getStrokeWidth() * outputScale);
         Canvas canvas = new Canvas(brush.bitmap);
         ArrayList<String> cmd = new ArrayList<String>();
         cmd.add("-y");
@@ -201,10 +201,10 @@ public class VideoCollageMakerActivity extends AppCompatActivity {
             }
             // The cell's matrix maps the video's pixels onto the cell: scale, turn about the
             // video's centre, and place that centre.
-            float[] v = new float[9];
-            touchListeners[i].matrix.getValues(v);
-            float scale = (float) Math.hypot(v[Matrix.MSCALE_X], v[Matrix.MSKEW_Y]) * k;
-            double angle = Math.atan2(v[Matrix.MSKEW_Y], v[Matrix.MSCALE_X]);
+            float[] values = new float[9];
+            touchListeners[i].matrix.getValues(values);
+            float scale = (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]) * outputScale;
+            double angle = Math.atan2(values[Matrix.MSKEW_Y], values[Matrix.MSCALE_X]);
             float[] centre = {videoSizes[i][0] / 2f, videoSizes[i][1] / 2f};
             touchListeners[i].matrix.mapPoints(centre);
             cmd.add("-i");
@@ -214,7 +214,7 @@ public class VideoCollageMakerActivity extends AppCompatActivity {
                     i, Math.max(1, Math.round(videoSizes[i][0] * scale)), Math.max(1, Math.round(videoSizes[i][1] * scale)),
                     angle, angle, angle, i));
             filter.append(String.format(Locale.US, ";[b%d][r%d]overlay=x=%f-overlay_w/2:y=%f-overlay_h/2:shortest=1[c%d]",
-                    i, i, centre[0] * k, centre[1] * k, i));
+                    i, i, centre[0] * outputScale, centre[1] * outputScale, i));
             filter.append(String.format(Locale.US, ";[t%d][c%d]overlay=x=%d:y=%d:shortest=1[t%d]", i, i, left, top, i + 1));
         }
         File border = new File(getCacheDir(), "collage_border.png");

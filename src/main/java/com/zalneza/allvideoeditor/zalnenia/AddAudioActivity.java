@@ -86,14 +86,14 @@ public class AddAudioActivity extends ToolActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            Cursor c = getContentResolver().query(data.getData(),
+            Cursor cursor = getContentResolver().query(data.getData(),
                     new String[]{MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.TITLE}, null, null, null);
-            if (c != null && c.moveToFirst()) {
-                audioPath = c.getString(0);
-                audioName.setText(c.getString(1));
+            if (cursor != null && cursor.moveToFirst()) {
+                audioPath = cursor.getString(0);
+                audioName.setText(cursor.getString(1));
             }
-            if (c != null) {
-                c.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }

@@ -84,14 +84,14 @@ public class ListVideoAndMyAlbumActivity extends AppCompatActivity {
 
         // Page title
         @Override
-        public CharSequence getPageTitle(int i) {
-            return this.titles.get(i);
+        public CharSequence getPageTitle(int position) {
+            return this.titles.get(position);
         }
 
         // Page fragment
         @Override
-        public Fragment getItem(int i) {
-            return this.fragments.get(i);
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
         }
 
         // Page count
