@@ -199,14 +199,14 @@ public class MoiveMakerActivity extends AppCompatActivity {
 
         FolderConfig.selectedIndex = -1;
         ArrayList<NameValuePair> songs = new ArrayList<NameValuePair>();
-        Cursor c = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+        Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DATA}, null, null,
                 MediaStore.Audio.Media.TITLE + " ASC");
-        if (c != null) {
-            while (c.moveToNext()) {
-                songs.add(new NameValuePair(c.getString(0), c.getString(1)));
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                songs.add(new NameValuePair(cursor.getString(0), cursor.getString(1)));
             }
-            c.close();
+            cursor.close();
         }
         RecyclerView musicList = findViewById(ViewIds.listmusic);
         musicList.setLayoutManager(new LinearLayoutManager(this));
@@ -287,8 +287,8 @@ public class MoiveMakerActivity extends AppCompatActivity {
      * Formats as mm:ss, e.g. 125000 ms gives "02:05".
      */
     public static String formatDuration(int millis) {
-        long minutes = TimeUnit.MILLISECONDS.toMinutes((long) millis);
-        return String.format("%02d:%02d", minutes, TimeUnit.MILLISECONDS.toSeconds((long) millis) - TimeUnit.MINUTES.toSeconds(minutes));
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(millis);
+        return String.format("%02d:%02d", minutes, TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(minutes));
     }
 
     @Override

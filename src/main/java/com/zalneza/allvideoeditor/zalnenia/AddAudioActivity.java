@@ -42,7 +42,7 @@ public class AddAudioActivity extends ToolActivity {
         public String uri;
     }
 
-    public String songPath;
+    public String videoPath;
     public String audioPath;
     public ProgressDialog progressDialog;
     public Context context;
@@ -57,8 +57,8 @@ public class AddAudioActivity extends ToolActivity {
         super.onCreate(savedInstanceState);
         openScreen(LayoutIds.zalnenia_addaudio, "Add Audio");
         context = this;
-        songPath = getIntent().getExtras().getString("song");
-        outputVideo.uri = songPath;
+        videoPath = getIntent().getExtras().getString("song");
+        outputVideo.uri = videoPath;
         audioName = findViewById(ViewIds.tvAudioName);
         videoView = findViewById(ViewIds.videoView);
         videoView.setVideoPath(outputVideo.uri);
@@ -86,14 +86,14 @@ public class AddAudioActivity extends ToolActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            Cursor c = getContentResolver().query(data.getData(),
+            Cursor cursor = getContentResolver().query(data.getData(),
                     new String[]{MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.TITLE}, null, null, null);
-            if (c != null && c.moveToFirst()) {
-                audioPath = c.getString(0);
-                audioName.setText(c.getString(1));
+            if (cursor != null && cursor.moveToFirst()) {
+                audioPath = cursor.getString(0);
+                audioName.setText(cursor.getString(1));
             }
-            if (c != null) {
-                c.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }
@@ -103,9 +103,9 @@ public class AddAudioActivity extends ToolActivity {
      * the two, next to the joined file.
      */
     public void addAudio() {
-        songPath = new File(outputVideo.uri).getParent() + "/Joiner_" + System.currentTimeMillis() + ".mp4";
+        videoPath = new File(outputVideo.uri).getParent() + "/Joiner_" + System.currentTimeMillis() + ".mp4";
         final String[] cmd = {"-y", "-i", outputVideo.uri, "-i", audioPath, "-map", "0:v", "-map", "1:a",
-                "-c:v", "copy", "-c:a", "aac", "-shortest", songPath};
+                "-c:v", "copy", "-c:a", "aac", "-shortest", videoPath};
         progressDialog = showWaitDialog();
         handler.post(new CallbackRunnable(new Callback() {
             @Override

@@ -51,7 +51,7 @@ public class ZalneNiaActivity extends ToolActivity {
     public String firstPath;
     public String secondPath;
     public String outputPath;
-    public String songPath;
+    public String joinedPath;
     public Handler handler = new Handler();
     public JoinerProgressHandler firstHandler = new JoinerProgressHandler();
     public JoinerSeekHandler secondHandler = new JoinerSeekHandler();
@@ -63,7 +63,7 @@ public class ZalneNiaActivity extends ToolActivity {
     public Runnable delayedRunnable = new Runnable() {
         @Override
         public void run() {
-            songPath = outputPath;
+            joinedPath = outputPath;
             AdManager.getInstance().showInterstitial(ZalneNiaActivity.this, new OpenAudioAdderListener(ZalneNiaActivity.this));
         }
     };
@@ -195,7 +195,7 @@ public class ZalneNiaActivity extends ToolActivity {
      * Formats as mm:ss, e.g. 125000 ms gives "02:05".
      */
     public static String formatTime(int millis) {
-        long minutes = TimeUnit.MILLISECONDS.toMinutes((long) millis);
-        return String.format("%02d:%02d", minutes, TimeUnit.MILLISECONDS.toSeconds((long) millis) - TimeUnit.MINUTES.toSeconds(minutes));
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(millis);
+        return String.format("%02d:%02d", minutes, TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(minutes));
     }
 }
