@@ -8,7 +8,7 @@ import app.ui.adapter.CategoryAdapter;
 
 import cz.msebera.android.httpclient.Header;
 
-import app.ads.bridge.ct;
+import app.ads.bridge.AppUtils;
 
 import com.google.gson.Gson;
 
@@ -29,8 +29,8 @@ public class TeluguCategoryHandler extends JsonHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
-        // ct.Y() is called on every success and failure path of this handler.
-        ct.Y();
+        // AppUtils.dismissProgressDialog() is called on every success and failure path of this handler.
+        AppUtils.dismissProgressDialog();
     }
 
     @Override
@@ -49,31 +49,31 @@ public class TeluguCategoryHandler extends JsonHttpResponseHandler {
             activity.categoryAdapter = new CategoryAdapter(activity.act, activity.categories);
             activity.categoryList.setAdapter(activity.categoryAdapter);
         } catch (JSONException e) {
-            // On a JSONException, ct.Y() runs twice: here and again after the catch.
-            ct.Y();
+            // On a JSONException, AppUtils.dismissProgressDialog() runs twice: here and again after the catch.
+            AppUtils.dismissProgressDialog();
             e.printStackTrace();
             if (activity.categoryAdapter != null) {
                 activity.categoryAdapter.notifyDataSetChanged();
             }
         }
-        ct.Y();
+        AppUtils.dismissProgressDialog();
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
-        ct.Y();
+        AppUtils.dismissProgressDialog();
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
-        ct.Y();
+        AppUtils.dismissProgressDialog();
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String msg, Throwable ex) {
         super.onFailure(statusCode, headers, msg, ex);
-        ct.Y();
+        AppUtils.dismissProgressDialog();
     }
 }

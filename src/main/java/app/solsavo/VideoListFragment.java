@@ -24,7 +24,7 @@ import app.res2.LayoutIds;
 import app.res2.StringResourceIds;
 import app.res2.ViewIds;
 import app.ads.AdManager;
-import app.ads.bridge.ct;
+import app.ads.bridge.AppUtils;
 import app.util.PathBuilder;
 
 import java.util.ArrayList;
@@ -137,14 +137,14 @@ public class VideoListFragment extends Fragment {
                 for (int i = 0; i < numrows; ++i) {
                     Uri contentUri = Uri.withAppendedPath(
                             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                            ct.K(c));
+                            AppUtils.getId(c));
                     // Rows go into the fragment's videos field, which the adapter copies in
                     // onPostExecute.
                     videos.add(new app.video.VideoItem(c.getString(c
                             .getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)),
                             contentUri, c.getString(c
-                            .getColumnIndex(MediaStore.Video.Media.DATA)),ct
-                            .T(c, MediaStore.Video.Media.DURATION)));
+                            .getColumnIndex(MediaStore.Video.Media.DATA)),AppUtils
+                            .getString(c, MediaStore.Video.Media.DURATION)));
                     c.moveToNext();
                 }
                 return true;

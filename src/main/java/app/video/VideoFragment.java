@@ -15,7 +15,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.bridge.ct;
+import app.ads.bridge.AppUtils;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 import app.util.PathBuilder;
@@ -110,12 +110,12 @@ public class VideoFragment extends Fragment {
             if(count > 0){
                 cursor_imagesVideo.moveToFirst();
                 do {
-                    Uri videoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ct.K(cursor_imagesVideo));
+                    Uri videoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, AppUtils.getId(cursor_imagesVideo));
 
                     currentPosition = PathBuilder.addItemAndNext(videos,
                             new VideoItem(cursor_imagesVideo.getString(cursor_imagesVideo.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)),
                                     videoUri, cursor_imagesVideo.getString(cursor_imagesVideo.getColumnIndex(MediaStore.Video.Media.DATA)),
-                                    ct.T(cursor_imagesVideo, MediaStore.Video.VideoColumns.DURATION)), cursor_imagesVideo, currentPosition, 1);
+                                    AppUtils.getString(cursor_imagesVideo, MediaStore.Video.VideoColumns.DURATION)), cursor_imagesVideo, currentPosition, 1);
                 } while (currentPosition < count);
             }
             // False tells onPostExecute to leave the list without an adapter.

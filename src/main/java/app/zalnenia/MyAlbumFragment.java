@@ -20,7 +20,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import app.ads.AdManager;
-import app.ads.bridge.ct;
+import app.ads.bridge.AppUtils;
 import app.res2.LayoutIds;
 import app.res2.StringResourceIds;
 import app.res2.ViewIds;
@@ -88,9 +88,9 @@ public class MyAlbumFragment extends Fragment {
                 "_DATA LIKE ?", new String[]{path}, " _id DESC");
         if (c != null) {
             while (c.moveToNext()) {
-                Uri contentUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ct.K(c));
-                videos.add(new VideoItem(ct.T(c, MediaStore.Video.Media.DISPLAY_NAME), contentUri,
-                        ct.T(c, MediaStore.Video.Media.DATA), ct.T(c, MediaStore.Video.Media.DURATION)));
+                Uri contentUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, AppUtils.getId(c));
+                videos.add(new VideoItem(AppUtils.getString(c, MediaStore.Video.Media.DISPLAY_NAME), contentUri,
+                        AppUtils.getString(c, MediaStore.Video.Media.DATA), AppUtils.getString(c, MediaStore.Video.Media.DURATION)));
             }
             c.close();
         }

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ads.bridge.ct;
+import app.ads.bridge.AppUtils;
 import contentserver.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,11 +85,11 @@ public class TemplatePreviewTest {
                 templateIntent(ActivityTemplatePreview.class, "1")).setup().get();
         assertEquals("Forever Yours", preview.binding.titleText.getText().toString());
         // The preview streams the template's video through the shared cache.
-        for (int i = 0; i < 100 && (ct.b == null || ct.b.getCacheSpace() == 0); i++) {
+        for (int i = 0; i < 100 && (AppUtils.downloadCache == null || AppUtils.downloadCache.getCacheSpace() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        assertTrue(ct.b.getCacheSpace() > 0);
+        assertTrue(AppUtils.downloadCache.getCacheSpace() > 0);
 
         preview.binding.saveButton.performClick();
         File movies = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), app.getString(R.string.app_name));

@@ -14,7 +14,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityCategoryW
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
 import com.bumptech.glide.Glide;
 
-import app.ads.bridge.ct;
+import app.ads.bridge.AppUtils;
 import app.ui.layout.binding.VideoRowBinding;
 
 import java.util.ArrayList;
@@ -62,13 +62,13 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         ModelVideoList video = this.videos.get(position);
         holder.binding.title.setText(video.getTitle());
-        // Half the screen width minus ct.F(8.0). On a 1080 px wide screen that is 540 minus
-        // ct.F(8.0).
-        int width = (Resources.getSystem().getDisplayMetrics().widthPixels / 2) - ct.F(8.0d);
+        // Half the screen width minus AppUtils.dpToPx(8.0). On a 1080 px wide screen that is 540 minus
+        // AppUtils.dpToPx(8.0).
+        int width = (Resources.getSystem().getDisplayMetrics().widthPixels / 2) - AppUtils.dpToPx(8.0d);
         // The height keeps the video's aspect ratio: a 720x1280 video gives 1280 * (width -
-        // ct.F(5.0)) / 720. Integer division truncates, and a video width of 0 throws
+        // AppUtils.dpToPx(5.0)) / 720. Integer division truncates, and a video width of 0 throws
         // ArithmeticException.
-        holder.binding.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(width, (video.getHeight() * (width - ct.F(5.0d))) / video.getWidth()));
+        holder.binding.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(width, (video.getHeight() * (width - AppUtils.dpToPx(5.0d))) / video.getWidth()));
         // There are twelve colors, so row 13 uses index 1.
         int i2 = position % colors.size();
         if (video.getIsHot()) {

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ads.bridge.ct;
+import app.ads.bridge.AppUtils;
 import app.res2.DrawableRes;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
@@ -19,7 +19,7 @@ import app.res2.ViewIds;
 import java.util.ArrayList;
 
 /**
- * Adapter for a list of names in which the row at position ct.f is drawn as selected.
+ * Adapter for a list of names in which the row at position AppUtils.selectedPosition is drawn as selected.
  */
 @SuppressLint("WrongConstant")
 public class FontListAdapter extends BaseAdapter {
@@ -58,7 +58,7 @@ public class FontListAdapter extends BaseAdapter {
         holder.label.setText(mItems.get(position));
         // Only the matching row gets the pressed background with white text. All other rows get
         // the plain background with green text.
-        if (ct.f == position) {
+        if (AppUtils.selectedPosition == position) {
             holder.label.setBackgroundResource(DrawableRes.bg_round_press);
             holder.label.setTextColor(Color.parseColor("#ffffff"));
         } else {

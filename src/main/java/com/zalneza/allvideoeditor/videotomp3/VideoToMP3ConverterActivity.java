@@ -19,7 +19,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.ads.bridge.ct;
+import app.ads.bridge.AppUtils;
 import app.res2.DrawableRes;
 import app.res2.LayoutIds;
 import app.res2.StringResourceIds;
@@ -121,15 +121,15 @@ public class VideoToMP3ConverterActivity extends ToolActivity {
             }
         });
 
-        // The selected bitrate's row is ct.f, which FontListAdapter draws as pressed.
-        ct.f = 1;
+        // The selected bitrate's row is AppUtils.selectedPosition, which FontListAdapter draws as pressed.
+        AppUtils.selectedPosition = 1;
         bitrateAdapter = new FontListAdapter(this, bitrates);
         HorizontalListView bitrateList = findViewById(ViewIds.hs_Bitrate);
         bitrateList.setAdapter(bitrateAdapter);
         bitrateList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ct.f = position;
+                AppUtils.selectedPosition = position;
                 bitrateAdapter.notifyDataSetChanged();
             }
         });
@@ -156,7 +156,7 @@ public class VideoToMP3ConverterActivity extends ToolActivity {
         name = name.substring(0, name.lastIndexOf(".")) + "_" + System.currentTimeMillis();
         // ffmpeg picks the encoder from the extension.
         songPath = new File(folder, name + (outputFormat.equals("MP3") ? ".mp3" : ".aac")).getPath();
-        String[] cmd = {"-y", "-ss", startText, "-to", endText, "-i", videoPath, "-vn", "-b:a", bitrates.get(ct.f), songPath};
+        String[] cmd = {"-y", "-ss", startText, "-to", endText, "-i", videoPath, "-vn", "-b:a", bitrates.get(AppUtils.selectedPosition), songPath};
 
         progressDialog = showWaitDialog();
         FFmpeg.executeAsync(cmd, new Mp3ConversionCallback(this));

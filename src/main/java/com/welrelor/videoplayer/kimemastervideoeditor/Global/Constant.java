@@ -18,7 +18,7 @@ import cz.msebera.android.httpclient.entity.StringEntity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.ads.bridge.ct;
+import app.ads.bridge.AppUtils;
 import app.ui.binding.AppHelper;
 
 import java.io.UnsupportedEncodingException;
@@ -51,7 +51,7 @@ public class Constant {
         loadListener = resultCallback;
         if (canFetch && !getInstance().isVpnConnectionAvailable()) {
             canFetch = false;
-            ct.a(activity);
+            AppUtils.showProgressDialog(activity);
             AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
             asyncHttpClient.setResponseTimeout(50000);
             SharedPreferences preferences = activity.getSharedPreferences("UserId", 0);
@@ -72,7 +72,7 @@ public class Constant {
                 }
 
                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                    ct.Y();
+                    AppUtils.dismissProgressDialog();
                     if (responseString != null && !responseString.equals("")) {
                         try {
                             Constant.canFetch = true;
@@ -105,7 +105,7 @@ public class Constant {
 
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBytes, Throwable throwable) {
                     super.onFailure(statusCode, headers, responseBytes, throwable);
-                    ct.Y();
+                    AppUtils.dismissProgressDialog();
                     ResultCallback resultCallback = Constant.loadListener;
                     if (resultCallback != null) {
                         resultCallback.onResult(true);

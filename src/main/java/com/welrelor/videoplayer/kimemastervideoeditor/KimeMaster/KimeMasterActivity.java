@@ -29,7 +29,7 @@ import app.network.VideoListHandler;
 import app.ui.adapter.CategoryAdapter;
 import app.ui.adapter.VideoListAdapter;
 import app.util.VpnChecker;
-import app.ads.bridge.ct;
+import app.ads.bridge.AppUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class KimeMasterActivity extends BaseActivity {
 
         // The banner, refresh and back listeners below are set up even when this block is skipped.
         if (!VpnChecker.getInstance().isVpnActive(act)) {
-            ct.a(act);
+            AppUtils.showProgressDialog(act);
 
             // === Category Request ===
             AsyncHttpClient client = new AsyncHttpClient();

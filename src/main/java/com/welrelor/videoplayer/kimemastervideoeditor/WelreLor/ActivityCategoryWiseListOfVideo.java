@@ -21,7 +21,7 @@ import app.video.api.VideoListApi;
 import com.welrelor.videoplayer.kimemastervideoeditor.databinding.ActivityCategoryWiseListOfVideoBinding;
 import app.util.VpnChecker;
 
-import app.ads.bridge.ct;
+import app.ads.bridge.AppUtils;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
 
     public ActivityCategoryWiseListOfVideoBinding binding;
     /**
-     * Set in onCreate and passed to the adapter as its context and to ct.e0. It keeps pointing at
+     * Set in onCreate and passed to the adapter as its context and to AppUtils.isNetworkConnected. It keeps pointing at
      * the last created screen until another onCreate replaces it.
      */
     public static ActivityCategoryWiseListOfVideo instance;
@@ -105,7 +105,7 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
         apiService= APIClient.buildRetrofit().create(VideoListApi.class);
 
         binding.tvCategoryName.setText(category.getName());
-        if (ct.e0(instance)) {
+        if (AppUtils.isNetworkConnected(instance)) {
             loadVideos(false,sortOrder,false);
         }else {
             if(this.videos!=null && this.videos.size()==0) {
@@ -134,8 +134,8 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
         binding.layoutList.layoutNoInternet.btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ct.e0(ActivityCategoryWiseListOfVideo.instance)) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. The retry runs only when ct.e0 passes,
+                if (AppUtils.isNetworkConnected(ActivityCategoryWiseListOfVideo.instance)) {
+                    // 8 is View.GONE and 0 is View.VISIBLE. The retry runs only when AppUtils.isNetworkConnected passes,
                     // and it replaces the list.
                     ActivityCategoryWiseListOfVideo.this.binding.layoutList.layoutNoInternet.noInternetView.setVisibility(8);
                     ActivityCategoryWiseListOfVideo.this.loadVideos(false, sortOrder, true);

@@ -20,7 +20,7 @@ import app.video.api.VideoListApi;
 import app.util.VpnChecker;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.ads.bridge.ct;
+import app.ads.bridge.AppUtils;
 
 import java.util.ArrayList;
 
@@ -129,7 +129,7 @@ public class ActivityLyricalVideoTemplate extends BaseActivity {
 
     /**
      * With isLoadingMore true, only the bottom loader shows and the existing adapter is notified.
-     * With false, ct.a runs before the request, ct.Y runs in either callback, and the adapters are
+     * With false, AppUtils.showProgressDialog runs before the request, AppUtils.dismissProgressDialog runs in either callback, and the adapters are
      * built from the reply.
      */
     public void loadTemplates(boolean isLoadingMore) {
@@ -137,7 +137,7 @@ public class ActivityLyricalVideoTemplate extends BaseActivity {
         if(isLoadingMore){
             loadingIndicator.setVisibility(View.VISIBLE);
         }else {
-            ct.a(ActivityLyricalVideoTemplate.this);
+            AppUtils.showProgressDialog(ActivityLyricalVideoTemplate.this);
         }
 
         // Uses the same id format as the category screen: ids 3 and 8 become "3,8,", and an empty
@@ -161,7 +161,7 @@ public class ActivityLyricalVideoTemplate extends BaseActivity {
                 if(isLoadingMore){
                     loadingIndicator.setVisibility(View.GONE);
                 }else {
-                    ct.Y();
+                    AppUtils.dismissProgressDialog();
                 }
                 try {
 
@@ -199,7 +199,7 @@ public class ActivityLyricalVideoTemplate extends BaseActivity {
                 if(isLoadingMore){
                     loadingIndicator.setVisibility(View.GONE);
                 }else {
-                    ct.Y();
+                    AppUtils.dismissProgressDialog();
                 }
 
                 call.cancel();

@@ -68,7 +68,7 @@ import app.util.VpnChecker;
 import com.downloader.PRDownloader;
 import com.downloader.request.DownloadRequest;
 import com.downloader.request.DownloadRequestBuilder;
-import app.ads.bridge.ct;
+import app.ads.bridge.AppUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -279,7 +279,7 @@ public class ActivityTemplatePreview extends BaseActivity {
         String savedVideoId = String.valueOf(videoModel.getId());
         reset();
 
-        if (ct.e0(ActivityTemplatePreview.this)) {
+        if (AppUtils.isNetworkConnected(ActivityTemplatePreview.this)) {
             zipUrl = videoModel.getZipUrl();
             String[] parts = zipUrl.split("/");
             // The file name is the last URL segment, so ".../abc.zip" gives "abc.zip".
@@ -400,14 +400,14 @@ public class ActivityTemplatePreview extends BaseActivity {
         } else {
             // The cache is kept in a static field so that every player in the process shares one
             // instance, created once in the app's cache directory.
-            if (ct.b == null) {
-                ct.b = new SimpleCache(new File(getCacheDir(), "exoCache"), new LeastRecentlyUsedCacheEvictor(1073741824L));
+            if (AppUtils.downloadCache == null) {
+                AppUtils.downloadCache = new SimpleCache(new File(getCacheDir(), "exoCache"), new LeastRecentlyUsedCacheEvictor(1073741824L));
             }
 
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "MyVideoMakerApplication");
 
             CacheDataSourceFactory cacheDataSourceFactory = new CacheDataSourceFactory(
-                    ct.b,
+                    AppUtils.downloadCache,
                     dataSourceFactory);
             mediaSource = new ProgressiveMediaSource.Factory(
                     cacheDataSourceFactory,

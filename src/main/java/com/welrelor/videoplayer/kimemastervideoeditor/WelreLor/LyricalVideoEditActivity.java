@@ -51,7 +51,7 @@ import com.theartofdev.edmodo.cropper.CropImageOptions;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.ads.bridge.ct;
+import app.ads.bridge.AppUtils;
 import app.ads.AdManager;
 import app.ads.NativeAdLoader;
 
@@ -336,10 +336,10 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
       } else if (i == 203 && i2 == -1) {
          // The cropped file becomes the slot's selected path, which renderVideo prefers over the
          // template image; the adapter refresh shows it in the list.
-         this.images.get(this.selectedIndex).setSelectedPath(ct.x(intent).getUri().toString());
+         this.images.get(this.selectedIndex).setSelectedPath(AppUtils.getCropResult(intent).getUri().toString());
          this.imageAdapter.notifyDataSetChanged();
       } else if (i2 == 204) {
-         Exception exception = ct.x(intent).getError();
+         Exception exception = AppUtils.getCropResult(intent).getError();
       }
 
    }
