@@ -4,9 +4,9 @@ package app.screens;
  * Enables the apply button.
  */
 public class EnableButtonTaskA implements Runnable {
-    public final TemplateDownloadStartListener host;
+    public final TemplateDownloadListener host;
 
-    public EnableButtonTaskA(TemplateDownloadStartListener host) {
+    public EnableButtonTaskA(TemplateDownloadListener host) {
         this.host = host;
     }
 

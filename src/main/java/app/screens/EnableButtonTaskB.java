@@ -4,9 +4,9 @@ package app.screens;
  * Enables the apply button.
  */
 public class EnableButtonTaskB implements Runnable {
-    public final TemplateDownloadStartListener host;
+    public final TemplateDownloadListener host;
 
-    public EnableButtonTaskB(TemplateDownloadStartListener host) {
+    public EnableButtonTaskB(TemplateDownloadListener host) {
         this.host = host;
     }
 

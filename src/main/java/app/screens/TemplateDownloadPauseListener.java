@@ -1,12 +1,11 @@
 package app.screens;
 
-import com.downloader.Progress;
 import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplatePreview;
 
 /**
- * Shows the template download's progress in the dialog's ring and text.
+ * Told when the template download pauses. Nothing pauses it, so there is nothing to do.
  */
-public class TemplateDownloadPauseListener implements com.downloader.OnProgressListener {
+public class TemplateDownloadPauseListener implements com.downloader.OnPauseListener {
     public final ActivityTemplatePreview activity;
 
     public TemplateDownloadPauseListener(ActivityTemplatePreview activity) {
@@ -14,9 +13,6 @@ public class TemplateDownloadPauseListener implements com.downloader.OnProgressL
     }
 
     @Override
-    public void onProgress(Progress progress) {
-        activity.progressPercent = (int) ((progress.currentBytes * 100) / progress.totalBytes);
-        activity.circleProgressView.setValue(activity.progressPercent);
-        activity.percentText.setText(activity.progressPercent + " %");
+    public void onPause() {
     }
 }

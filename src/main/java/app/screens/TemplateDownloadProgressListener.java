@@ -1,12 +1,12 @@
 package app.screens;
 
+import com.downloader.Progress;
 import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplatePreview;
 
 /**
- * Told when the template download is cancelled. CancelDownloadClickListener has already reset the
- * dialog and the button.
+ * Shows the template download's progress in the dialog's ring and text.
  */
-public class TemplateDownloadProgressListener implements com.downloader.OnCancelListener {
+public class TemplateDownloadProgressListener implements com.downloader.OnProgressListener {
     public final ActivityTemplatePreview activity;
 
     public TemplateDownloadProgressListener(ActivityTemplatePreview activity) {
@@ -14,6 +14,9 @@ public class TemplateDownloadProgressListener implements com.downloader.OnCancel
     }
 
     @Override
-    public void onCancel() {
+    public void onProgress(Progress progress) {
+        activity.progressPercent = (int) ((progress.currentBytes * 100) / progress.totalBytes);
+        activity.circleProgressView.setValue(activity.progressPercent);
+        activity.percentText.setText(activity.progressPercent + " %");
     }
 }

@@ -1,15 +1,11 @@
 package app.screens;
 
-import android.widget.Toast;
-
-import com.downloader.Error;
 import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityTemplatePreview;
 
 /**
- * Told how the template download ended: the zip is unzipped next to itself, or the dialog closes
- * with a toast and the apply button comes back.
+ * Told when the template download starts or resumes. The dialog already shows the start state.
  */
-public class TemplateDownloadStartListener implements com.downloader.OnDownloadListener {
+public class TemplateDownloadStartListener implements com.downloader.OnStartOrResumeListener {
     public final ActivityTemplatePreview activity;
 
     public TemplateDownloadStartListener(ActivityTemplatePreview activity) {
@@ -17,20 +13,6 @@ public class TemplateDownloadStartListener implements com.downloader.OnDownloadL
     }
 
     @Override
-    public void onDownloadComplete() {
-        activity.unzipFile(activity.zipFile.getPath(), activity.workDir.getPath());
-    }
-
-    @Override
-    public void onError(Error error) {
-        activity.isDownloading = false;
-        activity.downloadDialog.dismiss();
-        if (error.isServerError()) {
-            Toast.makeText(activity, "Server error, try again later.", Toast.LENGTH_SHORT).show();
-            activity.runOnUiThread(new EnableButtonTaskA(this));
-        } else {
-            Toast.makeText(activity, "Connection error, try again.", Toast.LENGTH_SHORT).show();
-            activity.runOnUiThread(new EnableButtonTaskB(this));
-        }
+    public void onStartOrResume() {
     }
 }

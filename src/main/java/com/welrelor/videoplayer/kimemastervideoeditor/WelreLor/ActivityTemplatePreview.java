@@ -58,11 +58,11 @@ import app.video.editor.base.databinding.ActivityTemplatePreviewBinding;
 import app.screens.CancelDownloadClickListener;
 import app.screens.MediaScanListener;
 import app.screens.PreviewLayoutCallback;
-import app.screens.TemplateDownloadCompleteListener;
-import app.screens.TemplateDownloadFailureListener;
 import app.screens.TemplateDownloadPauseListener;
-import app.screens.TemplateDownloadProgressListener;
 import app.screens.TemplateDownloadStartListener;
+import app.screens.TemplateDownloadProgressListener;
+import app.screens.TemplateDownloadCancelListener;
+import app.screens.TemplateDownloadListener;
 import app.util.VpnChecker;
 
 import com.downloader.PRDownloader;
@@ -321,14 +321,14 @@ public class ActivityTemplatePreview extends BaseActivity {
 
                     DownloadRequestBuilder simpleRequest = PRDownloader.download(zipUrl, workDir.getPath(), fileName);
                     DownloadRequest downloadRequest = simpleRequest.build();
-                    downloadRequest.setOnStartOrResumeListener(new TemplateDownloadFailureListener(ActivityTemplatePreview.this));
-                    downloadRequest.setOnPauseListener(new TemplateDownloadCompleteListener(ActivityTemplatePreview.this));
-                    downloadRequest.setOnCancelListener(new TemplateDownloadProgressListener(ActivityTemplatePreview.this));
-                    downloadRequest.setOnProgressListener(new TemplateDownloadPauseListener(ActivityTemplatePreview.this));
+                    downloadRequest.setOnStartOrResumeListener(new TemplateDownloadStartListener(ActivityTemplatePreview.this));
+                    downloadRequest.setOnPauseListener(new TemplateDownloadPauseListener(ActivityTemplatePreview.this));
+                    downloadRequest.setOnCancelListener(new TemplateDownloadCancelListener(ActivityTemplatePreview.this));
+                    downloadRequest.setOnProgressListener(new TemplateDownloadProgressListener(ActivityTemplatePreview.this));
 
                     // The listeners receive this activity and drive the dialog from the download's
                     // callbacks.
-                    downloadId = downloadRequest.start(new TemplateDownloadStartListener(ActivityTemplatePreview.this));
+                    downloadId = downloadRequest.start(new TemplateDownloadListener(ActivityTemplatePreview.this));
 
 
                 } catch (Exception e) {
