@@ -21,8 +21,8 @@ public class BannerAdapter extends LoopingPagerAdapter<BannerAd> {
     public int[] titles = {R.string.tile_magic, R.string.tile_lyrical, R.string.tile_short};
     public Activity activity;
 
-    public BannerAdapter(Activity activity, ArrayList<BannerAd> arrayList, boolean z) {
-        super(activity, arrayList, z);
+    public BannerAdapter(Activity activity, ArrayList<BannerAd> arrayList, boolean isInfinite) {
+        super(activity, arrayList, isInfinite);
         this.activity = activity;
     }
 

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 public class CancelDialogListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
-    public CancelDialogListener(MixedVideoAdapter adapter, AlertDialog dialog1) {
-        this.dialog = dialog1;
+    public CancelDialogListener(MixedVideoAdapter adapter, AlertDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -52,8 +52,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_kimematsre_category, null);
 
-        CategoryViewHolder myViewHolder = new CategoryViewHolder(itemView);
-        return myViewHolder;
+        return new CategoryViewHolder(itemView);
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
@@ -62,7 +61,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View view) {
             super(view);
-            txt_category_title = (TextView) view.findViewById(R.id.text_category_title);
+            txt_category_title = view.findViewById(R.id.text_category_title);
         }
     }
 

@@ -48,24 +48,23 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         // This cast holds only because onCreateViewHolder always returns a CategoryViewHolder.
-        CategoryViewHolder h = (CategoryViewHolder) holder;
+        CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         String categoryName = categories.get(position).getName();
         // The modulus repeats the tiles, so with the eight defaults position 10 gets index 2
         // (btn_cat3).
-        int drawable = categoryIcons[position % categoryIcons.length];
-        h.binding.categoryButton.setBackgroundResource(drawable);
-        h.binding.categoryText.setText(categoryName);
+        holder.binding.categoryButton.setBackgroundResource(categoryIcons[position % categoryIcons.length]);
+        holder.binding.categoryText.setText(categoryName);
         // A fresh listener is set on every bind, so a recycled holder never keeps the listener of
         // the row it showed before.
-        h.binding.categoryButton.setOnClickListener(new VideoCategoryClickListener(this,h));
+        holder.binding.categoryButton.setOnClickListener(new VideoCategoryClickListener(this, holder));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view to the parent itself.
-        return new CategoryViewHolder((CategoryRowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_category_home, parent, false));
+        return new CategoryViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_category_home, parent, false));
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {

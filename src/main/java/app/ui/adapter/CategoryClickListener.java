@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,8 +25,7 @@ public class CategoryClickListener implements View.OnClickListener {
             public void onAdFinished() {
                 // The category name is read at click time from the adapter's list and passed under
                 // the "name" extra.
-                Activity activity = adapter.activity;
-                activity.startActivity(new Intent(adapter.activity, KimeMasterVideo.class).
+                adapter.activity.startActivity(new Intent(adapter.activity, KimeMasterVideo.class).
                         putExtra("name", adapter.categories.get(position).getCategory()));
             }
         });

@@ -3,6 +3,7 @@ package app.ui.adapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -70,18 +71,18 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
         // ArithmeticException.
         holder.binding.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(width, (video.getHeight() * (width - AppUtils.dpToPx(5.0d))) / video.getWidth()));
         // There are twelve colors, so row 13 uses index 1.
-        int i2 = position % colors.size();
+        int colorIndex = position % colors.size();
         if (video.getIsHot()) {
-            holder.binding.hotBadge.setVisibility(0);
-            holder.binding.newBadge.setVisibility(8);
-            holder.binding.hotBadge.setColorFilter(colors.get(i2).intValue());
+            holder.binding.hotBadge.setVisibility(View.VISIBLE);
+            holder.binding.newBadge.setVisibility(View.GONE);
+            holder.binding.hotBadge.setColorFilter(colors.get(colorIndex).intValue());
         } else if (video.getIsNew()) {
-            holder.binding.hotBadge.setVisibility(0);
-            holder.binding.newBadge.setVisibility(0);
-            holder.binding.hotBadge.setColorFilter(colors.get(i2).intValue());
+            holder.binding.hotBadge.setVisibility(View.VISIBLE);
+            holder.binding.newBadge.setVisibility(View.VISIBLE);
+            holder.binding.hotBadge.setColorFilter(colors.get(colorIndex).intValue());
         } else {
-            holder.binding.hotBadge.setVisibility(8);
-            holder.binding.newBadge.setVisibility(8);
+            holder.binding.hotBadge.setVisibility(View.GONE);
+            holder.binding.newBadge.setVisibility(View.GONE);
         }
         Glide.with(this.context).load(video.getThumbUrl()).into(holder.binding.thumbnail);
         holder.binding.rootLayout.setOnClickListener(new CategoryVideoClickListener(this, holder));
@@ -89,7 +90,7 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CategoryVideoViewHolder((VideoRowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_layout_video_list, parent, false));
+        return new CategoryVideoViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_layout_video_list, parent, false));
     }
 
     public CategoryVideoAdapter(ArrayList<ModelVideoList> arrayList, Context context, CategoryVideoListener categoryVideoListener) {

@@ -26,12 +26,11 @@ public class CategoryVideoClickListener implements View.OnClickListener {
         // The listener only gates the click. The intent uses the activity's static instance, which
         // must be set.
         if (categoryVideoListener != null) {
-            this.holder.getAdapterPosition();
             // The position is read at click time, so it reflects inserts and removals since the
             // bind.
             ModelVideoList modelVideoList = this.adapter.videos.get(this.holder.getAdapterPosition());
             Intent intent = new Intent(ActivityCategoryWiseListOfVideo.instance, ActivityTemplatePreview.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("Lyrical", true);
             // The preview gets the model as Gson JSON under "video_object", plus "Lyrical" set to
             // true. The preview must read these same keys.

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 public class CloseDialogListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
-    public CloseDialogListener(MixedVideoAdapter adapter, AlertDialog dialog1) {
-        this.dialog = dialog1;
+    public CloseDialogListener(MixedVideoAdapter adapter, AlertDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

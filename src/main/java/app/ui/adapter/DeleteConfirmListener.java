@@ -1,9 +1,6 @@
 package app.ui.adapter;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-
-import app.media.MediaScanHandler;
 
 import java.io.File;
 
@@ -20,9 +17,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(final DialogInterface dialog, int which) {
         File file = new File(menuListener.video.getPath());
-        Activity activity = menuListener.clickListener.adapter.activity;
-        String strDir = file.getAbsolutePath();
-        File fdelete = new File(strDir);
+        File fdelete = new File(file.getAbsolutePath());
         boolean success = fdelete.delete();
         file.deleteOnExit();
         // The rescan runs only when the delete succeeded and a deleteCallback is set. The
@@ -30,7 +25,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         if (success) {
             MixedVideoAdapter.DeleteCallback deleteCallback = menuListener.clickListener.adapter.deleteCallback;
             if (deleteCallback != null) {
-                ((MediaScanHandler) deleteCallback).scanFile(file.getAbsolutePath());
+                deleteCallback.scanFile(file.getAbsolutePath());
             }
         }
     }

@@ -30,12 +30,11 @@ public class HomeMenuClickListener implements View.OnClickListener {
         AdManager.getInstance().showInterstitial(bannerAdapter.activity, new AdManager.AdCallback() {
             @Override
             public void onAdFinished() {
-                int menuAction = selectedAction;
                 // 0 opens KimeMasterActivity and 1 opens the lyrical templates. Any other value,
                 // not only 2, opens ShortVideoActivity.
-                if (menuAction == 0) {
+                if (selectedAction == 0) {
                     bannerAdapter.activity.startActivity(new Intent(bannerAdapter.activity, KimeMasterActivity.class));
-                } else if (menuAction == 1) {
+                } else if (selectedAction == 1) {
                     bannerAdapter.activity.startActivity(new Intent(bannerAdapter.activity, ActivityLyricalVideoTemplate.class));
                 } else {
                     bannerAdapter.activity.startActivity(new Intent(bannerAdapter.activity, ShortVideoActivity.class));

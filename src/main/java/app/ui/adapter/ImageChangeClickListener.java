@@ -33,32 +33,32 @@ public class ImageChangeClickListener implements View.OnClickListener {
         // Read before the branch; both paths store it.
         final int adapterPosition = this.holder.getAdapterPosition();
         // Relies on the editor activity's static instance being set while this row is on screen.
-        final LyricalVideoEditActivity activityVideoEditorTools = LyricalVideoEditActivity.instance;
+        final LyricalVideoEditActivity editActivity = LyricalVideoEditActivity.instance;
         // While the progress view is showing, ask before replacing the image.
-        if (activityVideoEditorTools.binding.progressLayout.progressContainer.getVisibility() == 0) {
-            activityVideoEditorTools.binding.progressLayout.progressContainer.startAnimation(activityVideoEditorTools.shakeAnimation);
-            Dialog dialog = new Dialog(activityVideoEditorTools);
+        if (editActivity.binding.progressLayout.progressContainer.getVisibility() == View.VISIBLE) {
+            editActivity.binding.progressLayout.progressContainer.startAnimation(editActivity.shakeAnimation);
+            Dialog dialog = new Dialog(editActivity);
             dialog.setContentView(R.layout.dialog_exit_screen);
             ((TextView) dialog.findViewById(R.id.tv_title)).setText("Changing an image will stop current progress.");
-            ((ImageView) dialog.findViewById(R.id.iv_close)).setOnClickListener(new ToolsDismissClickListener(activityVideoEditorTools, dialog));
-            ((CardView) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new PickImageClickListener(activityVideoEditorTools, dialog));
-            ((CardView) dialog.findViewById(R.id.btn_no)).setOnClickListener(new DismissDialogClickListener(activityVideoEditorTools, dialog));
+            ((ImageView) dialog.findViewById(R.id.iv_close)).setOnClickListener(new ToolsDismissClickListener(editActivity, dialog));
+            ((CardView) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new PickImageClickListener(editActivity, dialog));
+            ((CardView) dialog.findViewById(R.id.btn_no)).setOnClickListener(new DismissDialogClickListener(editActivity, dialog));
             // The picker opened by the dialog's yes button fills the tapped slot; the dialog
             // buttons take over.
-            activityVideoEditorTools.selectedIndex = adapterPosition;
+            editActivity.selectedIndex = adapterPosition;
             dialog.show();
             return;
         }
         // Stored before the picker launches so the result handler knows which slot to fill.
-        activityVideoEditorTools.selectedIndex = adapterPosition;
+        editActivity.selectedIndex = adapterPosition;
         try {
             // The result comes back with request code 9162, so the editor's result handler must
             // check that same code.
-            activityVideoEditorTools.startActivityForResult(new Intent("android.intent.action.GET_CONTENT").setType("image/*"), 9162);
+            editActivity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 9162);
         } catch (ActivityNotFoundException e) {
             // No app can handle the image pick intent, so a short toast is shown instead of
             // letting the exception escape.
-            Toast.makeText(activityVideoEditorTools, R.string.crop__pick_error, 0).show();
+            Toast.makeText(editActivity, R.string.crop__pick_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -47,7 +48,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ImageViewHolder((ImageRowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_layout_image_list, parent, false));
+        return new ImageViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_layout_image_list, parent, false));
     }
 
     @Override
@@ -58,10 +59,10 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // recycled.
         if (this.images.get(position).getSelectedPath() == null) {
             Glide.with(this.context).load(this.images.get(position).getImagePath()).into(holder.binding.image);
-            holder.binding.selectedMark.setVisibility(0);
+            holder.binding.selectedMark.setVisibility(View.VISIBLE);
         } else {
             Glide.with(this.context).load(this.images.get(position).getSelectedPath()).into(holder.binding.image);
-            holder.binding.selectedMark.setVisibility(8);
+            holder.binding.selectedMark.setVisibility(View.GONE);
         }
         // The listener reads the holder's adapter position at click time, not this bind's
         // position.

@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -62,18 +63,18 @@ public class LyricalTemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.binding.tvVideoName.setText(video.getTitle());
         // Rows are recycled, so every bind resets the visibility of both the card and the view-all
         // view.
-        holder.binding.cvVideoList.setVisibility(0);
-        holder.binding.llViewAll.setVisibility(8);
-        int i2 = position % colors.size();
+        holder.binding.cvVideoList.setVisibility(View.VISIBLE);
+        holder.binding.llViewAll.setVisibility(View.GONE);
+        int colorIndex = position % colors.size();
         // New templates show both badge views, the back one with a tint from the color table.
         // Other templates hide both badge views.
         if (video.getIsNew()) {
-            holder.binding.ivNew.setVisibility(0);
-            holder.binding.ivBackNewHot.setVisibility(0);
-            holder.binding.ivBackNewHot.setColorFilter(colors.get(i2).intValue());
+            holder.binding.ivNew.setVisibility(View.VISIBLE);
+            holder.binding.ivBackNewHot.setVisibility(View.VISIBLE);
+            holder.binding.ivBackNewHot.setColorFilter(colors.get(colorIndex).intValue());
         } else {
-            holder.binding.ivBackNewHot.setVisibility(8);
-            holder.binding.ivNew.setVisibility(8);
+            holder.binding.ivBackNewHot.setVisibility(View.GONE);
+            holder.binding.ivNew.setVisibility(View.GONE);
         }
         Glide.with(this.context).load(video.getThumbUrl()).into(holder.binding.videoListThumb);
         holder.binding.cvVideoList.setOnClickListener(new LyricalTemplateClickListener(this, holder));
@@ -81,7 +82,7 @@ public class LyricalTemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new LyricalTemplateViewHolder((AbstractRowVideoListFullBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_video_home, parent, false));
+        return new LyricalTemplateViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_video_home, parent, false));
     }
 
     public LyricalTemplateAdapter(ArrayList<ModelVideoList> arrayList, Context context, LyricalTemplateListener lyricalTemplateListener) {

@@ -26,12 +26,11 @@ public class LyricalTemplateClickListener implements View.OnClickListener {
         // A null listener disables clicks. A non-null one must be
         // ActivityLyricalVideoTemplate.TemplateListener, or the cast below throws.
         if (lyricalTemplateListener != null) {
-            this.holder.getAdapterPosition();
             // The position is read at click time, so it reflects list changes since the bind.
             ModelVideoList modelVideoList = this.adapter.videos.get(this.holder.getAdapterPosition());
             ActivityLyricalVideoTemplate.TemplateListener templateListener = (ActivityLyricalVideoTemplate.TemplateListener) lyricalTemplateListener;
             Intent intent = new Intent(templateListener.activity, ActivityTemplatePreview.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("Lyrical", true);
             // Same extras as the category list: "Lyrical" set to true and the model as Gson JSON
             // in "video_object".

@@ -104,12 +104,12 @@ public class MixedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // A null or empty width or height is normalised to "", so the checks below only
                 // compare against "".
-                String wightValue = video.getWight();
+                String widthValue = video.getWight();
                 String heightValue = video.getHeight();
-                if (wightValue != null && !wightValue.equals(""))
-                    wightValue.equals("null");
+                if (widthValue != null && !widthValue.equals(""))
+                    widthValue.equals("null");
                 else
-                    wightValue = "";
+                    widthValue = "";
                 // For height, the literal text "null" also counts as missing.
                 if (heightValue != null && !heightValue.equals("") && !heightValue.equals("null"))
                     heightValue.equals("null");
@@ -127,18 +127,17 @@ public class MixedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (resolution != null && !resolution.equalsIgnoreCase("")) {
                         // A resolution without "x" keeps the raw text set above.
                         if (resolution.contains("x")) {
-                            String strwideth = resolution.substring(0, resolution.indexOf("x"));
-                            String strhight = resolution.substring(resolution.indexOf("x") + 1);
+                            String widthText = resolution.substring(0, resolution.indexOf("x"));
 
 
-                            if (strwideth == null || strwideth.equals(""))
-                                strwideth = "";
-                            if (strwideth.equals("null"))
-                                strwideth = "";
+                            if (widthText == null || widthText.equals(""))
+                                widthText = "";
+                            if (widthText.equals("null"))
+                                widthText = "";
 
 
-                            if (!strwideth.equalsIgnoreCase("")) {
-                                videoHolder.sizeView.setText(strwideth + "p");
+                            if (!widthText.equalsIgnoreCase("")) {
+                                videoHolder.sizeView.setText(widthText + "p");
                             }
                         }
                     }
@@ -148,8 +147,8 @@ public class MixedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The duration toggle is stored in the "duration" preferences file under the key
                 // "duration" and defaults to shown.
                 SharedPreferences prefs = activity.getSharedPreferences("duration", Context.MODE_PRIVATE);
-                Boolean isdurationShow = prefs.getBoolean("duration", true);
-                if (isdurationShow) {
+                boolean showDuration = prefs.getBoolean("duration", true);
+                if (showDuration) {
                     videoHolder.durationView.setVisibility(View.VISIBLE);
                     videoHolder.durationView.setText(video.getDuration());
                 } else {
@@ -159,13 +158,13 @@ public class MixedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The stored date must match "dd/MM/yyyy HH:mm:ss". It is shown as "dd-MM-yyyy",
                 // dropping the time.
                 SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US);
-                Date ndate = null;
+                Date parsedDate = null;
                 try {
-                    ndate = format.parse(date);
+                    parsedDate = format.parse(date);
                     SimpleDateFormat destFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-                    String result = destFormat.format(ndate);
+                    String result = destFormat.format(parsedDate);
                     videoHolder.dateView.setText(result);
-                    System.out.println(ndate);
+                    System.out.println(parsedDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                     videoHolder.dateView.setText("");
@@ -189,17 +188,17 @@ public class MixedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Type 1 inflates the promo layout. Every other type gets the video row.
         if (viewType == 1) {
-            View v2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row__adapter_ads, parent, false);
-            return new AppPromoHolder(v2);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row__adapter_ads, parent, false);
+            return new AppPromoHolder(view);
         } else {
-            View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_all_video, parent, false);
-            return new VideoHolder(v1);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_all_video, parent, false);
+            return new VideoHolder(view);
         }
     }
 
     /**
-     * DeleteConfirmListener and RenameClickListener cast this to MediaScanHandler, so any callback
-     * assigned must also be one.
+     * DeleteConfirmListener and RenameClickListener call scanFile after a file is deleted or
+     * renamed.
      */
     public interface DeleteCallback {
         void scanFile(String file);
@@ -212,7 +211,7 @@ public class MixedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public VideoHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.ivImage);
+            this.thumbnail = view.findViewById(R.id.ivImage);
             this.nameView = view.findViewById(R.id.tvName);
             this.durationView = view.findViewById(R.id.tvDuration);
             this.sizeView = view.findViewById(R.id.tvSize);

@@ -26,9 +26,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemCount() {
         // A null list counts as zero rows.
-        ArrayList<MoreAppModel> arrayList = this.apps;
-        if (arrayList != null) {
-            return arrayList.size();
+        if (this.apps != null) {
+            return this.apps.size();
         }
         return 0;
     }
@@ -53,17 +52,17 @@ public class MoreAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public MoreAppViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.tvName);
-            this.logoImage = (ImageView) view.findViewById(R.id.ivSingerName);
-            // These ids must exist in row_more_app with these view types. Otherwise the casts fail
+            this.title = view.findViewById(R.id.tvName);
+            this.logoImage = view.findViewById(R.id.ivSingerName);
+            // These ids must exist in row_more_app with these view types. Otherwise the assignments fail
             // or the fields stay null.
-            this.container = (RelativeLayout) view.findViewById(R.id.cvMain);
+            this.container = view.findViewById(R.id.cvMain);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MoreAppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_more_app, (ViewGroup) null));
+        return new MoreAppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_more_app, null));
     }
 
     public MoreAppAdapter(Context context, ArrayList<MoreAppModel> arrayList) {

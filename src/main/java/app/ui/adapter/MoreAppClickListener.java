@@ -16,9 +16,9 @@ public class MoreAppClickListener implements View.OnClickListener {
      */
     public final int position;
 
-    public MoreAppClickListener(MoreAppAdapter moreAppAdapter, int i2) {
+    public MoreAppClickListener(MoreAppAdapter moreAppAdapter, int position) {
         this.adapter = moreAppAdapter;
-        this.position = i2;
+        this.position = position;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class MoreAppClickListener implements View.OnClickListener {
         // With a null or empty URL, the click does nothing.
         if (url != null && !url.equalsIgnoreCase("")) {
             try {
-                this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adapter.apps.get(this.position).getUrl())));
+                this.adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.adapter.apps.get(this.position).getUrl())));
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(this.adapter.context, "No app can open this link.", Toast.LENGTH_SHORT).show();
             }

@@ -3,6 +3,7 @@ package app.ui.adapter;
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -51,14 +52,14 @@ public class MyCreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // getFilePath must be non-null, because new File(null) throws NullPointerException.
         MyCreationVideoData model = this.items.get(position);
         // Hidden on every bind so a recycled row does not keep an overlay.
-        holder.binding.overlay.setVisibility(8);
+        holder.binding.overlay.setVisibility(View.GONE);
         Glide.with(this.context).asBitmap().load(Uri.fromFile(new File(model.getFilePath()))).centerCrop().into(holder.binding.thumbnail);
         holder.binding.container.setOnClickListener(new MyCreationClickListener(this, holder));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyCreationViewHolder((MyVideoRowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.myvideolistitem, parent, false));
+        return new MyCreationViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.myvideolistitem, parent, false));
     }
 
     public MyCreationAdapter(ArrayList<MyCreationVideoData> arrayList, Context context, MyCreationListener myCreationListener) {

@@ -25,7 +25,6 @@ public class MyCreationClickListener implements View.OnClickListener {
         MyCreationAdapter.MyCreationListener myCreationListener = this.adapter.listener;
         // A non-null listener must be MyWorkActivity, or the cast below throws.
         if (myCreationListener != null) {
-            this.holder.getAdapterPosition();
             MyCreationVideoData model = this.adapter.items.get(this.holder.getAdapterPosition());
             final MyWorkActivity activity = (MyWorkActivity) myCreationListener;
             // The chosen item goes to MyWorkShareCallback, which is passed to the interstitial

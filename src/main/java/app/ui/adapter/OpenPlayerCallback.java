@@ -19,10 +19,10 @@ public class OpenPlayerCallback implements AdManager.AdCallback {
 
     @Override
     public void onAdFinished() {
-        MixedVideoAdapter adap = clickListener.adapter;
-        adap.lastPlayedPosition = clickListener.position;
+        MixedVideoAdapter adapter = clickListener.adapter;
+        adapter.lastPlayedPosition = clickListener.position;
         // Uses the bind-time position, and the item there must still be a Video.
-        Video video = (Video) adap.items.get(clickListener.position);
+        Video video = (Video) adapter.items.get(clickListener.position);
         Intent intent=new Intent(clickListener.adapter.activity, ActivityHdVideoPlayer.class);
         intent.putExtra("url", video.getPath());
         intent.putExtra("name", video.getName());

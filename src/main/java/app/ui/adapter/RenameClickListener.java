@@ -9,8 +9,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.media.MediaScanHandler;
-
 import java.io.File;
 
 /**
@@ -48,7 +46,7 @@ public class RenameClickListener implements View.OnClickListener {
             });
             MixedVideoAdapter.DeleteCallback deleteCallback = adapter.deleteCallback;
             if (deleteCallback != null) {
-                ((MediaScanHandler) deleteCallback).scanFile(to.getAbsolutePath());
+                deleteCallback.scanFile(to.getAbsolutePath());
                 dialog.dismiss();
             } else {
                 // Reached after a successful rename when no deleteCallback is set. The dialog

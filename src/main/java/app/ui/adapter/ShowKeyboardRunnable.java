@@ -20,7 +20,7 @@ public class ShowKeyboardRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, 1);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
         editText.setFocusable(true);
         // Selecting at the text length places the cursor after the last character.
         editText.setSelection(editText.getText().toString().length());

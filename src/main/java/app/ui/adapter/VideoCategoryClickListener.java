@@ -21,17 +21,16 @@ public class VideoCategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CategoryAdapter2 categoryAdapter = this.adapter;
-        CategoryAdapter2.ClickListener clickListener = categoryAdapter.listener;
+        CategoryAdapter2.ClickListener clickListener = this.adapter.listener;
         // A non-null listener must be ActivityLyricalVideoTemplate.CategoryListener, or the cast
         // below throws.
         if (clickListener != null) {
-            VideoCategoryData modelVideoList = categoryAdapter.categories.get(this.holder.getAdapterPosition());
+            VideoCategoryData category = this.adapter.categories.get(this.holder.getAdapterPosition());
             ActivityLyricalVideoTemplate.CategoryListener categoryListener = (ActivityLyricalVideoTemplate.CategoryListener) clickListener;
             // Passed under "categoryObject", and the receiving activity must read the same key.
             // This putExtra overload compiles only because VideoCategoryData is Serializable or
             // Parcelable.
-            categoryListener.activity.startActivity(new Intent(categoryListener.activity, ActivityCategoryWiseListOfVideo.class).putExtra("categoryObject", modelVideoList));
+            categoryListener.activity.startActivity(new Intent(categoryListener.activity, ActivityCategoryWiseListOfVideo.class).putExtra("categoryObject", category));
         }
     }
 }

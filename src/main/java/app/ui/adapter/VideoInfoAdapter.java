@@ -37,10 +37,9 @@ public class VideoInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        ArrayList<videoinfo> arrayList = this.videoList;
         // A null list counts as zero rows. The constructor stores whatever list it is given.
-        if (arrayList != null) {
-            return arrayList.size();
+        if (this.videoList != null) {
+            return this.videoList.size();
         }
         return 0;
     }
@@ -48,8 +47,7 @@ public class VideoInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         VideoInfoViewHolder videoInfoViewHolder = (VideoInfoViewHolder) holder;
-        videoinfo videoinfo = this.videoList.get(position);
-        this.currentVideo = videoinfo;
+        this.currentVideo = this.videoList.get(position);
         Glide.with(this.activity).load(this.currentVideo.thumbnail_original).into(videoInfoViewHolder.thumbImage);
         // The position is fixed at bind time, so this listener keeps it even if the list later
         // shifts without a rebind.
@@ -58,14 +56,13 @@ public class VideoInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new VideoInfoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.videolistitem, (ViewGroup) null));
+        return new VideoInfoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.videolistitem, null));
     }
 
     public VideoInfoAdapter(Activity activity, VideoInfoListener listener, ArrayList<videoinfo> videoArrayList) {
         this.activity = activity;
         this.listener = listener;
         this.videoList = videoArrayList;
-        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService("layout_inflater");
     }
 
     public class VideoInfoViewHolder extends RecyclerView.ViewHolder {
@@ -74,8 +71,8 @@ public class VideoInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public VideoInfoViewHolder(View view) {
             super(view);
-            this.thumbImage = (ImageView) view.findViewById(R.id.thumbimage);
-            this.cardView = (CardView) view.findViewById(R.id.card_view);
+            this.thumbImage = view.findViewById(R.id.thumbimage);
+            this.cardView = view.findViewById(R.id.card_view);
         }
     }
 }

@@ -39,10 +39,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Binding the final row (index size - 1) calls onLastItemReached with no null check, so a
         // listener is required.
-        VideoViewHolder h = (VideoViewHolder) holder;
+        VideoViewHolder holder = (VideoViewHolder) viewHolder;
 
         //call load more fun
         if ((videos.size() - 1) == position)
@@ -51,10 +51,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         final ModelVideoList video = videos.get(position);
 
         //load video thumbnail
-        Glide.with(context).load(video.getThumbUrl()).into(h.binding.videoListThumb);
+        Glide.with(context).load(video.getThumbUrl()).into(holder.binding.videoListThumb);
 
         //set item click
-        h.binding.rootLayout.setOnClickListener(new VideoItemClickListener(this, h));
+        holder.binding.rootLayout.setOnClickListener(new VideoItemClickListener(this, holder));
     }
 
     @Override
@@ -69,7 +69,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
      * Reports item clicks with position and model, and signals that the end of the list was bound.
      */
     public interface VideoListListener {
-        void onItemClick(int pos, ModelVideoList video);
+        void onItemClick(int position, ModelVideoList video);
 
         void onLastItemReached();
     }

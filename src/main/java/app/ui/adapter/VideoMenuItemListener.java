@@ -62,15 +62,15 @@ public class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                 return false;
             case R.id.Details:
                 MixedVideoAdapter adapter = clickListener.adapter;
-                Activity activity1 = adapter.activity;
+                Activity detailsActivity = adapter.activity;
                 int position = clickListener.position;
-                AlertDialog.Builder builder11 = new AlertDialog.Builder(activity1);
-                LayoutInflater inflater = (LayoutInflater) activity1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                AlertDialog.Builder detailsBuilder = new AlertDialog.Builder(detailsActivity);
+                LayoutInflater inflater = (LayoutInflater) detailsActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View dialogView = inflater.inflate(R.layout.dialog_song_details, null);
 
                 // Details reads the item again from the adapter by the captured position, not from
                 // the Video passed to this listener.
-                Video video11 = (Video) adapter.items.get(position);
+                Video detailsVideo = (Video) adapter.items.get(position);
 
                 TextView tvOk = dialogView.findViewById(R.id.tvOk);
                 TextView tvLocation = dialogView.findViewById(R.id.tvLocation);
@@ -80,16 +80,16 @@ public class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                 TextView tvResolution = dialogView.findViewById(R.id.tvResolution);
                 TextView tvSize = dialogView.findViewById(R.id.tvSize);
                 TextView tvType = dialogView.findViewById(R.id.tvType);
-                tvDuration.setText(video11.getDuration());
-                tvLocation.setText(video11.getPath());
-                tvDate.setText(video11.getDateAdded());
-                tvName.setText(video11.getName());
-                tvResolution.setText(video11.getResolution());
-                tvSize.setText(video11.getSizeReadable());
-                tvType.setText(video11.getMime());
-                builder11.setView(dialogView);
+                tvDuration.setText(detailsVideo.getDuration());
+                tvLocation.setText(detailsVideo.getPath());
+                tvDate.setText(detailsVideo.getDateAdded());
+                tvName.setText(detailsVideo.getName());
+                tvResolution.setText(detailsVideo.getResolution());
+                tvSize.setText(detailsVideo.getSizeReadable());
+                tvType.setText(detailsVideo.getMime());
+                detailsBuilder.setView(dialogView);
 
-                final AlertDialog dialog = builder11.create();
+                final AlertDialog dialog = detailsBuilder.create();
                 // Outside taps don't close the dialog, but Back does. The OK text also dismisses
                 // it.
                 dialog.setCanceledOnTouchOutside(false);
@@ -100,40 +100,39 @@ public class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                 tvOk.setOnClickListener(new CloseDialogListener(adapter, dialog));
                 return true;
             case R.id.Rename:
-                final File file1 = new File(video.getPath());
+                final File videoFile = new File(video.getPath());
                 adapter = clickListener.adapter;
-                Activity activity2 = adapter.activity;
+                Activity renameActivity = adapter.activity;
                 // The field starts with the current name. RenameClickListener uses the text as the
                 // whole new file name, so the extension must stay in it.
-                String oldname = video.getName();
-                int position2 = clickListener.position;
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(activity2);
+                String oldName = video.getName();
+                AlertDialog.Builder renameBuilder = new AlertDialog.Builder(renameActivity);
 
 
                 //We need to get the instance of the LayoutInflater, use the context of this activity
-                inflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                inflater = (LayoutInflater) renameActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 //Inflate the view from a predefined XML layout
                 View dialogLayout = inflater.inflate(R.layout.dialog_rename, null);
-                final EditText et = (EditText) dialogLayout.findViewById(R.id.edtRename);
+                final EditText nameEdit = dialogLayout.findViewById(R.id.edtRename);
                 TextView tvCancel = dialogLayout.findViewById(R.id.tvCancel);
-                TextView tvOk1 = dialogLayout.findViewById(R.id.tvOk);
-                et.setText(oldname);
-                builder1.setView(dialogLayout);
-                final AlertDialog dialog1 = builder1.create();
+                TextView tvRenameOk = dialogLayout.findViewById(R.id.tvOk);
+                nameEdit.setText(oldName);
+                renameBuilder.setView(dialogLayout);
+                final AlertDialog renameDialog = renameBuilder.create();
 
-                dialog1.setCanceledOnTouchOutside(false);
-                dialog1.setCancelable(true);
-                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                renameDialog.setCanceledOnTouchOutside(false);
+                renameDialog.setCancelable(true);
+                renameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                dialog1.show();
+                renameDialog.show();
                 // The 200 ms delay lets the dialog appear before the keyboard is toggled.
-                new Handler().postDelayed(new ShowKeyboardRunnable(adapter, activity2, et), 200);
+                new Handler().postDelayed(new ShowKeyboardRunnable(adapter, renameActivity, nameEdit), 200);
 
 
-                tvCancel.setOnClickListener(new CancelDialogListener(adapter, dialog1));
+                tvCancel.setOnClickListener(new CancelDialogListener(adapter, renameDialog));
 
                 // OK closes the dialog only when the rename succeeds and a deleteCallback is set.
-                tvOk1.setOnClickListener(new RenameClickListener(adapter, file1, et, dialog1, activity2));
+                tvRenameOk.setOnClickListener(new RenameClickListener(adapter, videoFile, nameEdit, renameDialog, renameActivity));
                 return false;
             default:
                 return false;
