@@ -19,10 +19,9 @@ public class CancelDownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Cleared first, so the activity no longer counts a download as running.
         activity.isDownloading = false;
-        int downloadId = activity.downloadId;
         // Cancel the running download and delete its temporary file; an unknown id is skipped, but
         // the UI below is still reset.
-        PRDownloader.cancel(downloadId);
+        PRDownloader.cancel(activity.downloadId);
         // Puts the text and ring back at their starting values before cancelDownload runs.
         activity.percentText.setText("Downloading");
         activity.circleProgressView.setValue(0f);

@@ -9,16 +9,16 @@ import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.LyricalVideoEditA
  * Handles dismiss button click.
  */
 public class DismissDialogClickListener implements View.OnClickListener {
-    public final LyricalVideoEditActivity tools;
+    public final LyricalVideoEditActivity activity;
     public final Dialog dialog;
 
-    public DismissDialogClickListener(LyricalVideoEditActivity tools, Dialog dialog) {
-        this.tools = tools;
+    public DismissDialogClickListener(LyricalVideoEditActivity activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 
     /**
-     * Only closes the dialog. Nothing in the tools activity changes.
+     * Only closes the dialog. Nothing in the activity changes.
      */
     @Override
     public void onClick(View v) {

@@ -18,12 +18,12 @@ public class EditActivityPlayerStateListener implements Player.EventListener {
     }
 
     /**
-     * Any state other than 2 uses INVISIBLE, not GONE, so the bar keeps its layout space.
+     * Any state other than STATE_BUFFERING uses INVISIBLE, not GONE, so the bar keeps its layout space.
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         activity.binding.loadingBar.setVisibility(
-                playbackState == 2 ? View.VISIBLE : View.INVISIBLE);
+                playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

@@ -13,29 +13,29 @@ import com.welrelor.videoplayer.kimemastervideoeditor.R;
  * Handles pick image button click.
  */
 public class PickImageClickListener implements View.OnClickListener {
-    public final LyricalVideoEditActivity tools;
+    public final LyricalVideoEditActivity activity;
     public final Dialog dialog;
 
-    public PickImageClickListener(LyricalVideoEditActivity tools, Dialog dialog) {
-        this.tools = tools;
+    public PickImageClickListener(LyricalVideoEditActivity activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         // Resets pick state and hides the progress UI before the picker opens.
-        tools.pickState = 0;
-        tools.binding.progressLayout.progressBar.setProgress(0, true);
-        tools.binding.progressLayout.progressContainer.setVisibility(View.GONE);
+        activity.pickState = 0;
+        activity.binding.progressLayout.progressBar.setProgress(0, true);
+        activity.binding.progressLayout.progressContainer.setVisibility(View.GONE);
         dialog.dismiss();
         try {
             final Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
             // The result comes back under request code 9162, so onActivityResult must check the
             // same number.
-            tools.startActivityForResult(intent, 9162);
+            activity.startActivityForResult(intent, 9162);
         } catch (ActivityNotFoundException e) {
             // When no app can handle ACTION_GET_CONTENT, a toast is shown instead of a crash.
-            Toast.makeText(tools, R.string.crop__pick_error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.crop__pick_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

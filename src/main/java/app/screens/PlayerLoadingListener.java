@@ -18,12 +18,12 @@ public class PlayerLoadingListener implements Player.EventListener {
     }
 
     /**
-     * Any state other than 2 uses INVISIBLE, not GONE, so the bar keeps its layout space.
+     * Any state other than STATE_BUFFERING uses INVISIBLE, not GONE, so the bar keeps its layout space.
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // Show loading while buffering (state 2)
-        activity.binding.progressBar.setVisibility(playbackState == 2 ? View.VISIBLE : View.INVISIBLE);
+        // Show loading while buffering
+        activity.binding.progressBar.setVisibility(playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.R;
 
 import app.screens.DismissDialogClickListener;
 import app.screens.PickImageClickListener;
-import app.screens.ToolsDismissClickListener;
+import app.screens.EditActivityCloseClickListener;
 
 /**
  * Starts replacing one image in the editor's image list, or asks first while a progress view is
@@ -40,7 +40,7 @@ public class ImageChangeClickListener implements View.OnClickListener {
             Dialog dialog = new Dialog(editActivity);
             dialog.setContentView(R.layout.dialog_exit_screen);
             ((TextView) dialog.findViewById(R.id.tv_title)).setText("Changing an image will stop current progress.");
-            ((ImageView) dialog.findViewById(R.id.iv_close)).setOnClickListener(new ToolsDismissClickListener(editActivity, dialog));
+            ((ImageView) dialog.findViewById(R.id.iv_close)).setOnClickListener(new EditActivityCloseClickListener(editActivity, dialog));
             ((CardView) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new PickImageClickListener(editActivity, dialog));
             ((CardView) dialog.findViewById(R.id.btn_no)).setOnClickListener(new DismissDialogClickListener(editActivity, dialog));
             // The picker opened by the dialog's yes button fills the tapped slot; the dialog
