@@ -97,7 +97,7 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
      * of 0 is treated as 1, which avoids a division by zero.
      */
     public final void seekBy(final int seekSpeed, final float scrollDistance, boolean scrollComplete) {
-        final int seekSpeedx = seekSpeed == 0 ? 1 : seekSpeed;
+        final int safeSeekSpeed = seekSpeed == 0 ? 1 : seekSpeed;
         // Distances under 1 cm do nothing. This also absorbs the zero or NaN distance of a move
         // with no stored position.
         if (Math.abs(scrollDistance) < 1)
@@ -120,23 +120,23 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
             final Player currentPlayer = playerControl.getPlayer();
             final long currentDuration = currentPlayer.getDuration();
             long newTime = seekStartPosition;
-            double ScrollPercentage = (double) scrollDistance / 8;
+            double scrollPercentage = (double) scrollDistance / 8;
             // The step grows with the fourth power of the distance. For 1 cm: 0.125^4 * 600000 +
             // 3000 ≈ 3146 ms. For 4 cm: 0.5^4 * 600000 + 3000 = 40500 ms, which becomes 20250 ms
             // with seekSpeed 2.
-            double ScrollRatio = Math.signum(ScrollPercentage) * (3000 + 600000 * Math.pow(ScrollPercentage, 4));
-            int ScrollSpeed = (int) (ScrollRatio / seekSpeedx);
+            double fullOffset = Math.signum(scrollPercentage) * (3000 + 600000 * Math.pow(scrollPercentage, 4));
+            int seekOffset = (int) (fullOffset / safeSeekSpeed);
             // Clamps so the new position stays within [0, duration].
-            if (ScrollSpeed > 0 && newTime + ScrollSpeed > currentDuration)
-                ScrollSpeed = (int) (currentDuration - newTime);
-            if (ScrollSpeed < 0 && newTime + ScrollSpeed < 0)
-                ScrollSpeed = (int) -newTime;
-            newTime = newTime + ScrollSpeed;
+            if (seekOffset > 0 && newTime + seekOffset > currentDuration)
+                seekOffset = (int) (currentDuration - newTime);
+            if (seekOffset < 0 && newTime + seekOffset < 0)
+                seekOffset = (int) -newTime;
+            newTime = newTime + seekOffset;
             //Only with a known duration
             if (currentDuration > 0) {
                 // Past the duration check, so streams with an unknown duration get no seek and no
                 // feedback.
-                boolean fastForward = ScrollSpeed > 0;
+                boolean fastForward = seekOffset > 0;
                 if (listener != null) {
                     // listener must be a VideoControlView.GestureCallback, because the cast throws
                     // for any other GestureHandler.
@@ -269,7 +269,7 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
                             }
                             gestureMode = 1;
                             // For example, 7 of 15 gives 46.
-                            int identifier = newPerVolume * 100 / maxVolume;
+                            int volumePercent = newPerVolume * 100 / maxVolume;
                             //Determine volume up or down -- if not muted
                             int iconVolume = currentVol == 0 ? 0 : volumeUp ? 1 : -1;
                             // The icon uses the volume read back before the retry. 0 means muted.
@@ -279,7 +279,7 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
                                 int icon = iconVolume == 0 ? DrawableIds.ic_volume_mute_white_36dp
                                         : iconVolume == 1 ? DrawableIds.ic_volume_up_white_36dp : DrawableIds.ic_volume_down_white_36dp;
                                 VideoControlView.showGestureInfo(controlView,
-                                        controlView.getContext().getString(StringIds.volume_changing, identifier), icon);
+                                        controlView.getContext().getString(StringIds.volume_changing, volumePercent), icon);
                             }
                         }
                     }
@@ -290,9 +290,9 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
                         if (needsBrightnessSetup && context instanceof Activity) {
                             Activity activity = (Activity) context;
                             WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
-                            // -1 means the window follows the system brightness. 0.6 is used until
-                            // the system value is read.
-                            float brightness = layoutParams.screenBrightness == -1 ? 0.6f : layoutParams.screenBrightness;
+                            // BRIGHTNESS_OVERRIDE_NONE means the window follows the system
+                            // brightness. 0.6 is used until the system value is read.
+                            float brightness = layoutParams.screenBrightness == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE ? 0.6f : layoutParams.screenBrightness;
                             try {
                                 int systemBrightnessMode = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE);
                                 if (systemBrightnessMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
@@ -319,27 +319,27 @@ public class VolumeBrightnessTouchListener implements View.OnTouchListener {
                         // Update the gesture mode
                         gestureMode = 2;
                         //Add the change in brightness to the activity brightness
-                        float bchange = -deltaY / screenSize;
+                        float brightnessChange = -deltaY / screenSize;
                         //Update the brightness
                         if (context instanceof Activity) {
                             Activity activity = (Activity) context;
                             WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
                             // Clamped to [0.01, 1].
-                            layoutParams.screenBrightness = Math.min(Math.max(layoutParams.screenBrightness + bchange, 0.01f), 1);
+                            layoutParams.screenBrightness = Math.min(Math.max(layoutParams.screenBrightness + brightnessChange, 0.01f), 1);
                             activity.getWindow().setAttributes(layoutParams);
                             //Show the new percentage of brightness
-                            int intpercentage = (int) (float) Math.round(layoutParams.screenBrightness * 100);
+                            int brightnessPercent = Math.round(layoutParams.screenBrightness * 100);
                             if (listener != null) {
                                 VideoControlView controlView = ((VideoControlView.GestureCallback) listener).controlView;
                                 controlView.prepareGestureInfo();
-                                String text = controlView.getContext().getString(StringIds.brightness_changing, intpercentage);
+                                String text = controlView.getContext().getString(StringIds.brightness_changing, brightnessPercent);
                                 // Seven icons, one for each band of 15 percentage points.
-                                int icon = intpercentage <= 15 ? DrawableIds.ic_brightness_1_white_36dp
-                                        : intpercentage <= 30 ? DrawableIds.ic_brightness_2_white_36dp
-                                        : intpercentage <= 45 ? DrawableIds.ic_brightness_3_white_36dp
-                                        : intpercentage <= 60 ? DrawableIds.ic_brightness_4_white_36dp
-                                        : intpercentage <= 75 ? DrawableIds.ic_brightness_5_white_36dp
-                                        : intpercentage <= 90 ? DrawableIds.ic_brightness_6_white_36dp
+                                int icon = brightnessPercent <= 15 ? DrawableIds.ic_brightness_1_white_36dp
+                                        : brightnessPercent <= 30 ? DrawableIds.ic_brightness_2_white_36dp
+                                        : brightnessPercent <= 45 ? DrawableIds.ic_brightness_3_white_36dp
+                                        : brightnessPercent <= 60 ? DrawableIds.ic_brightness_4_white_36dp
+                                        : brightnessPercent <= 75 ? DrawableIds.ic_brightness_5_white_36dp
+                                        : brightnessPercent <= 90 ? DrawableIds.ic_brightness_6_white_36dp
                                         : DrawableIds.ic_brightness_7_white_36dp;
                                 VideoControlView.showGestureInfo(controlView, text, icon);
                             }

@@ -94,8 +94,8 @@ public class VideoPageHandler extends JsonHttpResponseHandler {
                             postData.put("search", screen.name);
                             postData.put("page", screen.currentPage);
                             entity = new StringEntity(postData.toString());
-                        } catch (Exception e1) {
-                            e1.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         client.post(screen.act, screen.TamilVideoApi(), entity, "application/json", new LoadMoreHandler(screen));
                     }

@@ -19,16 +19,16 @@ import app.video.listener.ShortVideoSetupCallback.ShortVideoScrollOwner;
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     public int STARTING_PAGE = 0;
-    public int visibleThreshold = 005, currentPage = 000, previousTotal = 000;
+    public int visibleThreshold = 5, currentPage = 0, previousTotal = 0;
     /**
      * Starts true, so nothing is fetched until the item count first grows past previousTotal.
      */
     public boolean loading = true;
     public RecyclerView.LayoutManager layoutManager;
 
-    public EndlessScrollListener(GridLayoutManager layoutManagerq) {
-        this.layoutManager = layoutManagerq;
-        visibleThreshold = visibleThreshold * layoutManagerq.getSpanCount();
+    public EndlessScrollListener(GridLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
 
@@ -96,7 +96,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     private int getLastVisibleItem(int[] lastVisibleItemPositions) {
         // Returns the largest position, and 0 for an empty array. For example, {12, 14, 13} gives
         // 14.
-        int maxSize = 000;
+        int maxSize = 0;
         for (int i = 0; i < lastVisibleItemPositions.length; i++) {
             if (i == 0) {
                 maxSize = lastVisibleItemPositions[i];

@@ -16,7 +16,6 @@ public class VpnChecker {
     public static VpnChecker instance = null;
     public ArrayList<VideoCategoryData> categories=new ArrayList<>();
     public VpnChecker() {
-        new ArrayList<>();
     }
 
     /**

@@ -30,27 +30,27 @@ public final class PlayerEventListener implements Player.EventListener, Metadata
 	 * dropped. Adding behaviour means filling in the matching method.
 	 */
 	@Override
-	public void onUpstreamDiscarded(int i, MediaSource.MediaPeriodId periodId, MediaLoadData loadData) {
+	public void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId periodId, MediaLoadData loadData) {
 
 	}
 
 	@Override
-	public void onLoadStarted(int i, MediaSource.MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
+	public void onLoadStarted(int windowIndex, MediaSource.MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
 
 	}
 
 	@Override
-	public void onLoadCompleted(int i, MediaSource.MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
+	public void onLoadCompleted(int windowIndex, MediaSource.MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
 
 	}
 
 	@Override
-	public void onDownstreamFormatChanged(int i, MediaSource.MediaPeriodId periodId, MediaLoadData loadData) {
+	public void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId periodId, MediaLoadData loadData) {
 
 	}
 
 	@Override
-	public void onLoadCanceled(int i, MediaSource.MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
+	public void onLoadCanceled(int windowIndex, MediaSource.MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
 
 	}
 
@@ -59,7 +59,7 @@ public final class PlayerEventListener implements Player.EventListener, Metadata
 	 * failed load leaves no trace through this listener.
 	 */
 	@Override
-	public void onLoadError(int i,
+	public void onLoadError(int windowIndex,
 				  MediaSource.MediaPeriodId periodId,
 				  LoadEventInfo loadInfo,
 				  MediaLoadData loadData,
@@ -106,7 +106,7 @@ public final class PlayerEventListener implements Player.EventListener, Metadata
 	}
 
 	@Override
-	public void onRepeatModeChanged(int i) {
+	public void onRepeatModeChanged(int repeatMode) {
 
 	}
 

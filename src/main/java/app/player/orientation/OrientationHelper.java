@@ -40,7 +40,7 @@ public class OrientationHelper {
 
 					if (autoRotateOn) {
 
-						if (orientation == -1) {
+						if (orientation == ORIENTATION_UNKNOWN) {
 							callback.onRotationChanged(-1);
 							return;
 

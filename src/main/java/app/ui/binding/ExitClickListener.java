@@ -14,7 +14,7 @@ public class ExitClickListener implements DialogInterface.OnClickListener{
 	 * Any dialog button finishes the activity, because the button index is not checked.
 	 */
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		activity.finish();
 	}
 }
