@@ -20,7 +20,6 @@ public class EditActivityProgressCallback implements StatisticsCallback {
         // The percent is stored in progress. For example, time 3000 over durationMs 12000 gives
         // 25. A zero duration rounds to Integer.MAX_VALUE or 0.
         editHost.owner.progress = Math.round((time / editHost.owner.durationMs) * 100);
-        new StringBuilder("progress>> ").append(editHost.owner.progress);
         // Views may only change on the UI thread. The posted code reads progress when it runs,
         // so it can show a newer value.
         editHost.owner.runOnUiThread(new Runnable() {

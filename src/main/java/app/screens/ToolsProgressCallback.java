@@ -20,7 +20,6 @@ public class ToolsProgressCallback implements StatisticsCallback {
         // Percent of durationMs, e.g. time 4500 over 9000 gives 50. Both must use the same unit. A
         // zero duration rounds to Integer.MAX_VALUE or 0.
         toolsHost.owner.progress = Math.round((time / toolsHost.owner.durationMs) * 100);
-        new StringBuilder("progress>> ").append(toolsHost.owner.progress);
         // Views may only change on the UI thread. The posted code reads progress when it runs, so
         // it can show a newer value.
         toolsHost.owner.runOnUiThread(new Runnable() {
