@@ -24,7 +24,7 @@ import app.res2.LayoutIds;
 import app.res2.StringResourceIds;
 import app.res2.ViewIds;
 import app.ads.AdManager;
-import app.ads.bridge.ct;
+import app.ads.bridge.AppUtils;
 import app.util.PathBuilder;
 
 import java.util.ArrayList;
@@ -136,14 +136,14 @@ public class VideoListFragment extends Fragment {
                 for (int i = 0; i < rowCount; ++i) {
                     Uri contentUri = Uri.withAppendedPath(
                             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                            ct.K(cursor));
+                            AppUtils.getId(cursor));
                     // Rows go into the fragment's videos field, which the adapter copies in
                     // onPostExecute.
                     videos.add(new app.video.VideoItem(cursor.getString(cursor
                             .getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)),
                             contentUri, cursor.getString(cursor
-                            .getColumnIndex(MediaStore.Video.Media.DATA)),ct
-                            .T(cursor, MediaStore.Video.Media.DURATION)));
+                            .getColumnIndex(MediaStore.Video.Media.DATA)),AppUtils
+                            .getString(cursor, MediaStore.Video.Media.DURATION)));
                     cursor.moveToNext();
                 }
                 return true;

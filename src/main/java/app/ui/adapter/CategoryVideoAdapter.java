@@ -3,6 +3,7 @@ package app.ui.adapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -14,7 +15,7 @@ import com.welrelor.videoplayer.kimemastervideoeditor.WelreLor.ActivityCategoryW
 import com.welrelor.videoplayer.kimemastervideoeditor.R;
 import com.bumptech.glide.Glide;
 
-import app.ads.bridge.ct;
+import app.ads.bridge.AppUtils;
 import app.ui.layout.binding.VideoRowBinding;
 
 import java.util.ArrayList;
@@ -62,26 +63,26 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         ModelVideoList video = this.videos.get(position);
         holder.binding.title.setText(video.getTitle());
-        // Half the screen width minus ct.F(8.0). On a 1080 px wide screen that is 540 minus
-        // ct.F(8.0).
-        int width = (Resources.getSystem().getDisplayMetrics().widthPixels / 2) - ct.F(8.0d);
+        // Half the screen width minus AppUtils.dpToPx(8.0). On a 1080 px wide screen that is 540 minus
+        // AppUtils.dpToPx(8.0).
+        int width = (Resources.getSystem().getDisplayMetrics().widthPixels / 2) - AppUtils.dpToPx(8.0d);
         // The height keeps the video's aspect ratio: a 720x1280 video gives 1280 * (width -
-        // ct.F(5.0)) / 720. Integer division truncates, and a video width of 0 throws
+        // AppUtils.dpToPx(5.0)) / 720. Integer division truncates, and a video width of 0 throws
         // ArithmeticException.
-        holder.binding.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(width, (video.getHeight() * (width - ct.F(5.0d))) / video.getWidth()));
+        holder.binding.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(width, (video.getHeight() * (width - AppUtils.dpToPx(5.0d))) / video.getWidth()));
         // There are twelve colors, so row 13 uses index 1.
-        int i2 = position % colors.size();
+        int colorIndex = position % colors.size();
         if (video.getIsHot()) {
-            holder.binding.hotBadge.setVisibility(0);
-            holder.binding.newBadge.setVisibility(8);
-            holder.binding.hotBadge.setColorFilter(colors.get(i2).intValue());
+            holder.binding.hotBadge.setVisibility(View.VISIBLE);
+            holder.binding.newBadge.setVisibility(View.GONE);
+            holder.binding.hotBadge.setColorFilter(colors.get(colorIndex).intValue());
         } else if (video.getIsNew()) {
-            holder.binding.hotBadge.setVisibility(0);
-            holder.binding.newBadge.setVisibility(0);
-            holder.binding.hotBadge.setColorFilter(colors.get(i2).intValue());
+            holder.binding.hotBadge.setVisibility(View.VISIBLE);
+            holder.binding.newBadge.setVisibility(View.VISIBLE);
+            holder.binding.hotBadge.setColorFilter(colors.get(colorIndex).intValue());
         } else {
-            holder.binding.hotBadge.setVisibility(8);
-            holder.binding.newBadge.setVisibility(8);
+            holder.binding.hotBadge.setVisibility(View.GONE);
+            holder.binding.newBadge.setVisibility(View.GONE);
         }
         Glide.with(this.context).load(video.getThumbUrl()).into(holder.binding.thumbnail);
         holder.binding.rootLayout.setOnClickListener(new CategoryVideoClickListener(this, holder));
@@ -89,7 +90,7 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CategoryVideoViewHolder((VideoRowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_layout_video_list, parent, false));
+        return new CategoryVideoViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_layout_video_list, parent, false));
     }
 
     public CategoryVideoAdapter(ArrayList<ModelVideoList> arrayList, Context context, CategoryVideoListener categoryVideoListener) {
