@@ -27,12 +27,12 @@ public class CutCompleteCallback implements ExecuteCallback {
     }
 
     @Override
-    public void apply(long l, int returnCode) {
+    public void apply(long executionId, int returnCode) {
         if (returnCode == Config.RETURN_CODE_SUCCESS) {
             Log.i(Config.TAG, "Async command execution completed successfully.");
             dialog.dismiss();
             // Broadcast a media scan so the new output file gets indexed by the media store.
-            Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             mediaScanIntent.setData(Uri.fromFile(new File(cutter.outputPath)));
             cutter.sendBroadcast(mediaScanIntent);
             // Opening the player is left to OpenPlayerCallback, run when the ad flow ends.

@@ -20,7 +20,7 @@ public class OpenPlayerCallback implements AdManager.AdCallback {
     @Override
     public void onAdFinished() {
         Intent intent = new Intent(cutter.getApplicationContext(), VideoPlayer.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("song", cutter.outputPath);
         cutter.startActivity(intent);
         // Finish the cutter so it leaves the back stack.

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.videocollage.VideoCollageMakerActivity;
 
@@ -25,22 +26,22 @@ public class CollageExportCallback implements ExecuteCallback {
     // Return code 0 means success, 255 means cancelled.
     @Override
     public void apply(long executionId, int returnCode) {
-        if (returnCode == 0) {
-            Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
+            Log.i(Config.TAG, "Async command execution completed successfully.");
             progressDialog.dismiss();
             MediaScannerConnection.scanFile(activity.context, new String[]{activity.outputPath}, new String[]{"mkv"}, null);
             // A scan broadcast is sent as well as the scanFile request.
-            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(activity.outputPath))));
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(activity.outputPath))));
             // Post-export work runs 1000 ms later on the activity's handler.
             activity.handler.postDelayed(activity.afterExportRunnable, 1000L);
 
-        } else if (returnCode == 255) {
+        } else if (returnCode == Config.RETURN_CODE_CANCEL) {
             progressDialog.dismiss();
-            Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+            Log.i(Config.TAG, "Async command execution cancelled by user.");
         } else {
             progressDialog.dismiss();
             Toast.makeText(activity, "Please change video", Toast.LENGTH_SHORT).show();
-            Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
+            Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
         }
     }
 }

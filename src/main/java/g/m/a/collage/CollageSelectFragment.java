@@ -1,5 +1,6 @@
 package g.m.a.collage;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -54,13 +55,13 @@ public class CollageSelectFragment extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent in1 = new Intent(getActivity(),
+                Intent intent = new Intent(getActivity(),
                         VideoCollageMakerActivity.class);
-                Bundle bun1 = new Bundle();
+                Bundle extras = new Bundle();
                 // Sends position + 1, so the first cell (frame_2) arrives as 1.
-                bun1.putInt("position", position + 1);
-                in1.putExtras(bun1);
-                getActivity().startActivity(in1);
+                extras.putInt("position", position + 1);
+                intent.putExtras(extras);
+                getActivity().startActivity(intent);
             }
         });
         adView = (AdView) v.findViewById(ViewIds.banner_AdView);
@@ -71,8 +72,8 @@ public class CollageSelectFragment extends Fragment {
         // The banner is hidden when there is no active network or it is not connected or
         // connecting.
         if (((ConnectivityManager) getActivity().getSystemService(
-                "connectivity")).getActiveNetworkInfo() == null || !((ConnectivityManager) getActivity().getSystemService(
-                "connectivity")).getActiveNetworkInfo().isConnectedOrConnecting()) {
+                Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null || !((ConnectivityManager) getActivity().getSystemService(
+                Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().isConnectedOrConnecting()) {
             adView.setVisibility(View.GONE);
         } else {
             adView.setVisibility(View.VISIBLE);

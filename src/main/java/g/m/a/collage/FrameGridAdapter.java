@@ -23,9 +23,9 @@ public class FrameGridAdapter extends BaseAdapter {
     /**
      * The context must be a ListCollageAndMyAlbumActivity, or the cast throws ClassCastException.
      */
-    public FrameGridAdapter(Context context, int[] frames) {
+    public FrameGridAdapter(Context context, int[] frameIds) {
         this.context = context;
-        this.frameIds = frames;
+        this.frameIds = frameIds;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((ListCollageAndMyAlbumActivity) this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         cellSize = displayMetrics.widthPixels;
@@ -51,17 +51,15 @@ public class FrameGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View gridView;
+        View cellView;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Only freshly inflated cells get their size. A reused convertView keeps its size and gets
         // this position's image.
         if (convertView == null) {
-            gridView = new View(context);
-
-            gridView = inflater.inflate(LayoutIds.row_frame_select, null);
-            ImageView imageView = (ImageView) gridView.findViewById(ViewIds.grid_image);
-            LinearLayout mainView = (LinearLayout) gridView.findViewById(ViewIds.lnr_main);
+            cellView = inflater.inflate(LayoutIds.row_frame_select, null);
+            ImageView imageView = (ImageView) cellView.findViewById(ViewIds.grid_image);
+            LinearLayout mainView = (LinearLayout) cellView.findViewById(ViewIds.lnr_main);
             // Cells are square, a third of the screen width. For example, a width of 1080 px gives
             // 360 px cells.
             mainView.getLayoutParams().width = cellSize / 3;
@@ -69,10 +67,10 @@ public class FrameGridAdapter extends BaseAdapter {
             imageView.setImageResource(frameIds[position]);
 
         } else {
-            gridView = convertView;
-            ((ImageView) gridView.findViewById(ViewIds.grid_image)).setImageResource(frameIds[position]);
+            cellView = convertView;
+            ((ImageView) cellView.findViewById(ViewIds.grid_image)).setImageResource(frameIds[position]);
         }
 
-        return gridView;
+        return cellView;
     }
 }

@@ -34,13 +34,13 @@ public class VideoListAdapter extends BaseAdapter {
     public final Context context;
     public LayoutInflater inflater;
 
-    public ImageLoader imageOptions;
+    public ImageLoader imageLoader;
     public ArrayList<VideoItem> allItems = new ArrayList<VideoItem>();
     public ArrayList<VideoItem> visibleItems = new ArrayList<VideoItem>();
 
-    public VideoListAdapter(Context context, ArrayList<VideoItem> data, ImageLoader imageOptions) {
+    public VideoListAdapter(Context context, ArrayList<VideoItem> data, ImageLoader imageLoader) {
         this.context = context;
-        this.imageOptions = imageOptions;
+        this.imageLoader = imageLoader;
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Both lists copy the item references, so later changes to the data list do not change
@@ -98,17 +98,17 @@ public class VideoListAdapter extends BaseAdapter {
             }
         });
         options.displayer(new SimpleBitmapDisplayer());
-        imageOptions.displayImage(visibleItems.get(position).uri.toString(), vh.thumbnail, options.build());
+        imageLoader.displayImage(visibleItems.get(position).uri.toString(), vh.thumbnail, options.build());
 
         // The listener is reattached on every bind, so a recycled row opens the item at its
         // current position.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(context, VideoPlayer.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.putExtra("song", visibleItems.get(position).path);
-                context.startActivity(i);
+                Intent intent = new Intent(context, VideoPlayer.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("song", visibleItems.get(position).path);
+                context.startActivity(intent);
             }
         });
 

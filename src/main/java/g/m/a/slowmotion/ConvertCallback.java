@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.ads.AdManager;
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.slowmotionvideo.SlowMotionVideoActivity;
 
@@ -26,8 +27,8 @@ public class ConvertCallback implements ExecuteCallback {
     @Override
     public void apply(final long executionId, final int returnCode) {
         // Every branch dismisses the progress dialog.
-        if (returnCode == 0) {
-            Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
+            Log.i(Config.TAG, "Async command execution completed successfully.");
             progressDialog.dismiss();
 
             // The scan broadcast makes the new file visible to the media store.
@@ -38,13 +39,13 @@ public class ConvertCallback implements ExecuteCallback {
             // The player opens from the ad callback, not here.
             AdManager.getInstance().showInterstitial(activity, new PlayerLaunchCallback(activity));
 
-        } else if (returnCode == 255) {
+        } else if (returnCode == Config.RETURN_CODE_CANCEL) {
             // A cancel closes the dialog quietly, without a toast.
             progressDialog.dismiss();
         } else {
             progressDialog.dismiss();
             Toast.makeText(activity, "Please change video", Toast.LENGTH_SHORT).show();
-            Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
+            Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
         }
     }
 }

@@ -20,11 +20,11 @@ public class PlayerLaunchCallback implements AdManager.AdCallback {
      */
     @Override
     public void onAdFinished() {
-        Intent i = new Intent(activity.getApplicationContext(), VideoPlayer.class);
+        Intent intent = new Intent(activity.getApplicationContext(), VideoPlayer.class);
         // CLEAR_TOP clears activities above an existing VideoPlayer instead of stacking another.
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.putExtra("song", activity.videoPath);
-        activity.startActivity(i);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("song", activity.videoPath);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

@@ -18,7 +18,7 @@ public class VideoMuteErrorListener implements MediaPlayer.OnErrorListener {
      * listener.
      */
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         activity.loadingDialog.dismiss();
         return false;
     }

@@ -17,7 +17,7 @@ public class VideoReverseErrorListener implements MediaPlayer.OnErrorListener {
      * listener afterwards.
      */
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         activity.loadingDialog.dismiss();
         return false;
     }
