@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.videocompress.VideoCompressor;
 
@@ -25,23 +26,22 @@ public class CompressCallback implements ExecuteCallback {
     @Override
     public void apply(long executionId, int returnCode) {
         // Return code 0 means success and 255 a cancel; every path dismisses the dialog.
-        if (returnCode == 0) {
-            Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
+            Log.i(Config.TAG, "Async command execution completed successfully.");
             dialog.dismiss();
             // The media scanner broadcast makes the new file visible to gallery apps.
-            Intent mediaScannerIntent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            Uri fileContentUri2 = Uri.fromFile(new File(compressor.outputPath));
-            mediaScannerIntent2.setData(fileContentUri2);
-            compressor.sendBroadcast(mediaScannerIntent2);
+            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            mediaScanIntent.setData(Uri.fromFile(new File(compressor.outputPath)));
+            compressor.sendBroadcast(mediaScanIntent);
             // The player opens only through the ad callback, after the ad has finished.
             AdManager.getInstance().showInterstitial(VideoCompressor.activity, new OpenPlayerCallback(compressor));
-        } else if (returnCode == 255) {
+        } else if (returnCode == Config.RETURN_CODE_CANCEL) {
             dialog.dismiss();
-            Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+            Log.i(Config.TAG, "Async command execution cancelled by user.");
         } else {
             dialog.dismiss();
             Toast.makeText(compressor, "Please change video", Toast.LENGTH_SHORT).show();
-            Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
+            Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
         }
     }
 }

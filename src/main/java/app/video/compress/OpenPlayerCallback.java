@@ -18,7 +18,7 @@ public class OpenPlayerCallback implements AdManager.AdCallback {
     public void onAdFinished() {
         // Runs once the ad has closed, then opens the player on the compressed file.
         final Intent intent = new Intent(compressor.getApplicationContext(), VideoPlayer.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("song", compressor.outputPath);
         compressor.startActivity(intent);
         // The compressor is finished so going back from the player does not return to it.

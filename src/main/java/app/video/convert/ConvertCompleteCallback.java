@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.videoconverter.VideoConverteractivity;
 
@@ -23,10 +24,10 @@ public class ConvertCompleteCallback implements ExecuteCallback
     public void apply(long executionId, int returnCode)
     {
         // 0 means success and 255 a cancel; every outcome dismisses the progress dialog.
-        if (returnCode == 0)
+        if (returnCode == Config.RETURN_CODE_SUCCESS)
         {
-            Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Log.i(Config.TAG, "Async command execution completed successfully.");
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             // Reads the static output path, so it must still name this conversion's file when the
             // callback runs.
             intent.setData(Uri.fromFile(new File(VideoConverteractivity.outputPath)));
@@ -35,15 +36,15 @@ public class ConvertCompleteCallback implements ExecuteCallback
             // The toast is shown only on success, after the media scanner broadcast.
             Toast.makeText(this.holder.activity, "Video convert successfully check your gallery", Toast.LENGTH_SHORT).show();
         }
-        else if (returnCode == 255)
+        else if (returnCode == Config.RETURN_CODE_CANCEL)
         {
             this.holder.activity.progressDialog.dismiss();
-            Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+            Log.i(Config.TAG, "Async command execution cancelled by user.");
         }
         else
         {
             this.holder.activity.progressDialog.dismiss();
-            Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
+            Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
         }
     }
 }

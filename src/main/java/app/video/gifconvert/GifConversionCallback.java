@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.videotogif.VideoToGIFActivity;
 
@@ -25,21 +26,21 @@ public class GifConversionCallback implements ExecuteCallback {
     }
     @Override
     public void apply(long executionId, int returnCode) {
-        if (returnCode == 0) {
-            Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
+            Log.i(Config.TAG, "Async command execution completed successfully.");
             progressDialog.dismiss();
             // Asks the media scanner to index the file at videoUrl so it appears in galleries.
-            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(new File(VideoToGIFActivity.videoUrl))));
             // The preview opens only after the ad finishes, through GifPreviewOpener.
             AdManager.getInstance().showInterstitial(activity, new GifPreviewOpener(activity));
-        } else if (returnCode == 255) {
+        } else if (returnCode == Config.RETURN_CODE_CANCEL) {
             // Cancel only logs, and the progress dialog is not dismissed here.
-            Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+            Log.i(Config.TAG, "Async command execution cancelled by user.");
         } else {
             progressDialog.dismiss();
             Toast.makeText(activity, "Please change video", Toast.LENGTH_SHORT).show();
-            Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
+            Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
         }
     }
 }

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.videotomp3.VideoToMP3ConverterActivity;
 
@@ -24,8 +25,8 @@ public class Mp3ConversionCallback implements ExecuteCallback {
     public Mp3ConversionCallback(VideoToMP3ConverterActivity activity) { this.activity = activity; }
     @Override
     public void apply(long executionId, int returnCode) {
-        if (returnCode == 0) {
-            Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
+            Log.i(Config.TAG, "Async command execution completed successfully.");
             activity.progressDialog.dismiss();
             if (activity.outputFormat.equals("MP3")) {
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -46,30 +47,30 @@ public class Mp3ConversionCallback implements ExecuteCallback {
                 // Give the output file an .mp3 extension
                 if (theDir.exists()) {
                     File file = new File(theDir, fileName);
-                    File path1 = new File(theDir, new StringBuilder().append(name).append(".mp3").toString());
+                    File mp3File = new File(theDir, new StringBuilder().append(name).append(".mp3").toString());
                     // songPath is switched to the .mp3 path even when the file was not found or
                     // renameTo returned false.
-                    if (file.exists()) file.renameTo(path1);
-                    activity.songPath = path1.getPath();
+                    if (file.exists()) file.renameTo(mp3File);
+                    activity.songPath = mp3File.getPath();
                 }
             }
             // The scan broadcast is sent both before and after scanMedia.
-            Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             scanIntent.setData(Uri.fromFile(new File(activity.songPath)));
             activity.sendBroadcast(scanIntent);
             // scanMedia failures are caught, so the second broadcast and the ad still run.
             try { activity.scanMedia(activity.songPath); } catch (Exception e) { e.printStackTrace(); }
-            Intent rescanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent rescanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             rescanIntent.setData(Uri.fromFile(new File(activity.songPath)));
             activity.sendBroadcast(rescanIntent);
             AdManager.getInstance().showInterstitial(activity, new AudioPlayerOpener(activity));
-        } else if (returnCode == 255) {
+        } else if (returnCode == Config.RETURN_CODE_CANCEL) {
             activity.progressDialog.dismiss();
-            Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+            Log.i(Config.TAG, "Async command execution cancelled by user.");
         } else {
             activity.progressDialog.dismiss();
             Toast.makeText(activity, "Please change video", Toast.LENGTH_SHORT).show();
-            Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
+            Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
         }
     }
 }
