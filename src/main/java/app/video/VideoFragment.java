@@ -35,7 +35,7 @@ public class VideoFragment extends Fragment {
     public ImageLoader imageLoader;
     public ArrayList<VideoItem> videos = new ArrayList<>();
     public VideoAdapter adapter;
-    public ListView gridView;
+    public ListView listView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class VideoFragment extends Fragment {
         imageLoader.init(config);
 
 
-        gridView = (ListView)rootView.findViewById(ViewIds.VideogridView);
+        listView = (ListView)rootView.findViewById(ViewIds.VideogridView);
 
         // The fragment and its list outlive a recreated view, so the rows are loaded afresh.
         videos.clear();
@@ -93,29 +93,29 @@ public class VideoFragment extends Fragment {
         @Override
         public Boolean doInBackground(Void... params) {
             // Sorting by _ID descending puts the highest IDs first.
-            String order_by = " " + MediaStore.Video.Media._ID + " DESC";
+            String orderBy = " " + MediaStore.Video.Media._ID + " DESC";
 
-            Cursor cursor_imagesVideo = getActivity().managedQuery(
+            Cursor cursor = getActivity().managedQuery(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[] {
                             MediaStore.Video.Media.DATA,
                             MediaStore.Video.Media._ID,
                             MediaStore.Video.Media.DISPLAY_NAME,
-                            MediaStore.Video.Media.DURATION }, null, null, order_by);
+                            MediaStore.Video.Media.DURATION }, null, null, orderBy);
 
             // The loop ends only when the returned position reaches count, so that value must keep
             // increasing.
             int currentPosition = 0;
-            int count = cursor_imagesVideo.getCount();
+            int count = cursor.getCount();
             // An empty result skips moveToFirst and the loop, leaving videos empty.
             if(count > 0){
-                cursor_imagesVideo.moveToFirst();
+                cursor.moveToFirst();
                 do {
-                    Uri videoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ct.K(cursor_imagesVideo));
+                    Uri videoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ct.K(cursor));
 
                     currentPosition = PathBuilder.addItemAndNext(videos,
-                            new VideoItem(cursor_imagesVideo.getString(cursor_imagesVideo.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)),
-                                    videoUri, cursor_imagesVideo.getString(cursor_imagesVideo.getColumnIndex(MediaStore.Video.Media.DATA)),
-                                    ct.T(cursor_imagesVideo, MediaStore.Video.VideoColumns.DURATION)), cursor_imagesVideo, currentPosition, 1);
+                            new VideoItem(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)),
+                                    videoUri, cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA)),
+                                    ct.T(cursor, MediaStore.Video.VideoColumns.DURATION)), cursor, currentPosition, 1);
                 } while (currentPosition < count);
             }
             // False tells onPostExecute to leave the list without an adapter.
@@ -130,7 +130,7 @@ public class VideoFragment extends Fragment {
             if(result){
                 //Setup Adapter
                 adapter = new VideoAdapter(getActivity(), videos, imageLoader);
-                gridView.setAdapter(adapter);
+                listView.setAdapter(adapter);
             }
         }
     }

@@ -109,12 +109,12 @@ public class VideoToGifTest {
                 list.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
                 list.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
             }
-            for (int i = 0; i < 100 && page.gridView.getAdapter() == null; i++) {
+            for (int i = 0; i < 100 && page.listView.getAdapter() == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(50);
             }
         }
-        assertEquals(1, page.gridView.getAdapter().getCount());
+        assertEquals(1, page.listView.getAdapter().getCount());
     }
 
     /**
@@ -124,7 +124,7 @@ public class VideoToGifTest {
     private Intent pick(int index, Class<?> tool) throws Exception {
         PendingMediaInfo.index = index;
         ListVideoAndMyAlbumActivity list = Robolectric.buildActivity(ListVideoAndMyAlbumActivity.class).setup().get();
-        ListView videos = fragment(list, VideoFragment.class).gridView;
+        ListView videos = fragment(list, VideoFragment.class).listView;
         for (int i = 0; i < 100 && videos.getAdapter() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);

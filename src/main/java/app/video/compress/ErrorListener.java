@@ -13,7 +13,7 @@ public class ErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        (compressor.progressDialog).dismiss();
+        compressor.progressDialog.dismiss();
         // Returning false leaves the error unhandled, so the player still calls its completion
         // listener.
         return false;

@@ -17,15 +17,15 @@ public class PlayPauseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Pausing rewinds to the trim start, so playback always resumes at the start of the
         // selected range.
-        if ((compressor.videoView).isPlaying()) {
-            (compressor.videoView).pause();
-            (compressor.videoView).seekTo(compressor.rangeSeekBar.getSelectedMinValue().intValue());
-            (compressor.playPauseButton).setBackgroundResource(DrawableRes.play2);
-            (compressor.progressSeekBar).setVisibility(View.INVISIBLE);
+        if (compressor.videoView.isPlaying()) {
+            compressor.videoView.pause();
+            compressor.videoView.seekTo(compressor.rangeSeekBar.getSelectedMinValue().intValue());
+            compressor.playPauseButton.setBackgroundResource(DrawableRes.play2);
+            compressor.progressSeekBar.setVisibility(View.INVISIBLE);
         } else {
-            (compressor.videoView).seekTo(compressor.rangeSeekBar.getSelectedMinValue().intValue());
-            (compressor.videoView).start();
-            (compressor.progressSeekBar).setSelectedMaxValue((compressor.videoView).getCurrentPosition());
+            compressor.videoView.seekTo(compressor.rangeSeekBar.getSelectedMinValue().intValue());
+            compressor.videoView.start();
+            compressor.progressSeekBar.setSelectedMaxValue(compressor.videoView.getCurrentPosition());
             VideoCompressor.ProgressHandler handler = compressor.progressHandler;
             // The running flag keeps repeated play taps from starting a second progress message
             // loop.
@@ -33,8 +33,8 @@ public class PlayPauseClickListener implements View.OnClickListener {
                 handler.running = true;
                 handler.sendEmptyMessage(0);
             }
-            (compressor.playPauseButton).setBackgroundResource(DrawableRes.pause2);
-            (compressor.progressSeekBar).setVisibility(View.VISIBLE);
+            compressor.playPauseButton.setBackgroundResource(DrawableRes.pause2);
+            compressor.progressSeekBar.setVisibility(View.VISIBLE);
         }
     }
 

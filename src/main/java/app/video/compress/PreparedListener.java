@@ -19,17 +19,17 @@ public class PreparedListener implements MediaPlayer.OnPreparedListener {
             compressor.startTime = 0;
             // Duration is in milliseconds and also serves as the initial trim end.
             compressor.endTime = mp.getDuration();
-            (compressor).duration = mp.getDuration();
+            compressor.duration = mp.getDuration();
             // Starting then pausing draws a frame, and seeking shows one 300 ms in.
             compressor.setTrimRange(0, compressor.duration);
-            (compressor.videoView).start();
-            (compressor.videoView).pause();
-            (compressor.videoView).seekTo(300);
+            compressor.videoView.start();
+            compressor.videoView.pause();
+            compressor.videoView.seekTo(300);
         } else {
             compressor.setTrimRange(compressor.startTime, compressor.endTime);
-            (compressor.videoView).start();
-            (compressor.videoView).pause();
-            (compressor.videoView).seekTo(compressor.startTime);
+            compressor.videoView.start();
+            compressor.videoView.pause();
+            compressor.videoView.seekTo(compressor.startTime);
         }
     }
 }

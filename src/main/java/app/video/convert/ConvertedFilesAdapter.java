@@ -1,6 +1,5 @@
 package app.video.convert;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,11 +20,8 @@ public class ConvertedFilesAdapter extends BaseAdapter {
     public ArrayList items = new ArrayList();
     public LayoutInflater inflater;
 
-    @SuppressLint({"WrongConstant"})
     public ConvertedFilesAdapter(Context context, ArrayList data, int flags) {
-        // The literal is the layout inflater service name; the lint suppression covers using a
-        // plain string instead of the constant.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         items.addAll(data);
     }
 
@@ -39,7 +35,7 @@ public class ConvertedFilesAdapter extends BaseAdapter {
 
     public long getItemId(int position) {
         // Ids are positions, so they are not stable if the list changes.
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

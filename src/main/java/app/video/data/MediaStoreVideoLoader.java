@@ -66,15 +66,15 @@ public class MediaStoreVideoLoader {
             ArrayList<Video> videoList = new ArrayList<>();
             while (cursor.moveToNext()) {
                 Video video = new Video();
-                String str = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
+                String displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
                 Log.e("path", cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
-                if (str != null) {
+                if (displayName != null) {
                     // Case-sensitive substring test on the display name. Rows with a null name or
                     // no listed extension are skipped.
-                    if (str.contains(".mp4") ||
-                            str.contains(".avi") ||
-                            str.contains(".mkv") ||
-                            str.contains(".vob")) {
+                    if (displayName.contains(".mp4") ||
+                            displayName.contains(".avi") ||
+                            displayName.contains(".mkv") ||
+                            displayName.contains(".vob")) {
                         video.setPath(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
                         video.set_ID(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID))));
                         video.setName(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)));

@@ -94,8 +94,7 @@ public class GifAdapter extends BaseAdapter {
             public Bitmap process(Bitmap bmp) {
                 // Non-square frames are stretched because aspect ratio is not kept, and false
                 // turns off filtering.
-                bmp= Bitmap.createScaledBitmap(bmp, 100, 100, false);
-                return bmp;
+                return Bitmap.createScaledBitmap(bmp, 100, 100, false);
             }
         });
         options.displayer(new SimpleBitmapDisplayer());

@@ -96,8 +96,7 @@ public class VideoAdapter extends BaseAdapter {
             public Bitmap process(Bitmap bmp) {
                 // Non-square frames are stretched because aspect ratio is not kept, and false
                 // turns off filtering.
-                bmp= Bitmap.createScaledBitmap(bmp, 100, 100, false);
-                return bmp;
+                return Bitmap.createScaledBitmap(bmp, 100, 100, false);
             }
         });
         options.displayer(new SimpleBitmapDisplayer());
@@ -116,13 +115,13 @@ public class VideoAdapter extends BaseAdapter {
                 // VideoToGIFActivity with extra videoPath; any other value makes the tap do
                 // nothing. Both extras carry the file path.
                 if(PendingMediaInfo.index==7){
-                    Intent videoToImageActivity=new Intent(context, VideoToImageActivity.class);
-                    videoToImageActivity.putExtra("videouri",items.get(position).path);
-                    context.startActivity(videoToImageActivity);
+                    Intent intent=new Intent(context, VideoToImageActivity.class);
+                    intent.putExtra("videouri",items.get(position).path);
+                    context.startActivity(intent);
                 }else if(PendingMediaInfo.index==12){
-                    Intent videotoIntent=new Intent(context, VideoToGIFActivity.class);
-                    videotoIntent.putExtra("videoPath",items.get(position).path);
-                    context.startActivity(videotoIntent);
+                    Intent intent=new Intent(context, VideoToGIFActivity.class);
+                    intent.putExtra("videoPath",items.get(position).path);
+                    context.startActivity(intent);
                 }
 
             }

@@ -13,9 +13,8 @@ public class FacebookShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityShortVideoVerticalPlayer outerActivity = player;
         // Mode 1 share with this button's package name and label. position must index into the
         // player's current videoList.
-        outerActivity.downloadVideo(outerActivity.videoList.get(outerActivity.position).videourl, 1, "com.facebook.katana", "Facebook");
+        player.downloadVideo(player.videoList.get(player.position).videourl, 1, "com.facebook.katana", "Facebook");
     }
 }

@@ -13,9 +13,8 @@ public class InstagramShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityShortVideoVerticalPlayer outerActivity = player;
         // Mode 1 share aimed at this button's package and label. An out-of-range position makes
         // videoList.get throw before any download starts.
-        outerActivity.downloadVideo(outerActivity.videoList.get(outerActivity.position).videourl, 1, "com.instagram.android", "Instagram");
+        player.downloadVideo(player.videoList.get(player.position).videourl, 1, "com.instagram.android", "Instagram");
     }
 }

@@ -13,9 +13,8 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityShortVideoVerticalPlayer outerActivity = player;
         // Mode 1 with an empty package and label. videoList.get throws if position falls outside
         // the list.
-        outerActivity.downloadVideo(outerActivity.videoList.get(outerActivity.position).videourl, 1, "", "");
+        player.downloadVideo(player.videoList.get(player.position).videourl, 1, "", "");
     }
 }

@@ -13,8 +13,7 @@ public class ShareDefaultClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityShortVideoVerticalPlayer outerActivity = player;
         // Mode 0 with no package or label, while every other share button passes mode 1.
-        outerActivity.downloadVideo(outerActivity.videoList.get(outerActivity.position).videourl, 0, "", "");
+        player.downloadVideo(player.videoList.get(player.position).videourl, 0, "", "");
     }
 }

@@ -22,12 +22,12 @@ public class ShortVideoSetupCallback implements Constant.ResultCallback {
         activity.gridLayoutManager = new GridLayoutManager(activity.activity, 2);
         activity.adapter = new VideoInfoAdapter(activity.activity, activity.listener, Constant.videos);
         activity.recyclerView.setLayoutManager(activity.gridLayoutManager);
-        String nativeAdspos = Constant.NativeAdsList();
-        // ExternalAd: new native ad, wrapping the video adapter
-        AdmobNativeAdAdapter.Builder objects = AdmobNativeAdAdapter.Builder.with(nativeAdspos, activity.adapter, "medium");
+        String nativeAdId = Constant.NativeAdsList();
+        // Native ads wrap the video adapter
+        AdmobNativeAdAdapter.Builder adAdapterBuilder = AdmobNativeAdAdapter.Builder.with(nativeAdId, activity.adapter, "medium");
         // The wrapper is built with an ad after every 5 items.
-        objects.adItemIterval(5);
-        AdmobNativeAdAdapter nativeAdAdapter = objects.build();
+        adAdapterBuilder.adItemIterval(5);
+        AdmobNativeAdAdapter nativeAdAdapter = adAdapterBuilder.build();
         // The recycler gets the ad wrapper rather than VideoInfoAdapter. Data changes are still
         // notified through activity.adapter.
         activity.recyclerView.setAdapter(nativeAdAdapter);

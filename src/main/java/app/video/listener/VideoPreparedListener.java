@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.welrelor.videoplayer.kimemastervideoeditor.ShortVideoActivity.ActivityShortVideoVerticalPlayer;
 
-public class VideoPreparedListener implements android.media.MediaPlayer.OnPreparedListener {
+public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final ActivityShortVideoVerticalPlayer player;
 
     public VideoPreparedListener(ActivityShortVideoVerticalPlayer player) {
@@ -13,7 +13,7 @@ public class VideoPreparedListener implements android.media.MediaPlayer.OnPrepar
     }
 
     @Override
-    public void onPrepared(android.media.MediaPlayer mp) {
+    public void onPrepared(MediaPlayer mp) {
         // Hides the loading layout once media is ready. A null layout only logs a stack trace
         // instead of escaping the prepare callback.
         try {

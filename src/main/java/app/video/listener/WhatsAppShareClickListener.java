@@ -13,10 +13,8 @@ public class WhatsAppShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityShortVideoVerticalPlayer outerActivity = player;
-
         // Same as the generic share in mode 1, but passes a target package name and display label
         // to downloadVideo.
-        outerActivity.downloadVideo(outerActivity.videoList.get(player.position).videourl, 1, "com.whatsapp", "Whatsapp");
+        player.downloadVideo(player.videoList.get(player.position).videourl, 1, "com.whatsapp", "Whatsapp");
     }
 }

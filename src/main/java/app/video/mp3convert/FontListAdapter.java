@@ -26,10 +26,9 @@ public class FontListAdapter extends BaseAdapter {
     public ArrayList<String> mItems;
     public LayoutInflater mInflater;
 
-    public FontListAdapter(Context context, ArrayList<String> modelArrayList2) {
-        mItems = modelArrayList2;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+    public FontListAdapter(Context context, ArrayList<String> items) {
+        mItems = items;
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {
@@ -42,7 +41,7 @@ public class FontListAdapter extends BaseAdapter {
 
     public long getItemId(int position) {
         // Ids are just positions, so they do not stay stable when mItems changes.
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
