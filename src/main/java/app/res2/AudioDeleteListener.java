@@ -25,11 +25,11 @@ public class AudioDeleteListener implements DialogInterface.OnClickListener {
             // Media store failures are swallowed so the screen still closes once the file is
             // handled.
             try {
-                Uri contentUUri = MediaStore.Audio.Media.getContentUriForPath(player.audioPath);
+                Uri contentUri = MediaStore.Audio.Media.getContentUriForPath(player.audioPath);
                 // The path is passed as a bound argument.
                 final String where = MediaStore.Audio.Media.DATA + "=?";
-                Log.e("","=====Enter ====" + contentUUri);
-                player.getContentResolver().delete(contentUUri, where, new String[]{player.audioPath});
+                Log.e("","=====Enter ====" + contentUri);
+                player.getContentResolver().delete(contentUri, where, new String[]{player.audioPath});
             } catch (Exception ignored) {
             }
             player.onBackPressed();

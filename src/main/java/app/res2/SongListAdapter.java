@@ -37,18 +37,18 @@ public class SongListAdapter extends SimpleCursorAdapter {
         super.bindView(v, context, cursor);
         bindCount++;
 
-        TextView albumtv = v.findViewById(ViewIds.row_album);
-        TextView artisttv = v.findViewById(ViewIds.row_artist);
-        final TextView titletv = v.findViewById(ViewIds.row_title);
-        TextView sizetv = v.findViewById(ViewIds.row_Size);
-        TextView durationtv = v.findViewById(ViewIds.row_Duration);
+        TextView albumView = v.findViewById(ViewIds.row_album);
+        TextView artistView = v.findViewById(ViewIds.row_artist);
+        final TextView titleView = v.findViewById(ViewIds.row_title);
+        TextView sizeView = v.findViewById(ViewIds.row_Size);
+        TextView durationView = v.findViewById(ViewIds.row_Duration);
         RelativeLayout rowLayout = v.findViewById(ViewIds.rowLayout);
-        int artistcolid = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST);
-        int albumcolid = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM);
+        int artistColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST);
+        int albumColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM);
         TitleColumn.titleColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE);
-        int durationcolid = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION);
-        int sizecolid = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE);
-        final String duration = cursor.getString(durationcolid);
+        int durationColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION);
+        int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE);
+        final String duration = cursor.getString(durationColumn);
         // durationMs is static, so it is cleared first: a null or unparsable duration shows 00:00
         // rather than another row's value.
         durationMs = 0;
@@ -60,35 +60,33 @@ public class SongListAdapter extends SimpleCursorAdapter {
             }
         }
 
-        // Holds milliseconds; minutes are not capped, e.g. 225000 gives 03:45 and 3700000 gives
-        // 61:40.
-        long seconds = durationMs;
-        String SDuration = String.format("%02d:%02d",
-                TimeUnit.MILLISECONDS.toMinutes(seconds),
-                TimeUnit.MILLISECONDS.toSeconds(seconds) -
-                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(seconds))
+        // Minutes are not capped, e.g. 225000 ms gives 03:45 and 3700000 ms gives 61:40.
+        long millis = durationMs;
+        String durationText = String.format("%02d:%02d",
+                TimeUnit.MILLISECONDS.toMinutes(millis),
+                TimeUnit.MILLISECONDS.toSeconds(millis) -
+                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))
         );
-        durationtv.setText(SDuration);
+        durationView.setText(durationText);
 
-        String size = cursor.getString(sizecolid);
+        String size = cursor.getString(sizeColumn);
         // Bytes to MiB, rounded half up to two places: 3000000 gives 2.86. A null size counts as
         // 0, and sizes past the int range, over 2 GB, still parse.
-        float sizefloat = (size == null ? 0 : Long.parseLong(size)) / (1024.0f * 1024.0f);
-        float sizefloatPrecise = new BigDecimal(Float.toString(sizefloat))
+        float sizeMb = (size == null ? 0 : Long.parseLong(size)) / (1024.0f * 1024.0f);
+        float sizeMbRounded = new BigDecimal(Float.toString(sizeMb))
                 .setScale(2, BigDecimal.ROUND_HALF_UP)
                 .floatValue();
 
-        albumtv.setText(cursor.getString(albumcolid));
-        artisttv.setText(cursor.getString(artistcolid));
-        titletv.setText(cursor.getString(TitleColumn.titleColumnIndex));
-        sizetv.setText("Size - " + sizefloatPrecise + " MB");
+        albumView.setText(cursor.getString(albumColumn));
+        artistView.setText(cursor.getString(artistColumn));
+        titleView.setText(cursor.getString(TitleColumn.titleColumnIndex));
+        sizeView.setText("Size - " + sizeMbRounded + " MB");
 
     }
 
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         // Inflated without a parent, so the row root's layout_ attributes are not applied.
-        View v = inflater.inflate(layoutResId, null);
-        return v;
+        return inflater.inflate(layoutResId, null);
     }
 }

@@ -122,8 +122,7 @@ public class VideoPickAdapter extends BaseAdapter {
             @Override
             public Bitmap process(Bitmap bitmap) {
                 // This is a plain 100x100 scale, so the aspect ratio is not kept.
-                Bitmap roundedImage = Bitmap.createScaledBitmap(bitmap, 100, 100, false);
-                return roundedImage;
+                return Bitmap.createScaledBitmap(bitmap, 100, 100, false);
             }
         });
         builder.displayer(new SimpleBitmapDisplayer());

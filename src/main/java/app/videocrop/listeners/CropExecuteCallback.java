@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.zalneza.allvideoeditor.videocrop.VideoCropActivity;
 
@@ -28,27 +29,25 @@ public class CropExecuteCallback implements ExecuteCallback {
 
     @Override
     public void apply(long executionId, int returnCode) {
-        if (returnCode == 0) {
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
 
-            Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
+            Log.i(Config.TAG, "Async command execution completed successfully.");
             progressDialog.dismiss();
             // Asks the media scanner to index the new output file, so other apps can list it.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            File f = new File(activity.outputPath);
-            Uri contentUri = Uri.fromFile(f);
-            intent.setData(contentUri);
+            intent.setData(Uri.fromFile(new File(activity.outputPath)));
             activity.sendBroadcast(intent);
 
             // The player opens only from the ad callback, after the interstitial finishes.
             AdManager.getInstance().showInterstitial(activity, new OpenPlayerCallback(activity));
 
-        } else if (returnCode == 255) {
-            Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+        } else if (returnCode == Config.RETURN_CODE_CANCEL) {
+            Log.i(Config.TAG, "Async command execution cancelled by user.");
         } else {
             progressDialog.dismiss();
             // Shows the user a short toast and logs the exact return code.
             Toast.makeText(activity, "Please change video", Toast.LENGTH_SHORT).show();
-            Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
+            Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.videocrop.listeners;
 
+import android.media.MediaPlayer;
+
 import com.zalneza.allvideoeditor.VideoSliceSeekBar;
 import com.zalneza.allvideoeditor.videocrop.VideoCropActivity;
 
-public class VideoPreparedListener implements android.media.MediaPlayer.OnPreparedListener {
+public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final VideoCropActivity activity;
 
     public VideoPreparedListener(VideoCropActivity activity) {
@@ -11,7 +13,7 @@ public class VideoPreparedListener implements android.media.MediaPlayer.OnPrepar
     }
 
     @Override
-    public void onPrepared(android.media.MediaPlayer mp) {
+    public void onPrepared(MediaPlayer mp) {
         // The slider is wired up only once the player is prepared, when the duration is known.
         activity.videoSliceSeekBar.setSeekBarChangeListener(new VideoSliceSeekBar.SeekBarChangeListener() {
             @Override
