@@ -9,19 +9,19 @@ import app.ads.AdManager;
 
 public class OpenPlayerCallback implements AdManager.AdCallback {
     public final int position;
-    public final ShortVideoOpener activity;
+    public final ShortVideoOpener opener;
 
-    public OpenPlayerCallback(ShortVideoOpener activity, int position) {
-        this.activity = activity;
+    public OpenPlayerCallback(ShortVideoOpener opener, int position) {
+        this.opener = opener;
         this.position = position;
     }
 
     @Override
     public void onAdFinished() {
-        // The vertical player opens only after the ad flow finishes. activity.outer supplies both
+        // The vertical player opens only after the ad flow finishes. opener.outer supplies both
         // the context and startActivity.
-        Intent intent = new Intent(activity.outer.activity, ActivityShortVideoVerticalPlayer.class);
+        Intent intent = new Intent(opener.outer.activity, ActivityShortVideoVerticalPlayer.class);
         intent.putExtra("position", position);
-        activity.outer.startActivity(intent);
+        opener.outer.startActivity(intent);
     }
 }

@@ -30,8 +30,8 @@ public class VideoInfoListener implements MediaPlayer.OnInfoListener {
 
         try {
             player.progressLayout.setVisibility(View.GONE);
-        } catch (Exception ignore) {
-            ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Returning false reports the event as not handled.
         return false;

@@ -18,8 +18,8 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         // instead of escaping the prepare callback.
         try {
             player.progressLayout.setVisibility(View.GONE);
-        } catch (Exception ignore) {
-            ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -47,11 +47,11 @@ public class FontListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated on every call, so convertView is never reused.
         View v = mInflater.inflate(LayoutIds.videotomp3_fontlistitem, null);
-        FontItemHolder mViewHolder = new FontItemHolder();
-        mViewHolder.label = (TextView) v.findViewById(ViewIds.Text);
-        mViewHolder.icon = (ImageView) v.findViewById(ViewIds.selected);
-        mViewHolder.frame = (FrameLayout) v.findViewById(ViewIds.font_item_view);
-        v.setTag(mViewHolder);
+        FontItemHolder viewHolder = new FontItemHolder();
+        viewHolder.label = (TextView) v.findViewById(ViewIds.Text);
+        viewHolder.icon = (ImageView) v.findViewById(ViewIds.selected);
+        viewHolder.frame = (FrameLayout) v.findViewById(ViewIds.font_item_view);
+        v.setTag(viewHolder);
         // getTag returns the holder that was set just above.
         FontItemHolder holder = (FontItemHolder) v.getTag();
         holder.label.setText(mItems.get(position));

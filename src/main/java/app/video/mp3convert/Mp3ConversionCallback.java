@@ -29,11 +29,6 @@ public class Mp3ConversionCallback implements ExecuteCallback {
             Log.i(Config.TAG, "Async command execution completed successfully.");
             activity.progressDialog.dismiss();
             if (activity.outputFormat.equals("MP3")) {
-                if (Build.VERSION.SDK_INT >= 30) {
-                    new StringBuilder().append(Environment.getStorageDirectory().getPath()).toString();
-                } else {
-                    new StringBuilder().append(Environment.getExternalStorageDirectory().getPath()).toString();
-                }
                 // The tool's folder: on SDK 29 and above under the public Movies directory, below
                 // 29 under the external storage root.
                 File theDir = new File((Build.VERSION.SDK_INT >= 29 ?
