@@ -25,11 +25,11 @@ public class DialogAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAd
         // Looked up in the dialog's views rather than the activity's, so the ad appears inside the
         // dialog.
         FrameLayout adContainer = (FrameLayout) dialog.findViewById(ViewIds.fl_adplaceholder);
-        UnifiedNativeAdView adWhatsNewView = (UnifiedNativeAdView) activity.getLayoutInflater()
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(LayoutIds.adunity, null);
-        activity.populateNativeAdView(unifiedNativeAd, adWhatsNewView);
+        activity.populateNativeAdView(unifiedNativeAd, adView);
         // Clearing first leaves exactly one ad view in the container.
         adContainer.removeAllViews();
-        adContainer.addView(adWhatsNewView);
+        adContainer.addView(adView);
     }
 }

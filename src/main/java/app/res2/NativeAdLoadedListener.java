@@ -15,21 +15,18 @@ public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAd
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-        UnifiedNativeAd nativeAd = activity.nativeAd;
         // A previously held ad is destroyed before it is replaced.
-        if (nativeAd != null) {
-            nativeAd.destroy();
+        if (activity.nativeAd != null) {
+            activity.nativeAd.destroy();
         }
 
-        nativeAd = unifiedNativeAd;
-
-        activity.nativeAd = nativeAd;
+        activity.nativeAd = unifiedNativeAd;
 
         FrameLayout frameLayout =
                 activity.findViewById(ViewIds.fl_adplaceholder);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(LayoutIds.adunity, null);
-        activity.populateNativeAdView(nativeAd, adView);
+        activity.populateNativeAdView(unifiedNativeAd, adView);
         // Clearing first leaves exactly one ad view in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
