@@ -26,10 +26,9 @@ public class FontListAdapter extends BaseAdapter {
     public ArrayList<String> mItems;
     public LayoutInflater mInflater;
 
-    public FontListAdapter(Context context, ArrayList<String> modelArrayList2) {
-        mItems = modelArrayList2;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+    public FontListAdapter(Context context, ArrayList<String> items) {
+        mItems = items;
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {
@@ -42,17 +41,17 @@ public class FontListAdapter extends BaseAdapter {
 
     public long getItemId(int position) {
         // Ids are just positions, so they do not stay stable when mItems changes.
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated on every call, so convertView is never reused.
         View v = mInflater.inflate(LayoutIds.videotomp3_fontlistitem, null);
-        FontItemHolder mViewHolder = new FontItemHolder();
-        mViewHolder.label = (TextView) v.findViewById(ViewIds.Text);
-        mViewHolder.icon = (ImageView) v.findViewById(ViewIds.selected);
-        mViewHolder.frame = (FrameLayout) v.findViewById(ViewIds.font_item_view);
-        v.setTag(mViewHolder);
+        FontItemHolder viewHolder = new FontItemHolder();
+        viewHolder.label = (TextView) v.findViewById(ViewIds.Text);
+        viewHolder.icon = (ImageView) v.findViewById(ViewIds.selected);
+        viewHolder.frame = (FrameLayout) v.findViewById(ViewIds.font_item_view);
+        v.setTag(viewHolder);
         // getTag returns the holder that was set just above.
         FontItemHolder holder = (FontItemHolder) v.getTag();
         holder.label.setText(mItems.get(position));
