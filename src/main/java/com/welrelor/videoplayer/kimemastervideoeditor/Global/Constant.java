@@ -1,7 +1,9 @@
 package com.welrelor.videoplayer.kimemastervideoeditor.Global;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -54,7 +56,7 @@ public class Constant {
             ct.a(activity);
             AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
             asyncHttpClient.setResponseTimeout(50000);
-            SharedPreferences preferences = activity.getSharedPreferences("UserId", 0);
+            SharedPreferences preferences = activity.getSharedPreferences("UserId", Context.MODE_PRIVATE);
             String userId = preferences.getString("Id", "YOUR_USER_ID");
             String passCode = preferences.getString("secret", "YOUR_PASS_CODE");
             String deviceId = preferences.getString("deviceId", "YOUR_DEVICE_ID");
@@ -118,12 +120,11 @@ public class Constant {
     }
 
     static {
-        new ArrayList<>();
         System.loadLibrary("native-lib");
     }
 
     public interface ResultCallback {
-        void onResult(boolean z);
+        void onResult(boolean failed);
     }
 
     public static Constant getInstance() {
@@ -146,17 +147,14 @@ public class Constant {
     // Treats an active tunnel or point-to-point interface as a VPN connection
     private boolean isVpnConnectionAvailable() {
         try {
-            Iterator it = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator();
+            Iterator<NetworkInterface> it = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator();
             String interfaceName = "";
             while (it.hasNext()) {
-                NetworkInterface networkInterface = (NetworkInterface) it.next();
+                NetworkInterface networkInterface = it.next();
                 if (networkInterface.isUp()) {
                     interfaceName = networkInterface.getName();
                 }
-                StringBuilder sb = new StringBuilder();
-                sb.append("IFACE NAME: ");
-                sb.append(interfaceName);
-                Log.d("DEBUG", sb.toString());
+                Log.d("DEBUG", "IFACE NAME: " + interfaceName);
                 if (interfaceName.contains("tun") || interfaceName.contains("ppp") || interfaceName.contains("pptp")) {
                     return true;
                 }
@@ -169,13 +167,13 @@ public class Constant {
 
     public void showProgressDialog(Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View dialogView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.progressdialog, null);
+        View dialogView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.progressdialog, null);
         progressText = dialogView.findViewById(R.id.download);
         builder.setView(dialogView);
         progressDialog = builder.create();
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.show();
     }
 }
