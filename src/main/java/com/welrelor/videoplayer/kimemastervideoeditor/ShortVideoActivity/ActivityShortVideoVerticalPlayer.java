@@ -13,6 +13,8 @@ import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -137,8 +139,8 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
                     // Percent of bytes received, e.g. 524288 of 2097152 bytes gives 25; not shown
                     // when the server sends no length.
                     if (lengthOfFile > 0) {
-                        int i = (int) ((total * 100) / lengthOfFile);
-                        publishProgress("" + i);
+                        int percent = (int) ((total * 100) / lengthOfFile);
+                        publishProgress("" + percent);
                     }
 
                     output.write(data, 0, count);
@@ -191,13 +193,13 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
                     Toast.makeText(activity, "Video save at:" + savedFile.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                 } else if (shareAction.equals("1")) {
                     if (sharePackage.equals("")) {
-                        Intent in = new Intent(Intent.ACTION_SEND);
-                        in.setType("video/mp4");
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setType("video/mp4");
 
                         Uri uri = FileProvider.getUriForFile(activity, getPackageName(), new File(savedFile.getAbsolutePath()));
-                        in.putExtra(Intent.EXTRA_STREAM, uri);
-                        in.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
-                        startActivity(Intent.createChooser(in, "Share Video"));
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
+                        startActivity(Intent.createChooser(shareIntent, "Share Video"));
                     } else {
                         shareToApp(sharePackage, shareAppName);
                     }
@@ -222,10 +224,10 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
      * toast naming shareAppName appears.
      */
     public void shareToApp(String sharePackage, String shareAppName) {
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         Uri uri = FileProvider.getUriForFile(activity, getPackageName(), new File(savedFile.getAbsolutePath()));
-        sendIntent.putExtra("android.intent.extra.TEXT", "http://play.google.com/store/apps/details?id=" + getPackageName());
-        sendIntent.putExtra("android.intent.extra.STREAM", uri);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
+        sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
         sendIntent.setType("video/mp4");
         Context context = this.activity;
         boolean isAppInstalled;
@@ -233,7 +235,7 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
             PackageManager packageManager = context.getPackageManager();
             // Set before the lookup so that only NameNotFoundException flips it to false.
             isAppInstalled = true;
-            packageManager.getPackageInfo(sharePackage, 1);
+            packageManager.getPackageInfo(sharePackage, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             isAppInstalled = false;
         }
@@ -249,18 +251,18 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_viewpager);
         activity = this;
-        LinearLayout btnlikevideo = (LinearLayout) findViewById(R.id.btn_likevideo);
-        titleText = (TextView) findViewById(R.id.tvTitle);
+        LinearLayout likeVideosButton = findViewById(R.id.btn_likevideo);
+        titleText = findViewById(R.id.tvTitle);
 
         // Same list object as Constant.videos, or as Constant.cachedVideos when opened with the
         // "islikevideo" extra, not a copy, so changes made to that list elsewhere show up here.
         videoList = getIntent().hasExtra("islikevideo") ? Constant.cachedVideos : Constant.videos;
-        btnlikevideo.setOnClickListener(new View.OnClickListener() {
+        likeVideosButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens another instance of this screen carrying an "islikevideo" extra, but only
@@ -273,7 +275,7 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
                 }
             }
         });
-        if (ContextCompat.checkSelfPermission((Activity) activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             Dexter.withActivity(activity)
                     .withPermissions("android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -287,13 +289,13 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        progressLayout = (RelativeLayout) findViewById(R.id.progress);
+        progressLayout = findViewById(R.id.progress);
 
-        shareButton = (ImageView) findViewById(R.id.img_Share);
-        downloadButton = (ImageView) findViewById(R.id.img_Download);
-        whatsappButton = (ImageView) findViewById(R.id.img_Whatsapp);
-        facebookButton = (ImageView) findViewById(R.id.img_Facebook);
-        instagramButton = (ImageView) findViewById(R.id.img_Instagram);
+        shareButton = findViewById(R.id.img_Share);
+        downloadButton = findViewById(R.id.img_Download);
+        whatsappButton = findViewById(R.id.img_Whatsapp);
+        facebookButton = findViewById(R.id.img_Facebook);
+        instagramButton = findViewById(R.id.img_Instagram);
 
         // Page changes reported by the layout manager are handled by PlayerHolderListener.
         layoutManager.pageListener = new PlayerHolderListener(this);
@@ -324,7 +326,7 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
         // The page on show is child 0, as in bindCurrentPage; onResume starts the same view again.
         // Before any page is attached this throws and the exception is just logged.
         try {
-            videoView = (VideoView) recyclerView.getChildAt(0).findViewById(R.id.video_view);
+            videoView = recyclerView.getChildAt(0).findViewById(R.id.video_view);
             videoView.pause();
         } catch (Exception e) {
             e.printStackTrace();
@@ -390,7 +392,7 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
                 thumb = itemView.findViewById(R.id.img_thumb);
                 // Each holder writes its VideoView into the activity field, so the field refers to
                 // the last holder created.
-                videoView = (VideoView) itemView.findViewById(R.id.video_view);
+                videoView = itemView.findViewById(R.id.video_view);
                 playButton = itemView.findViewById(R.id.img_play);
                 rootView = itemView.findViewById(R.id.root_view);
 
@@ -399,26 +401,26 @@ public class ActivityShortVideoVerticalPlayer extends BaseActivity {
     }
 
     /**
-     * i is a child index among attached views, not an adapter position. Stops that page, fades the
-     * thumbnail back in and hides the play icon; failures are only logged.
+     * childIndex is a child index among attached views, not an adapter position. Stops that page,
+     * fades the thumbnail back in and hides the play icon; failures are only logged.
      */
-    public static void stopVideoAt(ActivityShortVideoVerticalPlayer activityShortVideoVerticalPlayer, int i) {
+    public static void stopVideoAt(ActivityShortVideoVerticalPlayer player, int childIndex) {
         try {
-            View childAt = activityShortVideoVerticalPlayer.recyclerView.getChildAt(i);
+            View childAt = player.recyclerView.getChildAt(childIndex);
             ((VideoView) childAt.findViewById(R.id.video_view)).stopPlayback();
-            ((ImageView) childAt.findViewById(R.id.img_thumb)).animate().alpha(1.0f).start();
-            ((ImageView) childAt.findViewById(R.id.img_play)).animate().alpha(0.0f).start();
+            childAt.findViewById(R.id.img_thumb).animate().alpha(1.0f).start();
+            childAt.findViewById(R.id.img_play).animate().alpha(0.0f).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * i is not used; this always binds the page at child index 0.
+     * position is not used; this always binds the page at child index 0.
      */
-    public static void advancePage(ActivityShortVideoVerticalPlayer activityShortVideoVerticalPlayer, int i) {
+    public static void advancePage(ActivityShortVideoVerticalPlayer player, int position) {
 
-        activityShortVideoVerticalPlayer.bindCurrentPage();
+        player.bindCurrentPage();
 
     }
 
