@@ -23,14 +23,14 @@ public class MediaScanHandler implements MixedVideoAdapter.DeleteCallback {
     public void scanFile(String file) {
         // The dialog is shown before the scan starts, so it covers the wait until RefreshVideosTask
         // runs.
-        host.videoList.progressDialog = new ProgressDialog(host.videoList.activity);
-        host.videoList.progressDialog.setMessage("Loading...");
-        host.videoList.progressDialog.show();
+        host.owner.progressDialog = new ProgressDialog(host.owner.activity);
+        host.owner.progressDialog.setMessage("Loading...");
+        host.owner.progressDialog.show();
         // A null mime type array lets the scanner work out the type from the file extension.
-        MediaScannerConnection.scanFile(host.videoList.activity, new String[]{file}, null, new MediaScannerConnection.OnScanCompletedListener() {
+        MediaScannerConnection.scanFile(host.owner.activity, new String[]{file}, null, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String path, Uri uri) {
-                host.videoList.new RefreshVideosTask().execute();
+                host.owner.new RefreshVideosTask().execute();
             }
         });
     }

@@ -16,11 +16,10 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
-import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.Util;
-import com.jarvanmo.exoplayerview.media.EventLogger;
 import com.jarvanmo.exoplayerview.media.MediaSourceCreator;
 import com.jarvanmo.exoplayerview.media.SimpleMediaSource;
 import com.jarvanmo.exoplayerview.ui.ExoVideoPlaybackControlView;
@@ -31,8 +30,6 @@ import com.welrelor.videoplayer.kimemastervideoeditor.BaseActivity;
 
 import app.ui.VideoControlView;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 public class ActivityHdVideoPlayer extends BaseActivity {
 
     public ExoVideoView videoView;
@@ -42,7 +39,7 @@ public class ActivityHdVideoPlayer extends BaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         setContentView(R.layout.activity_local_video_play);
-        videoView = (ExoVideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         videoView.setPortrait(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
         videoView.setOrientationListener(this::onOrientationChanged);
         videoView.setBackListener((view, isPortrait) -> {
@@ -56,7 +53,7 @@ public class ActivityHdVideoPlayer extends BaseActivity {
         String title = getIntent().getStringExtra("name");
         SimpleMediaSource item = new SimpleMediaSource(uri);
         item.setDisplayName(title);
-        videoView.setResizeMode(0);
+        videoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
 
         // Build the player for the view and start playback of the item
         ExoVideoView playerView = videoView;
@@ -68,26 +65,16 @@ public class ActivityHdVideoPlayer extends BaseActivity {
         DefaultRenderersFactory renderers = new DefaultRenderersFactory(playerView.getContext());
         renderers.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
         Context context = playerView.getContext();
-        DefaultTrackSelector.Parameters parameters = DefaultTrackSelector.Parameters.getDefaults(context);
-        new AtomicReference<>(parameters);
         DefaultLoadControl loadControl = new DefaultLoadControl();
         DefaultBandwidthMeter.getSingletonInstance(context);
         Looper looper = Util.getCurrentOrMainLooper();
         AnalyticsCollector collector = new AnalyticsCollector(Clock.DEFAULT);
         Clock clock = Clock.DEFAULT;
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(playerView.getContext(), new AdaptiveTrackSelection.Factory());
-        DefaultTrackSelector.Parameters selectorParameters = DefaultTrackSelector.Parameters.getDefaults(playerView.getContext());
-        new AtomicReference<>(selectorParameters);
-        Assertions.checkState(true);
-        Assertions.checkState(true);
-        DefaultBandwidthMeter.Builder meterBuilder = new DefaultBandwidthMeter.Builder(playerView.getContext());
-        DefaultBandwidthMeter bandwidthMeter = meterBuilder.build();
-        Assertions.checkState(true);
-        Assertions.checkState(true);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(playerView.getContext()).build();
         SimpleExoPlayer player = new SimpleExoPlayer.Builder(context, renderers, trackSelector, new DefaultMediaSourceFactory(context), loadControl, bandwidthMeter, collector).setClock(clock).setLooper(looper).build();
         player.addListener(sourceHelper.getEventLogger());
-        EventLogger sourceListener = sourceHelper.getEventLogger();
-        player.addMetadataOutput(sourceListener);
+        player.addMetadataOutput(sourceHelper.getEventLogger());
         playerView.setPlayer(player);
         ExoVideoPlaybackControlView controller = playerView.getPlaybackControlView();
         if (controller != null) {

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,7 +60,7 @@ public class ActivityLocalVideoList extends BaseActivity {
 
         ((TextView) findViewById(R.id.tvTitle)).setText("HD Video Player");
         //Load Banner
-        loadBanner(this, (LinearLayout) findViewById(R.id.banner));
+        loadBanner(this, findViewById(R.id.banner));
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -72,7 +71,7 @@ public class ActivityLocalVideoList extends BaseActivity {
     }
 
     public class LoadVideosTask extends AsyncTask<Void, Void, Void> {
-        public final ActivityLocalVideoList videoList = ActivityLocalVideoList.this;
+        public final ActivityLocalVideoList owner = ActivityLocalVideoList.this;
 
 
         @Override
