@@ -65,7 +65,6 @@ public class KimeMasterActivity extends BaseActivity {
         // The native library supplies the request URLs returned by GetAllCategory and
         // KimeMasterVideo, so it has to be loaded before either is called.
         System.loadLibrary("native-lib");
-        System.loadLibrary("native-lib");
     }
 
     @Override
@@ -92,12 +91,12 @@ public class KimeMasterActivity extends BaseActivity {
             // Response timeout in milliseconds: 50000 is 50 seconds.
             client.setResponseTimeout(50000);
             StringEntity entity = null;
-            JSONObject jsonParams1 = new JSONObject();
+            JSONObject jsonParams = new JSONObject();
             // If building the body throws, entity stays null and the post is still sent.
             try {
-                jsonParams1.put("app", Constant.PackageName());
-                jsonParams1.put("cat", "Latest");
-                entity = new StringEntity(jsonParams1.toString());
+                jsonParams.put("app", Constant.PackageName());
+                jsonParams.put("cat", "Latest");
+                entity = new StringEntity(jsonParams.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -147,12 +146,12 @@ public class KimeMasterActivity extends BaseActivity {
         AsyncHttpClient client = new AsyncHttpClient();
         client.setResponseTimeout(50000);
         StringEntity entity = null;
-        JSONObject jsonParams1 = new JSONObject();
+        JSONObject jsonParams = new JSONObject();
         try {
-            jsonParams1.put("app", Constant.PackageName());
-            jsonParams1.put("search", "Latest");
-            jsonParams1.put("page", 1);
-            entity = new StringEntity(jsonParams1.toString());
+            jsonParams.put("app", Constant.PackageName());
+            jsonParams.put("search", "Latest");
+            jsonParams.put("page", 1);
+            entity = new StringEntity(jsonParams.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -190,14 +189,14 @@ public class KimeMasterActivity extends BaseActivity {
                     // adapter, which is notified of the cleared or partial list.
                     JSONArray msg = response.getJSONArray("msg");
                     for (int i = 0; i < msg.length(); i++) {
-                        JSONObject msg_obj = msg.getJSONObject(i);
+                        JSONObject item = msg.getJSONObject(i);
                         ModelVideoList video = new ModelVideoList();
-                        video.setVideoUrl(msg_obj.getString("video_link"));
+                        video.setVideoUrl(item.getString("video_link"));
                         // The title is stored both as the zip value and as the title.
-                        video.setZip(msg_obj.getString("title"));
-                        video.setZipUrl(msg_obj.getString("video_zip"));
-                        video.setThumbUrl(msg_obj.getString("video_thumb"));
-                        video.setTitle(msg_obj.getString("title"));
+                        video.setZip(item.getString("title"));
+                        video.setZipUrl(item.getString("video_zip"));
+                        video.setThumbUrl(item.getString("video_thumb"));
+                        video.setTitle(item.getString("title"));
                         videos.add(video);
                     }
                     if (videos.size() > 0) {
@@ -218,12 +217,12 @@ public class KimeMasterActivity extends BaseActivity {
                                 AsyncHttpClient client = new AsyncHttpClient();
                                 client.setResponseTimeout(50000);
                                 StringEntity entity = null;
-                                JSONObject jsonParams1 = new JSONObject();
+                                JSONObject jsonParams = new JSONObject();
                                 try {
-                                    jsonParams1.put("app", Constant.PackageName());
-                                    jsonParams1.put("search", "Latest");
-                                    jsonParams1.put("page", currentPage);
-                                    entity = new StringEntity(jsonParams1.toString());
+                                    jsonParams.put("app", Constant.PackageName());
+                                    jsonParams.put("search", "Latest");
+                                    jsonParams.put("page", currentPage);
+                                    entity = new StringEntity(jsonParams.toString());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -238,13 +237,13 @@ public class KimeMasterActivity extends BaseActivity {
                             AdManager.getInstance().showInterstitial(act, new AdManager.AdCallback() {
                                 @Override
                                 public void onAdFinished() {
-                                    Intent i = new Intent(act, ActivityTemplatePreview.class);
+                                    Intent intent = new Intent(act, ActivityTemplatePreview.class);
                                     // CLEAR_TOP reuses an existing preview in the task instead of
                                     // stacking another one on top.
-                                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    i.putExtra("video_object", new Gson().toJson(video));
-                                    i.putExtra("isTelugu", false);
-                                    startActivity(i);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    intent.putExtra("video_object", new Gson().toJson(video));
+                                    intent.putExtra("isTelugu", false);
+                                    startActivity(intent);
                                 }
                             });
                         }

@@ -26,9 +26,6 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-// ============================================
-// KimeMasterVideo.java - WITH NATIVE LAYER
-// ============================================
 public class KimeMasterVideo extends BaseActivity {
 
     public Activity act;
@@ -75,13 +72,13 @@ public class KimeMasterVideo extends BaseActivity {
             // 50000 ms gives a 50-second response timeout.
             client.setResponseTimeout(50000);
             StringEntity entity = null;
-            JSONObject jsonParams1 = new JSONObject();
+            JSONObject jsonParams = new JSONObject();
             try {
-                jsonParams1.put("app", Constant.PackageName());
-                jsonParams1.put("search", name);
-                jsonParams1.put("page", 1);
+                jsonParams.put("app", Constant.PackageName());
+                jsonParams.put("search", name);
+                jsonParams.put("page", 1);
                 // If this throws, entity stays null and the post goes out with no body.
-                entity = new StringEntity(jsonParams1.toString());
+                entity = new StringEntity(jsonParams.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
