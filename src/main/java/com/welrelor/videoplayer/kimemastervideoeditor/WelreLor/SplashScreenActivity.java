@@ -1,5 +1,6 @@
 package com.welrelor.videoplayer.kimemastervideoeditor.WelreLor;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -39,9 +40,9 @@ public class SplashScreenActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        ActivitySplashBinding binding = (ActivitySplashBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash);
+        ActivitySplashBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         AppHelper.getInstance();
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Connectivity is checked once at launch; this result decides the whole flow and is not
         // re-checked here.
         boolean isNetConnected = connectivityManager.getActiveNetworkInfo() != null
