@@ -41,8 +41,8 @@ public class MyWorkActivity extends AppCompatActivity implements MyCreationAdapt
      */
     public static MyWorkActivity instance;
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public void onBackPressed() {
@@ -51,7 +51,7 @@ public class MyWorkActivity extends AppCompatActivity implements MyCreationAdapt
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (ActivityMyworkBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_mywork);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_mywork);
 
         instance = this;
 
@@ -91,41 +91,41 @@ public class MyWorkActivity extends AppCompatActivity implements MyCreationAdapt
         super.onResume();
         videoList.clear();
 
-        File f = new File(getSavePath());
-        if (!f.exists()) {
-            f.mkdirs();
+        File folder = new File(getSavePath());
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
 
         // listFiles returns null when the path is not a readable directory; both the sort and the
         // loop guard against that.
-        File[] file = f.listFiles();
-        if (file != null) {
+        File[] files = folder.listFiles();
+        if (files != null) {
             // Grid order follows ModifiedDateComparator, so it depends on file modification time.
-            Arrays.sort(file, ModifiedDateComparator.INSTANCE);
+            Arrays.sort(files, ModifiedDateComparator.INSTANCE);
         }
-        if (file != null && file.length > 0) {
+        if (files != null && files.length > 0) {
 
-            for (File allFile : file) {
-                if (allFile != null && allFile.getAbsolutePath() != null && !allFile.getAbsolutePath().isEmpty()) {
+            for (File file : files) {
+                if (file != null && file.getAbsolutePath() != null && !file.getAbsolutePath().isEmpty()) {
                     try {
                         // Only names ending in .mp4 or .3gp are listed; the check is
                         // case-sensitive, so ".MP4" is skipped.
-                        if (allFile.getName().endsWith(".mp4") ||
-                                allFile.getName().endsWith(".3gp")) {
+                        if (file.getName().endsWith(".mp4") ||
+                                file.getName().endsWith(".3gp")) {
                             // The previous file's retriever is released first; the last one
                             // after the loop.
                             if (retriever != null) {
                                 try { retriever.release(); } catch (java.io.IOException ignored) { }
                             }
                             retriever = new MediaMetadataRetriever();
-                            retriever.setDataSource(allFile.getAbsolutePath());
+                            retriever.setDataSource(file.getAbsolutePath());
                             // Both metadata values go through Integer.valueOf; if either is
                             // missing or not numeric the exception is swallowed and only that file
                             // is left out, the scan goes on.
-                            videoList.add(new MyCreationVideoData(allFile.getName(),
-                                    allFile.getAbsolutePath(),
-                                    Integer.valueOf(retriever.extractMetadata(19)),
-                                    Integer.valueOf(retriever.extractMetadata(18))));
+                            videoList.add(new MyCreationVideoData(file.getName(),
+                                    file.getAbsolutePath(),
+                                    Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)),
+                                    Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))));
                         }
                     } catch (Exception ignored) {
                     }
@@ -137,7 +137,6 @@ public class MyWorkActivity extends AppCompatActivity implements MyCreationAdapt
                 try { retriever.release(); } catch (java.io.IOException ignored) { }
             }
         }
-        videoList = videoList;
         // Exactly one of the recycler or the empty view is made visible; the progress view is
         // hidden in both branches.
         if (videoList.size() > 0) {
@@ -168,13 +167,13 @@ public class MyWorkActivity extends AppCompatActivity implements MyCreationAdapt
         if (!folder.exists()) {
             folder.mkdir();
         }
-        File tmp = new File(folder, "Created");
+        File createdFolder = new File(folder, "Created");
 
-        if (!tmp.exists()) {
-            tmp.mkdir();
+        if (!createdFolder.exists()) {
+            createdFolder.mkdir();
         }
 
-        return tmp.getAbsolutePath() + File.separator;
+        return createdFolder.getAbsolutePath() + File.separator;
     }
 
 }
