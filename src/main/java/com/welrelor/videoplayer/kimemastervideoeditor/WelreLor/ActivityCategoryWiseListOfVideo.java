@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -135,9 +134,8 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
             @Override
             public void onClick(View view) {
                 if (ct.e0(ActivityCategoryWiseListOfVideo.instance)) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. The retry runs only when ct.e0 passes,
-                    // and it replaces the list.
-                    ActivityCategoryWiseListOfVideo.this.binding.layoutList.layoutNoInternet.noInternetView.setVisibility(8);
+                    // The retry runs only when ct.e0 passes, and it replaces the list.
+                    ActivityCategoryWiseListOfVideo.this.binding.layoutList.layoutNoInternet.noInternetView.setVisibility(View.GONE);
                     ActivityCategoryWiseListOfVideo.this.loadVideos(false, sortOrder, true);
                 }
             }
@@ -150,10 +148,10 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
                 // request sends no loaded ids.
                 ActivityCategoryWiseListOfVideo.this.hasMore=true;
                 ActivityCategoryWiseListOfVideo.this.sortOrder="random";
-                ActivityCategoryWiseListOfVideo.this.binding.newestIndicator.setVisibility(8);
-                ActivityCategoryWiseListOfVideo.this.binding.oldestIndicator.setVisibility(8);
-                ActivityCategoryWiseListOfVideo.this.binding.popularIndicator.setVisibility(8);
-                ActivityCategoryWiseListOfVideo.this.binding.randomIndicator.setVisibility(0);
+                ActivityCategoryWiseListOfVideo.this.binding.newestIndicator.setVisibility(View.GONE);
+                ActivityCategoryWiseListOfVideo.this.binding.oldestIndicator.setVisibility(View.GONE);
+                ActivityCategoryWiseListOfVideo.this.binding.popularIndicator.setVisibility(View.GONE);
+                ActivityCategoryWiseListOfVideo.this.binding.randomIndicator.setVisibility(View.VISIBLE);
                 loadVideos(false, sortOrder, true);
             }
         });
@@ -162,12 +160,11 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
             public void onClick(View view) {
                 ActivityCategoryWiseListOfVideo.this.hasMore=true;
                 ActivityCategoryWiseListOfVideo.this.sortOrder="popular";
-                ActivityCategoryWiseListOfVideo activityCategoryWiseListOfVideo = ActivityCategoryWiseListOfVideo.this;
-                activityCategoryWiseListOfVideo.loadVideos(false, "popular", true);
-                ActivityCategoryWiseListOfVideo.this.binding.newestIndicator.setVisibility(8);
-                ActivityCategoryWiseListOfVideo.this.binding.oldestIndicator.setVisibility(8);
-                ActivityCategoryWiseListOfVideo.this.binding.popularIndicator.setVisibility(0);
-                ActivityCategoryWiseListOfVideo.this.binding.randomIndicator.setVisibility(8);
+                loadVideos(false, "popular", true);
+                ActivityCategoryWiseListOfVideo.this.binding.newestIndicator.setVisibility(View.GONE);
+                ActivityCategoryWiseListOfVideo.this.binding.oldestIndicator.setVisibility(View.GONE);
+                ActivityCategoryWiseListOfVideo.this.binding.popularIndicator.setVisibility(View.VISIBLE);
+                ActivityCategoryWiseListOfVideo.this.binding.randomIndicator.setVisibility(View.GONE);
             }
         });
         binding.tvNewest.setOnClickListener(new View.OnClickListener() {
@@ -175,12 +172,11 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
             public void onClick(View view) {
                 ActivityCategoryWiseListOfVideo.this.hasMore=true;
                 ActivityCategoryWiseListOfVideo.this.sortOrder="newest";
-                ActivityCategoryWiseListOfVideo activityCategoryWiseListOfVideo = ActivityCategoryWiseListOfVideo.this;
-                activityCategoryWiseListOfVideo.loadVideos(false, "newest", true);
-                ActivityCategoryWiseListOfVideo.this.binding.newestIndicator.setVisibility(0);
-                ActivityCategoryWiseListOfVideo.this.binding.oldestIndicator.setVisibility(8);
-                ActivityCategoryWiseListOfVideo.this.binding.popularIndicator.setVisibility(8);
-                ActivityCategoryWiseListOfVideo.this.binding.randomIndicator.setVisibility(8);
+                loadVideos(false, "newest", true);
+                ActivityCategoryWiseListOfVideo.this.binding.newestIndicator.setVisibility(View.VISIBLE);
+                ActivityCategoryWiseListOfVideo.this.binding.oldestIndicator.setVisibility(View.GONE);
+                ActivityCategoryWiseListOfVideo.this.binding.popularIndicator.setVisibility(View.GONE);
+                ActivityCategoryWiseListOfVideo.this.binding.randomIndicator.setVisibility(View.GONE);
             }
         });
         binding.tvOldest.setOnClickListener(new View.OnClickListener() {
@@ -188,17 +184,16 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
             public void onClick(View view) {
                 ActivityCategoryWiseListOfVideo.this.hasMore=true;
                 ActivityCategoryWiseListOfVideo.this.sortOrder="oldest";
-                ActivityCategoryWiseListOfVideo activityCategoryWiseListOfVideo = ActivityCategoryWiseListOfVideo.this;
-                activityCategoryWiseListOfVideo.loadVideos(false, "oldest", true);
-                ActivityCategoryWiseListOfVideo.this.binding.newestIndicator.setVisibility(8);
-                ActivityCategoryWiseListOfVideo.this.binding.oldestIndicator.setVisibility(0);
-                ActivityCategoryWiseListOfVideo.this.binding.popularIndicator.setVisibility(8);
-                ActivityCategoryWiseListOfVideo.this.binding.randomIndicator.setVisibility(8);
+                loadVideos(false, "oldest", true);
+                ActivityCategoryWiseListOfVideo.this.binding.newestIndicator.setVisibility(View.GONE);
+                ActivityCategoryWiseListOfVideo.this.binding.oldestIndicator.setVisibility(View.VISIBLE);
+                ActivityCategoryWiseListOfVideo.this.binding.popularIndicator.setVisibility(View.GONE);
+                ActivityCategoryWiseListOfVideo.this.binding.randomIndicator.setVisibility(View.GONE);
             }
         });
         // The banner is requested only when VpnChecker reports no active VPN.
         if (!VpnChecker.getInstance().isVpnActive(this)) {
-            loadBanner(this,(LinearLayout) findViewById(R.id.banner));
+            loadBanner(this,findViewById(R.id.banner));
         }
         
     }
@@ -233,9 +228,9 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
         // Touch is blocked only when the list is empty, that is on a first load. Both callbacks
         // unblock it again.
         if(this.videos!=null && this.videos.size()>0){
-            setKeepScreenOn(false);
+            setTouchBlocked(false);
         }else {
-            setKeepScreenOn(true);
+            setTouchBlocked(true);
         }
 
 
@@ -299,7 +294,7 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
                     }
 
 
-                    setKeepScreenOn(false);
+                    setTouchBlocked(false);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -312,7 +307,6 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
                 hasMore=false;
                 binding.layoutList.swipeRefresh.setRefreshing(false);
                 binding.progressLoader.setVisibility(View.GONE);
-                new StringBuilder().append("onFailure Message : ").append(t.getMessage());
 
                 // The no-internet view is shown only for loads that did not come from
                 // pull-to-refresh.
@@ -321,15 +315,15 @@ public class ActivityCategoryWiseListOfVideo extends BaseActivity implements Cat
                 }
 
                 // Undoes the touch block that loadVideos sets when the list is empty.
-                setKeepScreenOn(false);
+                setTouchBlocked(false);
             }
         });
     }
 
 
     // Blocks touch input on the window while a request is running.
-    public void setKeepScreenOn(boolean on) {
-        if (on) {
+    public void setTouchBlocked(boolean blocked) {
+        if (blocked) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
