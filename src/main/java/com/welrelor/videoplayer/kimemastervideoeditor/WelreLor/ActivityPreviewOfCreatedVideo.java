@@ -6,13 +6,13 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -47,9 +47,6 @@ public class ActivityPreviewOfCreatedVideo extends BaseActivity {
     public String filePath = "";
 
     public void handleClick(View view) {
-        getPackageName();
-
-
         int id =view.getId();
 
         // Back is handled before the switch. Every other id is dispatched below, and unknown ids
@@ -64,15 +61,15 @@ public class ActivityPreviewOfCreatedVideo extends BaseActivity {
             case R.id.ib_back_home:
                 // CLEAR_TOP together with NEW_TASK returns to KimeMasterActivity and removes the
                 // activities above it. finish() also drops this screen.
-                Intent i = new Intent(ActivityPreviewOfCreatedVideo.this, KimeMasterActivity.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(i);
+                Intent homeIntent = new Intent(ActivityPreviewOfCreatedVideo.this, KimeMasterActivity.class);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(homeIntent);
                 finish();
                 break;
             case R.id.iv_download:
                 // This only reports filePath. Nothing is written here.
-                Toast.makeText(activity, new StringBuilder().append("Video save at: ").append(this.filePath).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Video save at: " + this.filePath, Toast.LENGTH_SHORT).show();
                 break;
             case R.id.iv_fb:
 
@@ -91,8 +88,8 @@ public class ActivityPreviewOfCreatedVideo extends BaseActivity {
                 fbIntent.setPackage("com.facebook.katana");
                 // Without this flag the receiving app cannot read the content URI.
                 fbIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                boolean installed = isPackageInstalled("com.facebook.katana");
-                if (installed) {
+                boolean installedFacebook = isPackageInstalled("com.facebook.katana");
+                if (installedFacebook) {
                     try {
                         startActivity(Intent.createChooser(fbIntent, "Share images..."));
                     } catch (ActivityNotFoundException e) {
@@ -154,8 +151,8 @@ public class ActivityPreviewOfCreatedVideo extends BaseActivity {
 
                 waIntent.setPackage("com.whatsapp");
                 waIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                boolean installed1 = isPackageInstalled("com.whatsapp");
-                if (installed1) {
+                boolean installedWhatsApp = isPackageInstalled("com.whatsapp");
+                if (installedWhatsApp) {
                     try {
                         startActivity(Intent.createChooser(waIntent, "Share images..."));
                     } catch (ActivityNotFoundException e) {
@@ -181,10 +178,10 @@ public class ActivityPreviewOfCreatedVideo extends BaseActivity {
      * Returns false on NameNotFoundException. On Android 11 and later, other apps' packages are
      * found only if the manifest declares them visible.
      */
-    public final boolean isPackageInstalled(String packagename) {
+    public final boolean isPackageInstalled(String packageName) {
         PackageManager pm = getPackageManager();
         try {
-            pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -201,11 +198,10 @@ public class ActivityPreviewOfCreatedVideo extends BaseActivity {
         if (getIntent().getExtras() != null) {
             this.video = new Gson().fromJson(getIntent().getStringExtra("video_object"), ModelVideoList.class);
             this.filePath = getIntent().getStringExtra("filePath");
-            String fileName = getIntent().getStringExtra("fileName");
         }
 
         if (!VpnChecker.getInstance().isVpnActive(this)) {
-            loadBanner(this,(LinearLayout) findViewById(R.id.banner));
+            loadBanner(this,findViewById(R.id.banner));
         }
     }
 
@@ -219,14 +215,12 @@ public class ActivityPreviewOfCreatedVideo extends BaseActivity {
     public void onPause() {
         super.onPause();
         this.player.setPlayWhenReady(false);
-        this.player.getPlaybackState();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         this.player.setPlayWhenReady(true);
-        this.player.getPlaybackState();
     }
 
     @Override
@@ -236,7 +230,6 @@ public class ActivityPreviewOfCreatedVideo extends BaseActivity {
         if (this.video == null) {
             this.video = new Gson().fromJson(getIntent().getStringExtra("video_object"), ModelVideoList.class);
             this.filePath = getIntent().getStringExtra("filePath");
-            String fileName = getIntent().getStringExtra("fileName");
         }
         // Every onStart builds a new player and stores it in the field. onStop is the only place
         // that calls into the previous one.
@@ -248,7 +241,7 @@ public class ActivityPreviewOfCreatedVideo extends BaseActivity {
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, Util.getUserAgent(this, "MyVideoMakerApplication")), new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(this.filePath)));
         this.player.prepare(mediaSource);
         this.player.setPlayWhenReady(true);
-        this.player.setRepeatMode(2);
+        this.player.setRepeatMode(Player.REPEAT_MODE_ALL);
         binding.playerView.hideController();
         PlayerLoadingListener loadingListener = new PlayerLoadingListener(this);
         // Each start builds a new player, so the listener is registered once on each player.
