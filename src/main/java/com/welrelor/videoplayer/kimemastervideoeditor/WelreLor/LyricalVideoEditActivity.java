@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -45,6 +46,7 @@ import app.screens.EditActivityExportCallback;
 import app.screens.EditActivityProgressCallback;
 import app.screens.EditActivityAnalyticsCallback;
 import app.ui.adapter.ImagePickerAdapter;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 
@@ -109,7 +111,6 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
 
    public void pausePlayback() {
       this.player.setPlayWhenReady(false);
-      this.player.getPlaybackState();
    }
 
    // Expands the template's placeholder tokens into ffmpeg argument words.
@@ -129,7 +130,7 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
       this.binding.playerView.hideController();
       this.binding.progressLayout.progressBar.setProgress(0, false);
       this.binding.progressLayout.progressBar.invalidate();
-      this.binding.progressLayout.progressContainer.setVisibility(0);
+      this.binding.progressLayout.progressContainer.setVisibility(View.VISIBLE);
       LinearLayout nativeLayout = this.findViewById(R.id.Llnative);
       if (!PremiumHelper.getInstance().isPremium(this)) {
          NativeAdLoader.getInstance().loadNativeAd(this, new EditActivityLayoutCallback(this, nativeLayout));
@@ -144,10 +145,10 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
       String outputFile = this.filePath;
       ArrayList<String> args = new ArrayList<>();
       try {
-         JSONArray jSxy = this.templateJson.getJSONArray("e");
-         if (jSxy.length() != 0) {
-            for (int i = 0; i < jSxy.length(); i++) {
-               args.add(this.replacePythonTokens(jSxy.getString(i)));
+         JSONArray jeArray = this.templateJson.getJSONArray("e");
+         if (jeArray.length() != 0) {
+            for (int i = 0; i < jeArray.length(); i++) {
+               args.add(this.replacePythonTokens(jeArray.getString(i)));
             }
          }
 
@@ -174,7 +175,6 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
             JSONObject jsonObject = jStaticArray.getJSONObject(i);
             String path = this.getTempDirectory(instance) + this.folderName + File.separator + jsonObject.getString("name");
             this.videos.add(new VideoJsonData(jsonObject.getString("name"), path, jsonObject.getJSONArray("prefix"), jsonObject.getJSONArray("postfix")));
-            this.videos.get(0).getVideoPath();
             if (this.videos.get(i).getPreFix().length() != 0) {
                for (int j = 0; j < this.videos.get(i).getPreFix().length(); j++) {
                   args.add(this.replacePythonTokens(this.videos.get(i).getPreFix().getString(j)));
@@ -298,16 +298,15 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
       }
       this.ffmpegArgs = args.toArray(new String[args.size()]);
 
-      FfmpegRenderTask ffmpegRenderTask = new FfmpegRenderTask(this);
-      ffmpegRenderTask.execute();
+      new FfmpegRenderTask(this).execute();
    }
 
    @Override
-   public void onActivityResult(int i, int i2, Intent intent) {
-      super.onActivityResult(i, i2, intent);
-      // -1 is RESULT_OK; the returned data URI is the image that is sent to the cropper with the
-      // template slot's aspect ratio.
-      if (i == 9162 && i2 == -1) {
+   public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+      super.onActivityResult(requestCode, resultCode, intent);
+      // The returned data URI is the image that is sent to the cropper with the template slot's
+      // aspect ratio.
+      if (requestCode == 9162 && resultCode == RESULT_OK) {
          Uri imageUri = intent.getData();
          this.cropWidth = Math.round(this.images.get(this.selectedIndex).getWidth());
          this.cropHeight = Math.round(this.images.get(this.selectedIndex).getHeight());
@@ -324,21 +323,20 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
 
          cropImageOptions.fixAspectRatio = true;
          cropImageOptions.validate();
-         cropImageOptions.validate();
 
          Intent cropIntent = new Intent();
          cropIntent.setClass(this, CropImageActivity.class);
          Bundle bundle = new Bundle();
-         bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", imageUri);
-         bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions);
-         cropIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+         bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE, imageUri);
+         bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_OPTIONS, cropImageOptions);
+         cropIntent.putExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE, bundle);
          this.startActivityForResult(cropIntent, 203);
-      } else if (i == 203 && i2 == -1) {
+      } else if (requestCode == 203 && resultCode == RESULT_OK) {
          // The cropped file becomes the slot's selected path, which renderVideo prefers over the
          // template image; the adapter refresh shows it in the list.
          this.images.get(this.selectedIndex).setSelectedPath(ct.x(intent).getUri().toString());
          this.imageAdapter.notifyDataSetChanged();
-      } else if (i2 == 204) {
+      } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
          Exception exception = ct.x(intent).getError();
       }
 
@@ -348,27 +346,27 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
    public void onBackPressed() {
       // The overlay is visible while a render runs, so leaving then first asks for confirmation.
       if (this.binding.progressLayout.progressContainer.getVisibility() == View.VISIBLE) {
-         Dialog tempDailog = new Dialog(this);
-         tempDailog.setContentView(R.layout.dialog_exit_screen);
-         tempDailog.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+         Dialog exitDialog = new Dialog(this);
+         exitDialog.setContentView(R.layout.dialog_exit_screen);
+         exitDialog.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               tempDailog.dismiss();
+               exitDialog.dismiss();
             }
          });
-         tempDailog.findViewById(R.id.btn_yes).setOnClickListener(new View.OnClickListener() {
+         exitDialog.findViewById(R.id.btn_yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                finish();
             }
          });
-         tempDailog.findViewById(R.id.btn_no).setOnClickListener(new View.OnClickListener() {
+         exitDialog.findViewById(R.id.btn_no).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               tempDailog.dismiss();
+               exitDialog.dismiss();
             }
          });
-         tempDailog.show();
+         exitDialog.show();
       } else {
          finish();
       }
@@ -378,7 +376,7 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
 
-      this.binding = (ActivityVideoMakingBinding) DataBindingUtil.setContentView(this, R.layout.activity_video_making);
+      this.binding = DataBindingUtil.setContentView(this, R.layout.activity_video_making);
       this.instance = this;
       shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
       if (this.getIntent().getExtras() != null) {
@@ -399,11 +397,10 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
                binding.playerView.hideController();
                binding.progressLayout.progressContainer.startAnimation(shakeAnimation);
             } else {
-               if (player.getPlaybackState() == 3 && player.getPlayWhenReady()) {
+               if (player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady()) {
                   pausePlayback();
                } else {
                   player.setPlayWhenReady(true);
-                  player.getPlaybackState();
                }
             }
             // Returning false leaves the touch unconsumed.
@@ -422,16 +419,16 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
          @Override
          public void onClick(View view) {
             if (teluguMode) {
-               boolean permition = true;
+               boolean allSelected = true;
                for (int i = 0; i < images.size(); i++) {
                   // In Telugu mode every slot must have a non-empty selected path, and there must
                   // be at least one slot, before rendering can start.
                   if (images.get(i).getSelectedPath() == null || images.get(i).getSelectedPath().equalsIgnoreCase("")) {
-                     permition = false;
+                     allSelected = false;
                      break;
                   }
                }
-               if (images.size() > 0 && permition) {
+               if (images.size() > 0 && allSelected) {
                   AdManager.getInstance().showInterstitial(LyricalVideoEditActivity.this, new EditActivityAnalyticsCallback(LyricalVideoEditActivity.this));
                } else {
                   Toast.makeText(LyricalVideoEditActivity.this, "Please select image first", Toast.LENGTH_SHORT).show();
@@ -451,37 +448,34 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
       }
 
       this.imageAdapter = new ImagePickerAdapter(this, this.images);
-      this.binding.imageRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+      this.binding.imageRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
       this.binding.imageRecyclerView.setAdapter(this.imageAdapter);
       StringBuilder jsonPathBuilder = new StringBuilder().append(this.getTempDirectory(this)).append(this.folderName);
       jsonPathBuilder.append(File.separator).append("python.json");
       pythonJsonPath = jsonPathBuilder.toString();
-      JsonLoadTask jsonLoadTask = new JsonLoadTask(this, this);
-      jsonLoadTask.execute(pythonJsonPath);
+      new JsonLoadTask(this, this).execute(pythonJsonPath);
       StringBuilder outputPathBuilder = new StringBuilder().append(this.getTempDirectory(this)).append(this.folderName);
       outputPathBuilder.append(File.separator).append("output.mp4");
       outputPath = outputPathBuilder.toString();
 
       // The watermark drawable is written as a PNG under the watermark_image name in the temp
       // folder, replacing any earlier copy; renderVideo adds that file as an input.
-      Bitmap mBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.ic_example));
-      if (mBitmap != null) {
+      Bitmap watermark = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.ic_example));
+      if (watermark != null) {
          File path = new File(getTempDirectory(instance));
          String imageName = getString(R.string.watermark_image);
-         File file = new File(path, "" + imageName);
+         File file = new File(path, imageName);
          if (file.exists())
             file.delete();
          try {
             FileOutputStream fOut = new FileOutputStream(file);
-            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+            watermark.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
             fOut.close();
          } catch (IOException e) {
             e.printStackTrace();
          }
-         Log.e("TAG", "" + "saveImageToGallery: the path of bmp is " + file.getAbsolutePath());
-
-         file.getPath();
+         Log.e("TAG", "saveImageToGallery: the path of bmp is " + file.getAbsolutePath());
       }
    }
 
@@ -502,7 +496,6 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
    public void onResume() {
       super.onResume();
       this.player.setPlayWhenReady(true);
-      this.player.getPlaybackState();
       this.isResumed = true;
       // A render that finishes while the activity is paused only sets pendingPreview; the preview
       // opens here on the next resume, so it never starts from the background.
@@ -537,7 +530,7 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
       ProgressiveMediaSource progressMediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, Util.getUserAgent(this, "MyVideoMakerApplication")), new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(this.outputPath)));
       this.player.prepare(progressMediaSource);
       this.player.setPlayWhenReady(true);
-      this.player.setRepeatMode(2);
+      this.player.setRepeatMode(Player.REPEAT_MODE_ALL);
       this.binding.playerView.hideController();
       EditActivityPlayerStateListener listener = new EditActivityPlayerStateListener(this);
       // Registers the listener on the player.
@@ -588,14 +581,14 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
     * Lines are joined without line breaks; that is harmless for JSON but changes any other
     * multi-line text.
     */
-   public String readFileText(String str) {
-      try (FileInputStream fls = new FileInputStream(new File(str))) {
+   public String readFileText(String path) {
+      try (FileInputStream input = new FileInputStream(new File(path))) {
          BufferedReader bufferedReader = new BufferedReader(
-                  new InputStreamReader(fls));
+                  new InputStreamReader(input));
          StringBuilder text = new StringBuilder();
-         String lines;
-         while ((lines = bufferedReader.readLine()) != null)
-            text.append(lines);
+         String line;
+         while ((line = bufferedReader.readLine()) != null)
+            text.append(line);
          return text.toString();
       } catch (Exception e) {
          Log.e("FileException>>>>", Log.getStackTraceString(e));
@@ -613,8 +606,6 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
 
       @Override
       public void onPreExecute() {
-         ffmpegArgs.toString();
-
       }
 
       @Override
@@ -629,7 +620,6 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
          // This call blocks until ffmpeg ends; its return code is kept in a field because
          // doInBackground always returns 0 and onPostExecute reads the field.
          this.ffmpegResult = FFmpeg.execute(ffmpegArgs);
-         StringBuilder rced = new StringBuilder().append("rc>> ").append(this.ffmpegResult);
          return 0;
       }
 
@@ -684,8 +674,8 @@ public class LyricalVideoEditActivity extends AppCompatActivity {
                String path = getTempDirectory(LyricalVideoEditActivity.this) + folderName + File.separator + jsonObject.getString("name");
                // "w" and "h" must be integers; a failure here stops the loop, keeping only the
                // images added before it.
-               ImageJsonData mms = new ImageJsonData(jsonObject.getString("name"), jsonObject.getInt("w"), jsonObject.getInt("h"), path, jsonObject.getJSONArray("prefix"), jsonObject.getJSONArray("postfix"));
-               loadedImages.add(mms);
+               ImageJsonData image = new ImageJsonData(jsonObject.getString("name"), jsonObject.getInt("w"), jsonObject.getInt("h"), path, jsonObject.getJSONArray("prefix"), jsonObject.getJSONArray("postfix"));
+               loadedImages.add(image);
             }
 
             videoDuration = Long.parseLong(templateJson.getJSONObject("video").getString("duration"));
