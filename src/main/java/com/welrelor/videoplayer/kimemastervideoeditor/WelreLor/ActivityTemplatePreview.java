@@ -235,7 +235,7 @@ public class ActivityTemplatePreview extends BaseActivity {
 
         // The banner loads only when no VPN is active.
         if (!VpnChecker.getInstance().isVpnActive(this)) {
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner);
+            LinearLayout linearLayout = findViewById(R.id.banner);
             loadBannerAd(ActivityTemplatePreview.this, linearLayout);
         }
 
@@ -276,7 +276,6 @@ public class ActivityTemplatePreview extends BaseActivity {
      * zip is fetched into the work directory with the dialog showing.
      */
     public void startDownload() {
-        String savedVideoId = String.valueOf(videoModel.getId());
         reset();
 
         if (ct.e0(ActivityTemplatePreview.this)) {
@@ -303,14 +302,12 @@ public class ActivityTemplatePreview extends BaseActivity {
             File unzippedDir = new File(workDir, fileName.split(".zip")[0]);
 
             if (unzippedDir.exists()) {
-                String s_withSlash = unzippedDir.getPath();
                 openEditor();
             } else {
                 exoPlayer.setPlayWhenReady(false);
-                exoPlayer.getPlaybackState();
                 try {
                     if (!VpnChecker.getInstance().isVpnActive(ActivityTemplatePreview.this)) {
-                        LinearLayout linearLayout = (LinearLayout) downloadDialog.findViewById(R.id.Llnative);
+                        LinearLayout linearLayout = downloadDialog.findViewById(R.id.Llnative);
                         NativeAdLoader.getInstance().loadNativeAd(ActivityTemplatePreview.this, new PreviewLayoutCallback(this, linearLayout));
                     }
                     downloadDialog.show();
@@ -359,12 +356,12 @@ public class ActivityTemplatePreview extends BaseActivity {
         ProgressiveMediaSource mediaSource;
         AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
-        SimpleExoPlayer exoPlayer1 = new SimpleExoPlayer.Builder(
+        SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(
                 this,
                 new DefaultRenderersFactory(getApplicationContext())
         ).setTrackSelector(new DefaultTrackSelector(trackSelectionFactory)).build();
-        exoPlayer = exoPlayer1;
-        binding.playerView.setPlayer(exoPlayer1);
+        exoPlayer = newPlayer;
+        binding.playerView.setPlayer(newPlayer);
 
 
         zipUrl = videoModel.getZipUrl();
@@ -392,9 +389,9 @@ public class ActivityTemplatePreview extends BaseActivity {
         // Play the already extracted template locally, otherwise stream the preview through the disk cache
         if (videoSaved) {
             Uri uri = Uri.parse(savedVideoPath + File.separator + "output.mp4");
-            String applicationName = Util.getUserAgent(this, "MyVideoMakerApplication");
+            String userAgent = Util.getUserAgent(this, "MyVideoMakerApplication");
             mediaSource = new ProgressiveMediaSource.Factory(
-                    new DefaultDataSourceFactory(this, applicationName),
+                    new DefaultDataSourceFactory(this, userAgent),
                     new DefaultExtractorsFactory()
             ).createMediaSource(MediaItem.fromUri(uri));
         } else {
@@ -417,14 +414,14 @@ public class ActivityTemplatePreview extends BaseActivity {
 
         exoPlayer.prepare(mediaSource);
         exoPlayer.setPlayWhenReady(true);
-        exoPlayer.setRepeatMode(2);
+        exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
         binding.playerView.hideController();
 
         Player.EventListener playerListener = new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // Only state 2 shows the spinner. Every other state hides it.
-                if (playbackState == 2) {
+                // Only buffering shows the spinner. Every other state hides it.
+                if (playbackState == Player.STATE_BUFFERING) {
                     binding.loadingProgress.setVisibility(View.VISIBLE);
                 } else {
                     binding.loadingProgress.setVisibility(View.INVISIBLE);
@@ -467,8 +464,8 @@ public class ActivityTemplatePreview extends BaseActivity {
     public void unzipFile(String zip, String targetDirectory) {
         try (ZipFile zipfile = new ZipFile(new File(zip))) {
 
-            for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
-                ZipEntry entry = (ZipEntry) e.nextElement();
+            for (Enumeration<? extends ZipEntry> entries = zipfile.entries(); entries.hasMoreElements(); ) {
+                ZipEntry entry = entries.nextElement();
                 extractEntry(zipfile, entry, targetDirectory);
             }
 
@@ -528,7 +525,6 @@ public class ActivityTemplatePreview extends BaseActivity {
             }
         } finally {
             outputStream.close();
-            outputStream.close();
             inputStream.close();
         }
     }
@@ -548,7 +544,6 @@ public class ActivityTemplatePreview extends BaseActivity {
     public void onPause() {
         super.onPause();
         exoPlayer.setPlayWhenReady(false);
-        exoPlayer.getPlaybackState();
         // Makes unzipFile defer opening the editor until onResume.
         isResumed = false;
     }
@@ -558,16 +553,12 @@ public class ActivityTemplatePreview extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 5555) {
             if (grantResults != null && grantResults.length > 0) {
-                // -1 and 0 are PackageManager's PERMISSION_DENIED and PERMISSION_GRANTED. Only the
-                // first result is checked.
-                if (grantResults[0] == -1) {
+                // Only the first result is checked.
+                if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     Toast.makeText(this, "Permission denied, To be continue you have to allow the permission.", Toast.LENGTH_SHORT).show();
-                } else if (grantResults[0] == 0) {
+                } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (waitingForPermission) {
                         waitingForPermission = false;
-                        Bundle bundle = new Bundle();
-                        bundle.putString("video_id", String.valueOf(videoModel.getId()));
-                        bundle.putString("video_name", videoModel.getTitle());
                         startDownload();
                     }
                 }
@@ -600,7 +591,6 @@ public class ActivityTemplatePreview extends BaseActivity {
             }
         } else {
             exoPlayer.setPlayWhenReady(true);
-            exoPlayer.getPlaybackState();
         }
     }
 
@@ -624,12 +614,12 @@ public class ActivityTemplatePreview extends BaseActivity {
     }
 
     /**
-     * Arguments are url, mode ("0" save, "1" share), share text and a fourth string. The file goes
-     * to the public Movies/<app_name> folder, named by a yyyyMMdd_HHmmss timestamp.
+     * Arguments are url, mode ("0" save, "1" share), target package and a fourth string. The file
+     * goes to the public Movies/<app_name> folder, named by a yyyyMMdd_HHmmss timestamp.
      */
     public class DownloadVideoTask extends AsyncTask {
 
-        public String shareText;
+        public String sharePackage;
         public String mode;
 
         @Override
@@ -644,18 +634,17 @@ public class ActivityTemplatePreview extends BaseActivity {
             InputStream input = null;
             FileOutputStream output = null;
             try {
-                URL url1 = new URL((String) arg0[0]);
+                URL url = new URL((String) arg0[0]);
                 mode = (String) arg0[1];
-                shareText = (String) arg0[2];
-                String mutliVideoFile = (String) arg0[3];
+                sharePackage = (String) arg0[2];
 
-                URLConnection connection = url1.openConnection();
+                URLConnection connection = url.openConnection();
                 connection.connect();
-                int lenghtOfFile = connection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
                 String currentTimeStamp = sdf.format(new Date());
-                input = new BufferedInputStream(url1.openStream());
+                input = new BufferedInputStream(url.openStream());
                 File folder = new File(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_MOVIES) + File.separator +getString(R.string.app_name)+ File.separator);
 
@@ -673,7 +662,7 @@ public class ActivityTemplatePreview extends BaseActivity {
                     total += count;
                     // The multiplication happens in long, so large files do not overflow. For
                     // example, 512 of 2048 bytes gives 25.
-                    publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
+                    publishProgress(new String[]{"" + (int) ((total * 100) / lengthOfFile)});
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -701,10 +690,10 @@ public class ActivityTemplatePreview extends BaseActivity {
         }
 
         @Override
-        public void onPostExecute(Object fileName1) {
-            super.onPostExecute((String) fileName1);
+        public void onPostExecute(Object savedPath) {
+            super.onPostExecute(savedPath);
             Constant.getInstance().dismissDialog();
-            if (fileName1 == null) {
+            if (savedPath == null) {
                 Toast.makeText(activity, "Connection error, try again.", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -717,7 +706,7 @@ public class ActivityTemplatePreview extends BaseActivity {
                     Toast.makeText(activity, "Video save at:" + savedVideoFile.getAbsolutePath(), Toast.LENGTH_SHORT).show();
 
                 } else if (mode.equals("1")) {
-                    if (shareText.equals("")) {
+                    if (sharePackage.equals("")) {
                         Intent sendIntent = new Intent(Intent.ACTION_SEND);
                         sendIntent.setType("video/mp4");
                         // The authority is the package name, so a FileProvider must be declared
