@@ -3,7 +3,6 @@ package com.welrelor.videoplayer.kimemastervideoeditor.WelreLor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,7 +74,7 @@ public class ActivityLyricalVideoTemplate extends BaseActivity {
         if (!VpnChecker.getInstance().isVpnActive(ActivityLyricalVideoTemplate.this)) {
 
             loadTemplates(false);
-            loadBanner(this,(LinearLayout) findViewById(R.id.banner));
+            loadBanner(this,findViewById(R.id.banner));
         }
 
 

@@ -110,7 +110,6 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 int position = getPosition(snapHelper.findSnapView(this));
                 if (pageListener == null) return;
                 if (getChildCount() == 1) {
-                    int lastPosition = getItemCount() - 1;
                     PlayerHolderListener listener = (PlayerHolderListener) pageListener;
                     listener.player.position = position;
                     ActivityShortVideoVerticalPlayer.advancePage(listener.player, 0);
