@@ -56,7 +56,7 @@ public class SplitSegmentAdapter extends BaseAdapter
         if (convertView == null) {
             convertView = inflater.inflate(LayoutIds.belrotec_row_list, null);
             holder = new ViewHolder();
-            holder.textView = (TextView) convertView.findViewById(ViewIds.textFormat);
+            holder.textView = convertView.findViewById(ViewIds.textFormat);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -24,7 +24,7 @@ public class DialogAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAd
         activity.nativeAd = unifiedNativeAd;
         // Looked up in the dialog's views rather than the activity's, so the ad appears inside the
         // dialog.
-        FrameLayout adContainer = (FrameLayout) dialog.findViewById(ViewIds.fl_adplaceholder);
+        FrameLayout adContainer = dialog.findViewById(ViewIds.fl_adplaceholder);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(LayoutIds.adunity, null);
         activity.populateNativeAdView(unifiedNativeAd, adView);

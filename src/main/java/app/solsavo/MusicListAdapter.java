@@ -40,9 +40,9 @@ public class MusicListAdapter extends RecyclerView.Adapter {
 
         public MusicViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(ViewIds.row_title);
-            this.toggleButton = (ToggleButton) view.findViewById(ViewIds.toggleButton1);
-            this.musicPanel = (LinearLayout) view.findViewById(ViewIds.musicPanel);
+            this.titleView = view.findViewById(ViewIds.row_title);
+            this.toggleButton = view.findViewById(ViewIds.toggleButton1);
+            this.musicPanel = view.findViewById(ViewIds.musicPanel);
         }
     }
 

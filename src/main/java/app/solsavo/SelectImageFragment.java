@@ -34,7 +34,7 @@ public class SelectImageFragment extends Fragment {
         // container itself.
         View rootView = inflater.inflate(LayoutIds.phototovideo_selectimagefragment, container, false);
 
-        startButton = (RelativeLayout) rootView.findViewById(ViewIds.A12);
+        startButton = rootView.findViewById(ViewIds.A12);
         startButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -44,7 +44,7 @@ public class ThumbnailAdder implements Runnable
     LinearLayout llThumb = view
             .findViewById(ViewIds.llThumb);
     ImageView ivThumb = view.findViewById(ViewIds.ivThumb);
-    TextView tvEffectName = (TextView) view.findViewById(ViewIds.tvEffectName);
+    TextView tvEffectName = view.findViewById(ViewIds.tvEffectName);
     tvEffectName.setText("");
     // The effect label is blanked and shrunk to 1x1 so only the image shows.
     tvEffectName.setLayoutParams(new LinearLayout.LayoutParams(1, 1));

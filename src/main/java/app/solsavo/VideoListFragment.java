@@ -77,7 +77,7 @@ public class VideoListFragment extends Fragment {
         // The fragment and its list outlive a recreated view, so the rows are loaded afresh.
         videos.clear();
         new LoadVideosTask().execute();
-        LinearLayout bannerLayout = (LinearLayout) rootView.findViewById(ViewIds.banner);
+        LinearLayout bannerLayout = rootView.findViewById(ViewIds.banner);
         AdManager.getInstance().loadBanner(getActivity(), bannerLayout);
         return rootView;
     }

@@ -58,7 +58,7 @@ public class CompressListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.inflater.inflate(LayoutIds.belrotec_row_list, null);
             holder = new CompressRowHolder();
-            holder.label = (TextView) convertView.findViewById(ViewIds.textFormat);
+            holder.label = convertView.findViewById(ViewIds.textFormat);
             convertView.setTag(holder);
         } else {
             holder = (CompressRowHolder) convertView.getTag();

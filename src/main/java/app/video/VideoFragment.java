@@ -65,7 +65,7 @@ public class VideoFragment extends Fragment {
         imageLoader.init(config);
 
 
-        listView = (ListView)rootView.findViewById(ViewIds.VideogridView);
+        listView = rootView.findViewById(ViewIds.VideogridView);
 
         // The fragment and its list outlive a recreated view, so the rows are loaded afresh.
         videos.clear();

@@ -61,7 +61,7 @@ public class MyAlbumFragment extends Fragment {
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(config.build());
         listView = rootView.findViewById(ViewIds.VideogridView);
-        LinearLayout bannerLayout = (LinearLayout) rootView.findViewById(ViewIds.banner);
+        LinearLayout bannerLayout = rootView.findViewById(ViewIds.banner);
         AdManager.getInstance().loadBanner(getActivity(), bannerLayout);
         return rootView;
     }

@@ -58,9 +58,9 @@ public class ImageListAdapter extends BaseDynamicGridAdapter {
 
         public ImageViewHolder(View view) {
 
-            this.thumbView = (ImageView) view.findViewById(ViewIds.ivThumbImg);
-            this.container = (RelativeLayout) view.findViewById(ViewIds.relative);
-            this.deleteButton = (ImageView) view.findViewById(ViewIds.btnDelete);
+            this.thumbView = view.findViewById(ViewIds.ivThumbImg);
+            this.container = view.findViewById(ViewIds.relative);
+            this.deleteButton = view.findViewById(ViewIds.btnDelete);
 
         }
     }

@@ -65,8 +65,8 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
 
         public PhotoViewHolder(View view) {
             super(view);
-            this.thumbView = (ImageView) view.findViewById(ViewIds.ivThumbImg);
-            this.selectionView = (ImageView) view.findViewById(ViewIds.ivImgSelection);
+            this.thumbView = view.findViewById(ViewIds.ivThumbImg);
+            this.selectionView = view.findViewById(ViewIds.ivImgSelection);
             // The height matches thumbSize, one third of outputHeight.
             this.thumbView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, FolderConfig.outputHeight / 3));
             this.selectionView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, FolderConfig.outputHeight / 3));

@@ -44,7 +44,7 @@ public class ConvertedFilesAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.inflater.inflate(LayoutIds.belrotec_row_list, null);
             holder = new ViewHolder();
-            holder.label = (TextView) convertView.findViewById(ViewIds.textFormat);
+            holder.label = convertView.findViewById(ViewIds.textFormat);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -74,9 +74,9 @@ public class VideoAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(LayoutIds.row_video, null);
             holder = new VideoViewHolder();
-            holder.preview = (ImageView) convertView.findViewById(ViewIds.image_preview);
-            holder.fileName = (TextView) convertView.findViewById(ViewIds.file_name);
-            holder.duration = (TextView) convertView.findViewById(ViewIds.duration);
+            holder.preview = convertView.findViewById(ViewIds.image_preview);
+            holder.fileName = convertView.findViewById(ViewIds.file_name);
+            holder.duration = convertView.findViewById(ViewIds.duration);
             convertView.setTag(holder);
         } else
             holder = (VideoViewHolder) convertView.getTag();

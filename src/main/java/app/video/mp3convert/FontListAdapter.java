@@ -48,9 +48,9 @@ public class FontListAdapter extends BaseAdapter {
         // A fresh row is inflated on every call, so convertView is never reused.
         View v = mInflater.inflate(LayoutIds.videotomp3_fontlistitem, null);
         FontItemHolder viewHolder = new FontItemHolder();
-        viewHolder.label = (TextView) v.findViewById(ViewIds.Text);
-        viewHolder.icon = (ImageView) v.findViewById(ViewIds.selected);
-        viewHolder.frame = (FrameLayout) v.findViewById(ViewIds.font_item_view);
+        viewHolder.label = v.findViewById(ViewIds.Text);
+        viewHolder.icon = v.findViewById(ViewIds.selected);
+        viewHolder.frame = v.findViewById(ViewIds.font_item_view);
         v.setTag(viewHolder);
         // getTag returns the holder that was set just above.
         FontItemHolder holder = (FontItemHolder) v.getTag();

@@ -93,8 +93,8 @@ public class PhotoGridAdapter extends BaseAdapter {
         // with the unselected frame.
         final ViewHolder holder = new ViewHolder();
         View rowView = this.inflater.inflate(LayoutIds.phototovideo_row_gridphoto, null);
-        holder.thumbnail = (ImageView) rowView.findViewById(ViewIds.ivThumbImg);
-        holder.selectionIcon = (ImageView) rowView.findViewById(ViewIds.ivImgSelection);
+        holder.thumbnail = rowView.findViewById(ViewIds.ivThumbImg);
+        holder.selectionIcon = rowView.findViewById(ViewIds.ivImgSelection);
         holder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, SelectionState.screenWidth/3));
         holder.selectionIcon.setImageResource(DrawableRes.album_gridimage_frame);
         String uri = SelectionState.albums.get(this.albumIndex).items.get(position).uri.toString();

@@ -233,7 +233,7 @@ public class StickerFragment extends Fragment
         {
             // A new cell is inflated on every call, and the view passed in is not used.
             view = inflater.inflate(app.res2.LayoutIds.ralterex_adaptersticker, viewGroup, false);
-            ImageView imageView = (ImageView) view.findViewById(app.res2.ViewIds.sticker_img);
+            ImageView imageView = view.findViewById(app.res2.ViewIds.sticker_img);
             // the index only advances past non-matching stickers; a failure retries the same sticker
             int index = 0;
             while(index < StickerStore.stickers.size())

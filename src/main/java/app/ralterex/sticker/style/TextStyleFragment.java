@@ -136,7 +136,7 @@ public class TextStyleFragment extends Fragment
         if(mode == 1)
         {
             typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Akadora.ttf");
-            fontRecycler = (RecyclerView) view.findViewById(app.res2.ViewIds.recyclerViewFont);
+            fontRecycler = view.findViewById(app.res2.ViewIds.recyclerViewFont);
             layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
             fontRecycler.setLayoutManager(layoutManager);
             fontProvider = new FontProvider(getActivity().getResources());
@@ -152,21 +152,21 @@ public class TextStyleFragment extends Fragment
             // does not reach it.
             backgroundToggle.setToggleOff(true);
             backgroundToggle.setOnToggleChanged(new BackgroundToggleListener(this));
-            TextView textOpacityLabel = (TextView) view.findViewById(app.res2.ViewIds.txtOpacity);
+            TextView textOpacityLabel = view.findViewById(app.res2.ViewIds.txtOpacity);
             found = view.findViewById(app.res2.ViewIds.textOpacitySeekbar);
             ((SeekBar)found).setOnSeekBarChangeListener(new TextOpacityListener(this,textOpacityLabel));
-            TextView bgOpacityLabel = (TextView) view.findViewById(app.res2.ViewIds.bgOpacity);
+            TextView bgOpacityLabel = view.findViewById(app.res2.ViewIds.bgOpacity);
             found = view.findViewById(app.res2.ViewIds.textOpacityBGSeekbar);
             ((SeekBar)found).setOnSeekBarChangeListener(new BgOpacityListener(this,bgOpacityLabel));
             ColorAdapter textColorList = new ColorAdapter(getActivity(),StickerStore.getColors(), 1);
-    		Gallery colorGallery = (Gallery) view.findViewById(app.res2.ViewIds.recyclerViewTxtColor);
+    		Gallery colorGallery = view.findViewById(app.res2.ViewIds.recyclerViewTxtColor);
     		colorGallery.setAdapter(textColorList);
     		colorGallery.setSelection(0);
     		colorGallery.setSpacing(1);
     		colorGallery.setOnItemSelectedListener(new TextColorSelectListener(this,textColorList));
             
             ColorAdapter bgColorList = new ColorAdapter(getActivity(),StickerStore.getColors(), 1);
-    		Gallery bgColorGallery = (Gallery) view.findViewById(app.res2.ViewIds.recyclerViewTxtBGColor);
+    		Gallery bgColorGallery = view.findViewById(app.res2.ViewIds.recyclerViewTxtBGColor);
     		bgColorGallery.setAdapter(bgColorList);
     		bgColorGallery.setSelection(2);
     		bgColorGallery.setSpacing(1);
@@ -175,7 +175,7 @@ public class TextStyleFragment extends Fragment
         if(mode == 3)
         {
         	shadowSlider = view.findViewById(app.res2.ViewIds.discreteSlider);
-        	tickLabelLayout = (RelativeLayout) view.findViewById(app.res2.ViewIds.tickMarkLabelsRelativeLayout);
+        	tickLabelLayout = view.findViewById(app.res2.ViewIds.tickMarkLabelsRelativeLayout);
         	// Ten presets, each (radius, dx, dy), in slider tick order. The count must match the
         	// ten tick labels, and selectedTick indexes into this list.
         	ShadowSettingsUtils.addSetting(0, -20, -20, shadowSettings);
@@ -194,7 +194,7 @@ public class TextStyleFragment extends Fragment
         	tickLabelLayout.getViewTreeObserver().addOnGlobalLayoutListener(new TickLabelLayoutListener(this));
         	
         	ColorAdapter shadowColorList = new ColorAdapter(getActivity(),StickerStore.getColors(), 1);
-    		Gallery shadowGallery = (Gallery) view.findViewById(app.res2.ViewIds.recyclerViewTxtShadow);
+    		Gallery shadowGallery = view.findViewById(app.res2.ViewIds.recyclerViewTxtShadow);
     		shadowGallery.setAdapter(shadowColorList);
     		shadowGallery.setSelection(1);
     		shadowGallery.setSpacing(1);

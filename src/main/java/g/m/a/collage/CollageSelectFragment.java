@@ -47,7 +47,7 @@ public class CollageSelectFragment extends Fragment {
         // attachToRoot is false because the fragment manager attaches the returned view.
         View v = inflater.inflate(LayoutIds.selectvideocollagefragment, container,
                 false);
-        gridView = (GridView) v.findViewById(ViewIds.grid);
+        gridView = v.findViewById(ViewIds.grid);
         // The adapter casts getActivity() to ListCollageAndMyAlbumActivity, so this fragment must
         // be hosted there.
         adapter = new FrameGridAdapter(getActivity(), frameIds);
@@ -64,7 +64,7 @@ public class CollageSelectFragment extends Fragment {
                 getActivity().startActivity(intent);
             }
         });
-        adView = (AdView) v.findViewById(ViewIds.banner_AdView);
+        adView = v.findViewById(ViewIds.banner_AdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The request is issued before the connectivity check, so it is sent even when the banner
         // ends up hidden.

@@ -58,8 +58,8 @@ public class FrameGridAdapter extends BaseAdapter {
         // this position's image.
         if (convertView == null) {
             cellView = inflater.inflate(LayoutIds.row_frame_select, null);
-            ImageView imageView = (ImageView) cellView.findViewById(ViewIds.grid_image);
-            LinearLayout mainView = (LinearLayout) cellView.findViewById(ViewIds.lnr_main);
+            ImageView imageView = cellView.findViewById(ViewIds.grid_image);
+            LinearLayout mainView = cellView.findViewById(ViewIds.lnr_main);
             // Cells are square, a third of the screen width. For example, a width of 1080 px gives
             // 360 px cells.
             mainView.getLayoutParams().width = cellSize / 3;

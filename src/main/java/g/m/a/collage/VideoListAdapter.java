@@ -71,9 +71,9 @@ public class VideoListAdapter extends BaseAdapter {
             // Inflating with a null parent drops the layout params of the row's root.
             view = inflater.inflate(LayoutIds.row_video, null);
             vh = new VideoViewHolder();
-            vh.thumbnail = (ImageView) view.findViewById(ViewIds.image_preview);
-            vh.fileNameView = (TextView) view.findViewById(ViewIds.file_name);
-            vh.durationView = (TextView) view.findViewById(ViewIds.duration);
+            vh.thumbnail = view.findViewById(ViewIds.image_preview);
+            vh.fileNameView = view.findViewById(ViewIds.file_name);
+            vh.durationView = view.findViewById(ViewIds.duration);
             view.setTag(vh);
         } else {
             vh = (VideoViewHolder) view.getTag();
